@@ -1,0 +1,68 @@
+package com.games.katarsis;
+
+import b.b.a.a.j;
+import b.b.a.c.b_2;
+
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.games.katarsis.component.Ballistics;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Flags;
+import com.games.katarsis.component.Marker;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Trajectory;
+
+/**
+ * Steers the marker bodies towards the target body at slightly below the
+ * target's speed, but never slower than a minimum speed.
+ *
+ */
+class ChaseSystem extends b_2 {
+
+	/** Direction of travel. */
+	private final l direction = new l();
+	/** The body being chased. */
+	private Body target;
+
+	/**
+	 * Create chase system that processes the entities with a marker component.
+	 *
+	 */
+	public ChaseSystem() {
+		// Processes only Marker entities. o also expects each of them to have a BodyHolder.
+		super(j.d(Marker.class).c());
+	}
+
+	@Override
+	protected void o(b.b.a.a.f entity, float deltaTime) {
+		final Body marker = Components.bodies.a(entity).body;
+		final l markerPosition = marker.i();
+		// target stays null until selectTarget has run, so selectTarget must come before the first
+		// update.
+		final l targetPosition = target.i();
+		// select trailing speed
+		float vel = 0.99f * target.h().c();
+		if(vel < 18.0f) {
+			vel = 18.0f;
+		}		
+		// compute direction of trailing motion
+		direction.f(targetPosition);
+		direction.i(markerPosition);
+		float angle = direction.b();			
+		// The marker's velocity is replaced every update. The speed is vel regardless of distance.
+		marker.q(com.badlogic.gdx.math.f.c(angle)*vel, com.badlogic.gdx.math.f.m(angle)*vel);
+	}
+
+	/**
+	 * Select the target of the chase.
+	 */
+	public void selectTarget() {
+		// the target is the first entity which has all of these components
+		b.b.a.a.f entity = i().i(j.d(
+			Trajectory.class, Ballistics.class,	Flags.class, Stance.class, BodyHolder.class
+		).c()).a();
+		// Taken once per selectTarget, so it must be called again after a reload.
+		target = Components.bodies.a(entity).body;
+	}
+
+}

@@ -1,0 +1,332 @@
+package com.games.katarsis;
+
+import b.b.b.x.j;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.z;
+import com.games.katarsis.collision.BodyRemover;
+import com.games.katarsis.collision.CollisionListener;
+import com.games.katarsis.collision.GameCallbacks;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Label;
+import com.games.katarsis.component.Tile;
+import com.games.katarsis.system.BeaconSystem;
+import com.games.katarsis.system.BeaconSystem2;
+import com.games.katarsis.system.CameraFollowSystem;
+import com.games.katarsis.system.EffectExpirySystem;
+import com.games.katarsis.system.FireEffectSystem;
+import com.games.katarsis.system.FlightModelSystem;
+import com.games.katarsis.system.PhysicsStepSystem;
+import com.games.katarsis.system.PhysicsStepSystem2;
+import com.games.katarsis.system.PlaneCollisionSystem;
+import com.games.katarsis.system.PlaneSoundSystem;
+import com.games.katarsis.system.PlayerInputSystem;
+import com.games.katarsis.system.RegionApplySystem;
+import com.games.katarsis.system.SmokeTrailSystem;
+import com.games.katarsis.system.SpriteRenderSystem;
+import com.games.katarsis.system.SpriteRenderSystem2;
+import com.games.katarsis.system.TrailSystem;
+import com.games.katarsis.system.UfoCullSystem;
+
+import java.util.Iterator;
+
+/**
+ * Holds the physics world, the entity engine and all game systems needed to
+ * play a given level.
+ *
+ */
+public class GameWorld {
+
+	/**
+	 * Points straight down along y.
+	 */
+	private static final l GRAVITY = new l(0, -9.8f);	
+	
+	/** Name of the level to load. */
+	private String levelName;
+	private b.b.b.t.e renderer;
+	private GameCallbacks control;
+	/** Box2D physics world. */
+	private World physicsWorld;
+	/** Camera of the view. */
+	private j viewport;
+	/** Spritebatch for drawing to viewport. */
+	private m spriteBatch;
+	/** Entity engine that holds and runs the systems. */
+	private b.b.a.a.l engine;
+	/** Updated every frame and cleared when orphans are removed. */
+	private a.a.h timeKeeper;
+	/** Level loading facility. */
+	private LevelLoader levelLoader;
+	/** Names of layers whose entities are kept when orphans are removed. */
+	private z<String> layers;
+			
+	/**
+	 * Create the world and update various required systems to run.
+	 */
+	public GameWorld(GameCallbacks control, b.b.b.t.e renderer, String levelName) {
+		this.renderer = renderer;
+		this.levelName = levelName;
+		this.control = control;
+		// In Box2D the second argument lets resting bodies sleep.
+		physicsWorld = new World(GRAVITY, true);
+		viewport = new j();
+		viewport.k = GameConstants.spawnMargin;
+		viewport.j = GameConstants.trailDuration;
+		// The centre uses half of j for x and half of k for y, the same way removeOrphans
+		// recentres the camera.
+		viewport.a.m(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
+		viewport.c();
+		spriteBatch = new m();
+		// create engine unit for level
+		engine = new b.b.a.a.l(
+			GameConstants.minSpawnInterval, GameConstants.maxSpawnInterval,
+			GameConstants.minBeaconCount, GameConstants.maxBeaconCount
+		);
+		// BodyRemover is attached to the BodyHolder family and holds the physics world.
+		engine.f(b.b.a.a.j.d(BodyHolder.class).c(), new BodyRemover(physicsWorld));
+		timeKeeper = new a.a.h();
+		layers = new z<String>(16);
+		// Only this layer is listed, so removeOrphans keeps only entities named "bg-layer".
+		layers.a("bg-layer");
+	}
+
+	/**
+	 * Called only from start, after levelLoader exists. PlaneCollisionSystem and BeaconSystem2
+	 * take it and would get null before that.
+	 */
+	private void addSystems() {
+		engine.g(new SpriteRenderSystem(viewport, spriteBatch));
+		engine.g(new SpriteRenderSystem2(viewport, spriteBatch));
+		engine.g(new EffectExpirySystem(viewport, spriteBatch, control));
+		engine.g(new PhysicsStepSystem(physicsWorld, viewport));
+		engine.g(new PhysicsStepSystem2(physicsWorld));
+		engine.g(new FireEffectSystem(viewport));
+		engine.g(new PlayerInputSystem());
+		engine.g(new SmokeTrailSystem(viewport, spriteBatch, timeKeeper, levelName));
+		engine.g(new FlightModelSystem());
+		engine.g(new PlaneCollisionSystem(levelLoader));
+		engine.g(new BeaconSystem2(control, levelLoader));
+		engine.g(new RegionApplySystem());
+		engine.g(new TrailSystem(timeKeeper));	
+		engine.g(new ChaseSystem());
+		engine.g(new CameraFollowSystem(control, 1.0f));
+		engine.g(new BeaconSystem(control, timeKeeper));
+		engine.g(new UfoCullSystem(viewport));
+		engine.g(new PlaneSoundSystem(renderer));
+
+		physicsWorld.U(new CollisionListener());
+		// This is a toggle, not a setter. It runs once, from start.
+		engine.j(PlayerInputSystem.class).togglePhysics();
+	}
+
+	/**
+	 * Perform initial setup of the systems inside the engine.
+	 */
+	private void configureSystems() {
+		// Called after every loadLevel, from start and removeOrphans, so systems pick up the newly
+		// loaded entities.
+		engine.j(SmokeTrailSystem.class).restart();
+		engine.j(BeaconSystem.class).initFamily();
+		engine.j(SpriteRenderSystem.class).updateAllScales();
+		engine.j(PlayerInputSystem.class).bindComponents();
+		engine.j(CameraFollowSystem.class).findPlane();
+		engine.j(TrailSystem.class).loadTrailEntity();
+		engine.j(ChaseSystem.class).selectTarget();
+	}
+
+	/**
+	 * Clears the registry and registers the {@link PlaneSoundSystem} for the ids 200 to 206.
+	 */
+	private void registerIds() {
+		PlaneSoundSystem soundSystem = engine.j(PlaneSoundSystem.class);
+		b.b.b.s.h.a_2 registry = b.b.b.s.h.b_2.i();
+		// Cleared first so that repeated calls do not register the sound system twice.
+		registry.e();
+		registry.a(soundSystem, 202);
+		registry.a(soundSystem, 203);
+		registry.a(soundSystem, 204);
+		registry.a(soundSystem, 205);
+		registry.a(soundSystem, 206);
+		registry.a(soundSystem, 200);
+		registry.a(soundSystem, 201);
+	}
+
+	/**
+	 * Turns the sound of the game world off.
+	 */
+	public void pause() {
+		engine.j(PlaneSoundSystem.class).refreshSoundOff();
+	}
+
+	/**
+	 * Finalize the game world.
+	 */
+	public void stop() {
+		// Sounds are stopped first, while the sound system is still reachable through the engine.
+		engine.j(PlaneSoundSystem.class).stopSounds();
+		spriteBatch.a();
+		engine.q();
+		engine.k();
+		physicsWorld.a();
+	}
+
+	/**
+	 * Turns the sound of the game world back on.
+	 */
+	public void resume() {
+		engine.j(PlaneSoundSystem.class).refreshSoundOn();
+	}
+
+	/**
+	 * Get a list of the layers in the level.
+	 */
+	public a_2<String> getLayerNames() {
+		// Gives one name per Tile entity, so duplicates are kept. Each Tile entity is expected to
+		// have a regionRefs component.
+		b.b.a.d.b_2<b.b.a.a.f> entities = engine.i(b.b.a.a.j.d(Tile.class).c());
+		a_2<String> layerNames = new a_2<String>(entities.c());
+		for(b.b.a.a.f e: entities) {
+			layerNames.a(Components.regionRefs.a(e).name);
+		}
+		return layerNames;
+	}
+
+	/**
+	 * Get the player input system.
+	 */
+	public b.b.b.n getPlayer() {
+		return engine.j(PlayerInputSystem.class);
+	}
+
+	/**
+	 * Perform initial level loading.
+	 */
+	public void start() {
+		// load level entities
+		levelLoader = new LevelLoader(physicsWorld, engine, renderer);
+		// The first load passes true. The reload in removeOrphans passes false.
+		levelLoader.loadLevel(levelName, control, true);
+		// add game systems to the engine
+		addSystems();
+		// update internal variables of systems
+		configureSystems();
+		// add listeners
+		registerIds();
+	}
+
+	/**
+	 * Stops processing of the game logic systems; the render systems keep running.
+	 */
+	public void disableSystems() {			
+		// Must list the same systems as enableSystems. The sprite, effect expiry, physics step,
+		// fire smoke and chase systems stay running.
+		engine.j(PhysicsStepSystem2.class).m(false);
+		engine.j(FireEffectSystem.class).m(false);
+		engine.j(PlayerInputSystem.class).m(false);		
+		engine.j(FlightModelSystem.class).m(false);
+		engine.j(PlaneCollisionSystem.class).m(false);
+		engine.j(BeaconSystem2.class).m(false);
+		engine.j(RegionApplySystem.class).m(false);
+		engine.j(TrailSystem.class).m(false);				
+		engine.j(CameraFollowSystem.class).m(false);	
+		engine.j(BeaconSystem.class).m(false);
+		engine.j(UfoCullSystem.class).m(false);
+		engine.j(PlaneSoundSystem.class).m(false);
+	}
+	
+	/**
+	 * Removes the entities named "beacon" from the engine.
+	 */
+	public void removeBeacons() {		
+		// Matches are collected first and removed afterwards, so the indexed list is not changed
+		// during the loop.
+		b.b.a.d.b_2<b.b.a.a.f> entities = engine.h();
+		int numEntities = entities.c();
+		a_2<b.b.a.a.f> rmvList = new a_2<b.b.a.a.f>(64);
+		for(int i = 0; i < numEntities; ++i) {
+			b.b.a.a.f entity = entities.b(i);
+			Label name = Components.names.a(entity);			
+			if(name.text == "beacon")
+				rmvList.a(entity);
+		}
+		Iterator<b.b.a.a.f> it = rmvList.iterator();
+		while(it.hasNext()) {
+			b.b.a.a.f entity = it.next();
+			engine.l(entity);					
+		}
+	}
+	
+	/**
+	 * Removes every entity that has no name or is not on a kept layer, then
+	 * reloads the level and restarts the systems.
+	 */
+	public void removeOrphans() {
+		// Clears the timeKeeper and recentres the camera before the level is reloaded.
+		timeKeeper.b();
+		viewport.a.m(viewport.j / 2, viewport.k / 2, 0);
+		viewport.c();
+		// can't use entity iterator while removing entities
+		b.b.a.d.b_2<b.b.a.a.f> entities = engine.h();
+		a_2<b.b.a.a.f> removeList = new a_2<b.b.a.a.f>(64);
+		int numEntities = entities.c();
+		for(int i = 0; i < numEntities; ++i) {
+			b.b.a.a.f entity = entities.b(i);
+			Label name = Components.names.a(entity);
+			// Entities without a Label are always removed.
+			if(name == null) {
+				removeList.a(entity);
+				continue;
+			}
+			String layerName = name.text;
+			// Removes every name that is not in layers.
+			if(!layers.e(layerName)) {
+				removeList.a(entity);
+			}
+		}
+		Iterator<b.b.a.a.f> it = removeList.iterator();
+		while(it.hasNext()) {
+			b.b.a.a.f entity = it.next();
+			engine.l(entity);
+		}
+		// reload the level
+		levelLoader.loadLevel(levelName, control, false);	
+		// Re-enables the systems that disableSystems turned off before configureSystems reconnects
+		// them.
+		enableSystems();
+		// reconnect systems to new entities
+		configureSystems();
+	}
+	
+	/**
+	 * Reverse the action of disableSystems.
+	 */
+	public void enableSystems() {		
+		engine.j(PhysicsStepSystem2.class).m(true);
+		engine.j(FireEffectSystem.class).m(true);
+		engine.j(PlayerInputSystem.class).m(true);		
+		engine.j(FlightModelSystem.class).m(true);
+		engine.j(PlaneCollisionSystem.class).m(true);
+		engine.j(BeaconSystem2.class).m(true);
+		engine.j(RegionApplySystem.class).m(true);
+		engine.j(TrailSystem.class).m(true);				
+		engine.j(CameraFollowSystem.class).m(true);	
+		engine.j(BeaconSystem.class).m(true);
+		engine.j(UfoCullSystem.class).m(true);
+		engine.j(PlaneSoundSystem.class).m(true);
+	}
+	
+	/**
+	 * Called to "tick" the engine on game tick.
+	 * 
+	 * @param deltaTime Time since last update
+	 */
+	public void update(float deltaTime) {
+		engine.o(deltaTime);
+		// Runs after the engine, so systems see timeKeeper as it was before this frame's call.
+		timeKeeper.c(deltaTime);
+	}
+}

@@ -1,0 +1,38 @@
+package com.games.katarsis;
+
+import com.badlogic.gdx.math.Vector2;
+import com.games.katarsis.scheduling.Scheduler;
+import com.games.katarsis.screen.LoadScreen;
+import com.games.katarsis.accessor.SpriteAccessor;
+import com.games.katarsis.accessor.Vector2Accessor;
+
+public class KatarsisGame extends b.b.b.h {
+    public KatarsisGame(Scheduler scheduler) {
+        // The scheduler is handed over before any engine or screen setup runs.
+        b.a_2.a(scheduler);
+    }
+    
+	@Override
+	public void e() {
+        // Engine settings and tween accessors must exist before the first screen is shown.
+        configureEngine();
+        g(new LoadScreen(this));
+	}
+    
+    @Override
+    public void f() {
+        super.f();
+    }
+    
+    public void configureEngine() {
+        b.b.b.i.d.a(true);
+        
+        a.a.d.G(16);
+        
+        // Tween accessors
+        a.a.d.F(Vector2.class, new Vector2Accessor());
+        a.a.d.F(b.d.a.f.class, new b.d.a.a_2());
+        a.a.d.F(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+    }
+	
+}

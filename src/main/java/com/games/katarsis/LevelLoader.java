@@ -1,0 +1,628 @@
+package com.games.katarsis;
+
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.games.katarsis.component.ActiveEffects;
+import com.games.katarsis.component.Aim;
+import com.games.katarsis.component.Ballistics;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Cooldown;
+import com.games.katarsis.component.Fade;
+import com.games.katarsis.component.Flags;
+import com.games.katarsis.component.Label;
+import com.games.katarsis.component.Layout;
+import com.games.katarsis.component.Marker;
+import com.games.katarsis.component.Projectile;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Tile;
+import com.games.katarsis.component.TouchTracker;
+import com.games.katarsis.component.Trajectory;
+import com.games.katarsis.component.Visual;
+import com.games.katarsis.config.WeaponConfig;
+import com.games.katarsis.config.WeaponStats;
+import com.games.katarsis.collision.GameCallbacks;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.PathList;
+import com.games.katarsis.progress.StatsStore;
+
+/**
+ * Builds every entity of a mission from its level file: airplane, beacons, UFOs, chaser, loose
+ * sprites, optional backgrounds and terrain.
+ */
+public class LevelLoader {
+    private World world;
+    private b.b.a.a.l engine;
+    private b.b.b.t.e assets;
+    
+    private Json json;
+    private TextureAtlas atlas;
+
+    private WeaponConfig airplaneConfigs;
+    private StatsStore missions;
+    
+    private l beaconRedRegion;
+    private l ufo1Region;
+    private l ufo2Region;
+
+    /**
+     * The atlas must be loaded before loadRegions runs, since every cached region is looked up in
+     * it.
+     */
+    public LevelLoader(World world, b.b.a.a.l engine, b.b.b.t.e assets) {
+        this.engine = engine;
+        this.assets = assets;
+        this.world = world;
+
+        json = new Json();
+
+        atlas = assets.B("data/pack/images.atlas");
+        missions = json.e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        airplaneConfigs = new WeaponConfig();
+        
+        loadRegions();
+    }
+
+    /**
+     * Only images with no body become plain sprite entities. Bodied images are built by the
+     * airplane, beacon and UFO methods.
+     */
+    private void addSprites(b.c.a.g level) {
+        for (b.c.a.h.b.h.a_2 imageObject : level.h()) {
+            // Images attached to a body belong to other entities
+            if (imageObject.b != null) {
+                continue;
+            }
+            
+            // For example, "gfx/rocks/stone.png" gives "stone", which must match an atlas region
+            // name.
+            String imageName = baseNameOf(imageObject.e);
+
+            b.b.a.a.f entity = engine.s();
+            Layout layout = engine.r(Layout.class);
+
+            // Angle is converted from radians to degrees
+            layout.setup(
+                atlas.l(imageName),
+                imageObject.b,
+                imageObject.l,
+                imageObject.d,
+                imageObject.j,
+                imageObject.k,
+                imageObject.c,
+                imageObject.a * 57.295776f);
+
+            entity.b(layout);
+            engine.c(entity);
+        }
+    }
+    
+    /**
+     * The world's "airplane" property must be a decimal string. Integer.valueOf throws
+     * NumberFormatException otherwise.
+     */
+    private b.b.a.a.f createAirplane(b.c.a.g level) {
+        String airplaneId = (String) level.f(world, "airplane");
+        WeaponStats stats = airplaneConfigs.get(Integer.valueOf(airplaneId));
+        
+        b.b.a.a.f entity = engine.s();
+        
+        b.c.a.h.b.h.a_2 oImage = (b.c.a.h.b.h.a_2) level.j(b.c.a.h.b.h.a_2.class, "airplane-image").i();
+        Body airplaneBody = (Body) level.j(Body.class, "airplane").i();
+        
+        BodyHolder bodyHolder = engine.r(BodyHolder.class);
+        TouchTracker touchTracker = engine.r(TouchTracker.class);
+        Label label = engine.r(Label.class);
+        Trajectory trajectory = engine.r(Trajectory.class);
+        Ballistics ballistics = engine.r(Ballistics.class);
+        Flags flags = engine.r(Flags.class);
+        Stance stance = engine.r(Stance.class);
+        Cooldown cooldown = engine.r(Cooldown.class);
+        Layout layout = engine.r(Layout.class);
+        Visual visual = engine.r(Visual.class);
+        
+        // Category 1 with mask 54 (32|16|4|2) lets the airplane touch terrain, bit 16, beacons and
+        // UFOs. Box2D needs both sides' masks to agree.
+        setCollisionFilter(
+            airplaneBody,
+            (short) 1,
+            (short) 54);
+        
+        bodyHolder.body = airplaneBody;
+        airplaneBody.t(entity);
+        label.text = "airplane";
+        
+        trajectory.targetX = stats.targetX;
+        trajectory.targetY = stats.targetY;
+        trajectory.startTime = stats.startTime;
+        trajectory.duration = stats.duration;
+        ballistics.accelY = stats.accelY;
+        ballistics.gravity = stats.gravity;
+        ballistics.drag = stats.drag;
+        flags.rotation = stats.rotation;
+        flags.scale = stats.scale;
+        stance.speed = stats.speed;
+        
+        // With trailDuration at 100 this starts at about 33.33.
+        cooldown.remaining = GameConstants.trailDuration / 3f;
+        
+        layout.setup(
+            atlas.l("airplane"),
+            oImage.b,
+            oImage.l,
+            oImage.d,
+            oImage.j,
+            oImage.k,
+            oImage.c,
+            oImage.a * 57.295776f);
+        
+        ParticleEffect trail = (ParticleEffect) assets.B("data/effects/trail.p");
+        visual.effect = trail;
+        visual.effect.l();
+        
+        // The trail position comes from a fixture in the level file. Its shape must be a
+        // CircleShape or the cast fails.
+        Fixture trailVisualFix = (Fixture) level.j(Fixture.class, "plane-trail-effect-pos").i();
+        Vector2 offset = ((CircleShape) trailVisualFix.c()).d();
+        visual.offset.f(offset);
+        
+        // Initial velocity of the airplane
+        airplaneBody.q(8f, 0f);
+        
+        entity.b(bodyHolder);
+        entity.b(touchTracker);
+        entity.b(label);
+        entity.b(trajectory);
+        entity.b(ballistics);
+        entity.b(flags);
+        entity.b(stance);
+        entity.b(cooldown);
+        entity.b(layout);
+        entity.b(visual);
+        
+        // The entity is handed to the engine only after all its components are attached.
+        engine.c(entity);
+
+        return entity;
+    }
+    
+    /**
+     * Category 4 with mask 1 means a beacon collides only with the airplane.
+     */
+    private void createBeacon(b.c.a.h.b.h.a_2 imageObject) {
+        b.b.a.a.f entity = engine.s();
+        
+        BodyHolder bodyHolder = engine.r(BodyHolder.class);
+        ActiveEffects effects = engine.r(ActiveEffects.class);
+        Label label = engine.r(Label.class);
+        Layout layout = engine.r(Layout.class);
+        Tile refs = engine.r(Tile.class);
+        
+        Fade fade = engine.r(Fade.class);
+        
+        setCollisionFilter(
+            imageObject.b,
+            (short) 4,
+            (short) 1);
+
+        bodyHolder.body = imageObject.b;
+        imageObject.b.t(entity);
+        label.text = "beacon";
+        
+        layout.setup(
+            beaconRedRegion,
+            imageObject.b,
+            imageObject.l,
+            imageObject.d,
+            imageObject.j,
+            imageObject.k,
+            imageObject.c,
+            imageObject.a * 57.295776f);
+
+        effects.add(2);
+        // Beacons start fully opaque.
+        fade.alpha = 1f;
+        
+        refs.region = atlas;
+        refs.name = "beacon-red";
+        
+        entity.b(bodyHolder);
+        entity.b(label);
+        entity.b(layout);
+        entity.b(effects);
+        entity.b(refs);
+        entity.b(fade);
+        engine.c(entity);
+    }
+
+    /**
+     * Returns how many beacon images the level holds, one entity each.
+     */
+    private int createBeacons(b.c.a.g level) {
+        Array obstacleImages = level.j(b.c.a.h.b.h.a_2.class, "beacon-image");
+        
+        int beaconsCount = obstacleImages.b;
+        
+        for (Object o : obstacleImages) {
+            b.c.a.h.b.h.a_2 imageObject = (b.c.a.h.b.h.a_2) o;
+            createBeacon(imageObject);
+        }
+        
+        return beaconsCount;
+    }
+    
+    /**
+     * Regions are looked up once here so each new beacon or UFO reuses them.
+     */
+    private void loadRegions() {
+        beaconRedRegion = atlas.l("beacon-red");
+        ufo1Region = atlas.l("ufo1");
+        ufo2Region = atlas.l("ufo2");
+    }
+    
+    /**
+     * Category 32 with mask 3 lets terrain touch the airplane (1) and UFOs (2) only.
+     */
+    private void createTerrain(b.c.a.g level) {
+        Body terrainBody = (Body) level.j(Body.class, "terrain").i();
+
+        b.b.a.a.f entity = engine.s();
+        
+        BodyHolder bodyHolder = engine.r(BodyHolder.class);
+        TouchTracker touchTracker = engine.r(TouchTracker.class);
+        
+        entity.b(bodyHolder);
+        entity.b(touchTracker);
+        entity.b(createNameComponent("terrain"));
+        
+        bodyHolder.body = terrainBody;
+        terrainBody.t(entity);
+        
+        setCollisionFilter(
+            terrainBody,
+            (short) 32,
+            (short) 3);
+        
+        engine.c(entity);
+    }
+    
+    /**
+     * Category 2 with mask 33 lets a UFO touch the airplane (1) and terrain (32). A null pathComp
+     * leaves the UFO without an Aim component.
+     */
+    private b.b.a.a.f createUfo(b.c.a.h.b.h.a_2 imageObject, Aim pathComp) {
+        b.b.a.a.f entity = engine.s();
+        
+        BodyHolder bodyHolder = engine.r(BodyHolder.class);
+        TouchTracker touchTracker = engine.r(TouchTracker.class);
+        Label label = engine.r(Label.class);
+        Layout layout = engine.r(Layout.class);
+
+        setCollisionFilter(
+            imageObject.b,
+            (short) 2,
+            (short) 33);
+
+        bodyHolder.body = imageObject.b;
+        imageObject.b.t(entity);
+        label.text = "ufo";
+        
+        // Only the base name "ufo1" picks the first region. Any other name gets ufo2Region.
+        l ufoRegion = baseNameOf(imageObject.e).equals("ufo1") ? ufo1Region : ufo2Region;
+        
+        layout.setup(
+            ufoRegion,
+            imageObject.b,
+            imageObject.l,
+            imageObject.d,
+            imageObject.j,
+            imageObject.k,
+            imageObject.c,
+            imageObject.a * 57.295776f);
+        
+        entity.b(bodyHolder);
+        entity.b(label);
+        entity.b(layout);
+        entity.b(touchTracker);
+        
+        if (pathComp != null) {
+            entity.b(pathComp);
+        }
+        
+        engine.c(entity);
+        return entity;
+    }
+    
+    /**
+     * A level without chaser images gets no chaser. The chaser has no path and is tagged with a
+     * Marker component.
+     */
+    private void createUfoChaser(b.c.a.g level) {
+        Array images = level.j(b.c.a.h.b.h.a_2.class, "ufo-chaser-image");
+        
+        if (images == null) {
+            return;
+        }
+        
+        b.c.a.h.b.h.a_2 chaserImage = (b.c.a.h.b.h.a_2) images.i();
+        b.b.a.a.f enemyObject = createUfo(chaserImage, null);
+        enemyObject.b(engine.r(Marker.class));
+    }
+    
+    /**
+     * Each UFO's path component is built from its own body before any path marker bodies are
+     * removed.
+     */
+    private void createUfos(b.c.a.g level) {
+        Array images = level.j(b.c.a.h.b.h.a_2.class, "ufo-image");
+        
+        if (images == null) {
+            return;
+        }
+        
+        for (Object o : images) {
+            b.c.a.h.b.h.a_2 imageObject = (b.c.a.h.b.h.a_2) o;
+            Aim pathComp = createPathComponent(level, imageObject.b);
+            createUfo(imageObject, pathComp);
+        }
+        
+        // Path bodies are only markers in the level file and are removed from the world
+        Array paths = level.j(Body.class, "path");
+        
+        if (paths == null) {
+            return;
+        }
+        
+        for (Object o : paths) {
+            Body path = (Body) o;
+            world.x(path);
+        }
+    }
+    
+    /**
+     * Returns an unattached component. The caller adds it and a name to a new entity.
+     */
+    private b.b.a.a.a_2 createBackgroundLayer(float factor, float depth, float speed,
+                                            float height, String image) {
+        
+        Projectile layer = engine.r(Projectile.class);
+        
+        layer.factor = factor;
+        layer.depth = depth;
+        layer.speed = speed;
+        layer.height = height;
+        layer.texture = (b.b.b.x.m) assets.B(image);
+        
+        return layer;
+    }
+    
+    /**
+     * Returns null when the body has no "configFile". "time" is unboxed before that check, so
+     * every UFO body needs an integer "time" property.
+     */
+    private Aim createPathComponent(b.c.a.g level, Body body) {
+        Aim pathData = engine.r(Aim.class);
+        
+        String pathFile = (String) level.f(body, "configFile");
+        int cooldownTime = (Integer) level.f(body, "time");
+
+        if (pathFile == null) {
+            return null;
+        }
+        
+        // The "triggerDist" property is stored as the starting elapsed value.
+        int elapsed = (Integer) level.f(body, "triggerDist");
+        
+        pathData.position.f(body.i());
+        
+        // Path files live under data/cfg/path/, so "loop.json" is read from
+        // "data/cfg/path/loop.json".
+        PathList rawPath = json.e(PathList.class, b.b.b.i
+                                  .e.c("data/cfg/path/" + pathFile));
+
+        pathData.cooldownTime = cooldownTime;
+        pathData.elapsed = elapsed;
+
+        // At most 16 path points are kept
+        if (rawPath.points.b > 16) {
+            rawPath.points.z(16);
+        }
+        
+        pathData.path.b(rawPath.points);
+        
+        return pathData;
+    }
+    
+    private b.b.a.a.a_2 createNameComponent(String name) {
+        Label nameData = engine.r(Label.class);
+        nameData.text = name;
+        return nameData;
+    }
+    
+    /**
+     * Keeps the text after the last '/' and removes every ".png" in it. A name with no '/' is used
+     * whole.
+     */
+    private String baseNameOf(String file) {
+        String[] tokens = file.split("/");
+        String baseName = tokens[tokens.length - 1];
+        baseName = baseName.replace(".png", "");
+        return baseName;
+    }
+    
+    /**
+     * Every fixture of the body gets the same category and mask, and the filter is written back to
+     * each fixture.
+     */
+    private void setCollisionFilter(Body body, short category, short mask) {
+        for (Object f : body.f()) {
+            Fixture fix = (Fixture) f;
+            Filter filter = fix.b();
+            filter.b = mask;
+            filter.a = category;
+            
+            fix.g(filter);
+        }
+    }
+    
+    /**
+     * beaconType must be 1 or 2. Any other value picks no effect before the effect is positioned
+     * and started.
+     */
+    public void playBeaconPick(float px, float py, int beaconType) {
+        Visual v = engine.r(Visual.class);
+        
+        if (beaconType == 2) {
+            v.effect = (ParticleEffect) assets.B("data/effects/green-beacon-pick.p");
+        } else if (beaconType == 1) {
+            v.effect = (ParticleEffect) assets.B("data/effects/orange-beacon-pick.p");
+        }
+        
+        v.effect.V(px, py);
+        v.effect.W();
+        
+        b.b.a.a.f e = engine.s();
+        e.b(v);
+        e.b(createNameComponent("beacon-pick"));
+        engine.c(e);
+    }
+    
+    /**
+     * Layers go from back to front. Factor grows and height counts 0 to 3 as layers get nearer.
+     */
+    public void createDesertBackground() {
+        b.b.a.a.f e;
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/desert/back.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.17f, 1f, 0f, 1f, "data/backgrounds/desert/hills-far.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.3f, 1f, 0f, 2f, "data/backgrounds/desert/hills-near.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/desert/soil.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+    }
+    
+    public void playPlaneExplosion(float px, float py) {
+        b.b.b.s.h.b_2.i().h(202);
+        
+        Visual vc = engine.r(Visual.class);
+        vc.effect = (ParticleEffect) assets.B("data/effects/exp-plane.p");
+        vc.effect.V(px, py);
+        vc.effect.W();
+        
+        b.b.a.a.f e = engine.s();
+        e.b(vc);
+        e.b(createNameComponent("plane-explosion"));
+        engine.c(e);
+    }
+    
+    public void createLakeBackground() {
+        b.b.a.a.f e;
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/lake/back.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        // Only the lake's hills and trees layers get a nonzero speed.
+        e.b(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/lake/hills.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.3f, 1f, -1f, 2f, "data/backgrounds/lake/trees.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/lake/boat.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+    }
+    
+    public void createMountainsBackground() {
+        b.b.a.a.f e;
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.015f, 1f, 0f, 0f, "data/backgrounds/mountains/back.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        // Only the far mountains layer gets a nonzero speed.
+        e.b(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/mountains/mountains-far.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.4f, 1f, 0f, 2f, "data/backgrounds/mountains/trees.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+        
+        e = engine.s();
+        e.b(createBackgroundLayer(0.5f, 1f, 0f, 3f, "data/backgrounds/mountains/mountains-near.png"));
+        e.b(createNameComponent("bg-layer"));
+        engine.c(e);
+    }
+    
+    /**
+     * missionName must be a key in missions.json, or missionStats is null. For example, "m1" loads
+     * "data/cfg/m1.json".
+     */
+    public void loadLevel(String missionName, GameCallbacks callbacks, boolean isGameScreen) {
+        String levelFile = "data/cfg/" + missionName + ".json";
+        
+        LevelStats missionStats = missions.statsByName.e(missionName);
+        
+        b.c.a.h.a_2 loader = new b.c.a.h.a_2(world);
+        b.c.a.g level = loader.a(b.b.b.i.e.c(levelFile));
+        
+        callbacks.setScore(missionStats.stars);
+        
+        createAirplane(level);
+        createBeacons(level);
+        createUfos(level);
+        createUfoChaser(level);
+        addSprites(level);
+        
+        // Backgrounds are made only on the game screen. A label other than desert, mountains or
+        // lake gets none.
+        if (isGameScreen) {
+            switch (missionStats.label) {
+                case "desert":
+                    createDesertBackground();
+                    break;
+                case "mountains":
+                    createMountainsBackground();
+                    break;
+                case "lake":
+                    createLakeBackground();
+                    break;
+            }
+        }
+        
+        // Terrain is created last, after all other level entities.
+        createTerrain(level);
+    }
+}

@@ -1,0 +1,21 @@
+package com.games.katarsis;
+
+import com.games.katarsis.scheduling.Scheduler;
+
+/**
+ * A scheduler implementation that posts runnables to the application.
+ *
+ */
+class PostRunner implements Scheduler {
+	@Override
+	public boolean isIdle() {
+		// Always reports busy.
+		return false;
+	}
+
+	@Override
+	public void post(Runnable runnable) {
+		// The runnable is posted to the application and runs later, not during this call.
+		b.b.b.i.a.p(runnable);
+	}
+}

@@ -1,0 +1,31 @@
+package com.games.katarsis.accessor;
+
+import a.a.e;
+
+import com.badlogic.gdx.math.l;
+
+public class Vector2Accessor implements e<l> {
+	@Override
+	public int b (l target, int tweenType, float[] returnValues) {
+		// Only type 0 exists. It covers a and b together, so returnValues needs room for two
+		// values.
+		switch (tweenType) {
+			case 0:
+				returnValues[0] = target.a;
+				returnValues[1] = target.b;
+				return 2;
+			default:
+				return -1;
+		}
+	}
+
+	@Override
+	public void a (l target, int tweenType, float[] newValues) {
+		switch (tweenType) {
+			case 0:
+				target.a = newValues[0];
+				target.b = newValues[1];
+				break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.games.katarsis.component;
+
+import com.badlogic.gdx.utils.b0;
+
+public class Ballistics implements b.b.a.a.a_2, b0.a_2 {
+    public float speedX;
+    public float speedY;
+    public float accelX;
+    public float accelY;
+    public float gravity;
+    public float drag;
+
+    /**
+     * a() leaves all six values as they are; reassign them before reuse.
+     */
+    @Override
+    public void a() {
+
+    }
+}

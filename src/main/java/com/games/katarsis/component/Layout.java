@@ -1,0 +1,45 @@
+package com.games.katarsis.component;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.b0;
+
+public class Layout implements b.b.a.a.a_2, b0.a_2 {
+    public com.badlogic.gdx.graphics.g2d.l sprite;
+    public com.badlogic.gdx.math.l position;
+    public com.badlogic.gdx.math.l size;
+    public float rotation;
+
+    public Layout() {
+        sprite = new com.badlogic.gdx.graphics.g2d.l();
+        position = new com.badlogic.gdx.math.l();
+        size = new com.badlogic.gdx.math.l();
+    }
+
+    @Override
+    public void a() {
+        // a() leaves the sprite as the last configure call set it up.
+        position.g();
+        size.g();
+        rotation = 0f;
+    }
+
+    public void configure(com.badlogic.gdx.graphics.g2d.l region, Body body, boolean flipped,
+                          b.b.b.x.b_2 tint, float width, float height, com.badlogic.gdx.math.l position, float rotation) {
+        this.sprite.z(region);
+        this.sprite.a(flipped, false);
+        this.sprite.C(tint);
+        this.sprite.J(width, height);
+        this.sprite.D(width / 2, height / 2);
+        // size gets half the width and height, so 4 by 2 stores 2 and 1.
+        this.size.e(width / 2, height / 2);
+        this.position.f(position);
+        this.rotation = rotation;
+
+        // Without a body the sprite is placed here directly.
+        if (null == body) {
+            this.sprite.G(rotation);
+            // Position is treated as the centre, so centre (10,5) and size 4 by 2 give (8,4).
+            this.sprite.F(position.a - width / 2, position.b - height / 2);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.games.katarsis.component;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.utils.b0;
+
+public class Tile implements b.b.a.a.a_2, b0.a_2 {
+    public n region;
+    public String name;
+    public boolean flipped;
+
+    /**
+     * a() keeps region, name and flipped from the previous use.
+     */
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.games.katarsis.component;
+
+import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.utils.b0;
+
+public class Visual implements b0.a_2, b.b.a.a.a_2 {
+    public g sprite;
+    public l offset;
+
+    public Visual() {
+        // offset is created once here and is not replaced by a().
+        offset = new l();
+    }
+
+    @Override
+    public void a() {
+        sprite.a();
+    }
+}

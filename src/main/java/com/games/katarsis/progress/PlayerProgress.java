@@ -1,0 +1,86 @@
+package com.games.katarsis.progress;
+
+import b.b.b.i;
+
+import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.utils.y;
+import com.games.katarsis.GameConstants;
+
+public class PlayerProgress {
+
+    public static p prefs = new p();
+
+    public int level;
+    public y<String, LevelRecord> records;
+
+    /**
+     * resetDefaults already saves, so a new profile is written twice.
+     */
+    public static PlayerProgress createDefault() {
+        PlayerProgress result = new PlayerProgress();
+        result.resetDefaults();
+        result.save();
+        return result;
+    }
+
+    private void resetDefaults() {
+        level = 0;
+        save();
+    }
+
+    public PlayerProgress() {
+        records = new y<String, LevelRecord>();
+    }
+
+    public static PlayerProgress load() {
+        b.b.b.w.a_2 file = i.e.f("profile");
+        // When file.c() is false, a default profile is built, saved and returned.
+        if (!file.c()) {
+            return createDefault();
+        }
+        return prefs.e(PlayerProgress.class, file);
+    }
+
+    public void advance(String levelName) {
+        // A non-numeric levelName throws NumberFormatException. Level only rises when the given
+        // level equals the current one, and stops at GameConstants.maxEnemies. It saves either
+        // way.
+        int current = Integer.valueOf(levelName);
+        if (current == level && level < GameConstants.maxEnemies)  {
+            ++level;
+        }
+        save();
+    }
+
+    public boolean isFinished() {
+        return level == GameConstants.maxEnemies;
+    }
+
+    public void save() {
+        p prefs = PlayerProgress.prefs;
+        prefs.u(false);
+        i.e.f("profile").x(prefs.w(this), false);
+    }
+
+    // Keeps the best values per level and counts how often it was played.
+    public void recordScore(String levelName, int stars, int bestTime, int attempts) {
+        if (records.b(levelName)) {
+            LevelRecord record = records.e(levelName);
+            if (stars > record.stars) {
+                record.stars = stars;
+            }
+            if (bestTime > record.bestTime) {
+                record.bestTime = bestTime;
+            }
+            if (attempts > record.attempts) {
+                record.attempts = attempts;
+            }
+            ++record.plays;
+        } else {
+            LevelRecord record = new LevelRecord(stars, bestTime, 1, attempts);
+            records.k(levelName, record);
+        }
+        // Every call writes the whole profile.
+        save();
+    }
+}

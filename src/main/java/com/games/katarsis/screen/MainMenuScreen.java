@@ -1,0 +1,277 @@
+package com.games.katarsis.screen;
+
+import b.b.b.r;
+import b.b.b.z.a.k.m;
+import b.b.b.z.a.k.p;
+import b.b.b.z.a.k.q;
+
+import com.badlogic.gdx.utils.Json;
+import com.games.katarsis.GameConstants;
+import com.games.katarsis.LevelLoader;
+import com.games.katarsis.SkinFactory;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.PlayerProgress;
+import com.games.katarsis.progress.StatsStore;
+import com.games.katarsis.system.SpriteRenderSystem;
+
+/**
+ * Main menu over a scrolling themed background, with play, help, a sound toggle and a credits
+ * panel.
+ */
+public class MainMenuScreen implements r {
+
+	private m skin;
+	private String backgroundName;
+
+	private b.b.b.z.a.h stage;
+	private b.b.a.a.l backgroundScene;
+	private b.b.b.h game;
+	private b.b.b.t.e assets;
+	private b.b.b.x.j camera;
+
+	private p menuTable;
+	private p aboutTable;
+	private boolean backPressed;
+	private SoundManager soundManager;
+
+	public MainMenuScreen(b.b.b.h game, b.b.b.t.e assets) {
+		this.game = game;
+		this.assets = assets;
+		// SoundManager takes its sounds from assets by the paths LoadScreen queued, so assets must
+		// be fully loaded before this screen is constructed.
+		this.soundManager = new SoundManager(assets);
+	}
+
+	@Override
+	public void b() {
+		b.b.b.i.a.k("MainMenuScreen", "resume");
+	}
+
+	@Override
+	public void c() {
+		b.b.b.i.a.k("MainMenuScreen", "pause");
+	}
+
+	@Override
+	public void d(int width, int height) {
+		b.b.b.i.a.k("MainMenuScreen", "resize");
+	}
+
+	@Override
+	public void g() {
+		stage = new b.b.b.z.a.h();
+		skin = SkinFactory.createSkin(assets);
+		float scaleFactor = b.b.b.i.b.i();
+		// Must run before the widgets below, whose style names are built from backgroundName, e.g.
+		// "title-lake" and "lake"; the skin needs both styles for each theme.
+		loadBackgroundName();
+
+		menuTable = new p();
+		menuTable.V(0, 0, b.b.b.i.b.b(), b.b.b.i.b.c());
+		b.b.b.z.a.k.h titleLabel = new b.b.b.z.a.k.h("airplane 2d", skin, "title-" + backgroundName);
+		b.b.b.z.a.k.c titleCell = menuTable.E0(titleLabel);
+		titleCell.o();
+		p menuButtonsTable = new p();
+		q startButton = new q(" play ", skin, backgroundName);
+		b.b.b.z.a.k.c startCell = menuButtonsTable.E0(startButton);
+		startCell.h();
+		startCell.o();
+		q helpButton = new q(" help ", skin, backgroundName);
+		b.b.b.z.a.k.c helpCell = menuButtonsTable.E0(helpButton);
+		helpCell.h();
+		helpCell.o();
+		menuTable.E0(menuButtonsTable);
+		helpButton.k(new b.b.b.z.a.l.c() {
+			@Override
+			public void l(b.b.b.z.a.f event, float x, float y) {
+				soundManager.playTouch();
+				game.g(new TutorialScreen(game, assets, MainMenuScreen.this));
+			}
+		});
+		startButton.k(new b.b.b.z.a.l.c() {
+			@Override
+			public void l(b.b.b.z.a.f event, float x, float y) {
+				soundManager.playTouch();
+				game.g(new LevelSelectionScreen(game, assets));
+			}
+		});
+
+		p bottomBox = new p();
+		bottomBox.D0(true);
+		bottomBox.f1();
+		bottomBox.b1();
+		b.b.b.z.a.k.a_2 soundToggleButton = new b.b.b.z.a.k.a_2(skin.M("sound-on"), skin.M("sound-off"), skin.M("sound-off"));
+		soundToggleButton.k(new SoundToggleListener());
+		// The toggle starts checked when sound is off, matching SoundToggleListener, where checked
+		// means muted.
+		boolean initialSoundCheckBoxChecked = !soundManager.isSoundEnabled();
+		if (initialSoundCheckBoxChecked)
+			soundToggleButton.m1(true);
+		b.b.b.z.a.k.c soundCell = bottomBox.E0(soundToggleButton);
+		// Half of scrollX, the diagonal-based value set in LoadScreen.
+		soundCell.r(GameConstants.scrollX / 2);
+		soundCell.l(5 * scaleFactor);
+
+		aboutTable = new p();
+		aboutTable.D0(true);
+		b.b.b.z.a.k.h line0 = new b.b.b.z.a.k.h("", skin, "info");
+		aboutTable.E0(line0).o();
+		b.b.b.z.a.k.h line1 = new b.b.b.z.a.k.h("MiniJet Airplane 1.0", skin, "info");
+		aboutTable.E0(line1).o();
+		b.b.b.z.a.k.h line2 = new b.b.b.z.a.k.h("", skin, "info");
+		aboutTable.E0(line2).o();
+		b.b.b.z.a.k.h line3 = new b.b.b.z.a.k.h("Created by", skin);
+		aboutTable.E0(line3).o();
+		b.b.b.z.a.k.h line4 = new b.b.b.z.a.k.h("Bluefern Studio", skin, "info");
+		aboutTable.E0(line4).o();
+		b.b.b.z.a.k.h line5 = new b.b.b.z.a.k.h("", skin, "info");
+		aboutTable.E0(line5).o();
+		b.b.b.z.a.k.h line6 = new b.b.b.z.a.k.h("Contributors", skin);
+		aboutTable.E0(line6).o();
+		b.b.b.z.a.k.h line7 = new b.b.b.z.a.k.h("UI Assets by Alex \"Pixelwright\" Morgan", skin, "info");
+		aboutTable.E0(line7).o();
+		// The credits label and a tap on aboutTable switch between it and menuTable, so only one
+		// of the two is shown at a time.
+		aboutTable.e0(false);
+		aboutTable.k(new b.b.b.z.a.l.c() {
+			@Override
+			public void l(b.b.b.z.a.f event, float x, float y) {
+				soundManager.playTouch();
+				aboutTable.e0(false);
+				menuTable.e0(true);
+			}
+		});
+		p infoBox = new p();
+		infoBox.D0(true);
+		infoBox.H0();
+		infoBox.X0();
+		b.b.b.z.a.k.h creditsInfo = new b.b.b.z.a.k.h(" Credits ", skin, "info");
+		infoBox.E0(creditsInfo);
+		creditsInfo.k(new b.b.b.z.a.l.c() {
+			@Override
+			public void l(b.b.b.z.a.f event, float x, float y) {
+				soundManager.playTouch();
+				b.b.b.z.a.b_2 targetTable;
+				if (aboutTable.O()) {
+					aboutTable.e0(false);
+					targetTable = menuTable;
+				} else {
+					menuTable.e0(false);
+					targetTable = aboutTable;
+				}
+				targetTable.e0(true);
+			}
+		});
+		stage.U(aboutTable);
+		stage.U(infoBox);
+		stage.U(bottomBox);
+		stage.U(menuTable);
+
+		registerBackKeyListener();
+
+		camera = new b.b.b.x.j();
+		camera.k = GameConstants.spawnMargin;
+		camera.j = GameConstants.trailDuration;
+		camera.a.m(camera.j / 2, camera.k / 2, 0);
+		camera.c();
+
+		backgroundScene = new b.b.a.a.l(4, 4, 4, 4);
+		LevelLoader levelLoader = new LevelLoader(null, backgroundScene, assets);
+		// There is no default case, so a theme other than these three leaves the background empty.
+		switch (backgroundName) {
+			case "desert":
+				levelLoader.loadDesert();
+				break;
+			case "lake":
+				levelLoader.loadLake();
+				break;
+			case "mountains":
+				levelLoader.loadMountains();
+				break;
+		}
+
+		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (com.badlogic.gdx.graphics.g2d.m) stage.g0());
+		backgroundScene.g(spriteRenderSystem);
+		spriteRenderSystem.init();
+	}
+
+	@Override
+	public void j(float delta) {
+		b.b.b.i.f.z(0, 0, 0, 0);
+		// 16384 is the color buffer bit
+		b.b.b.i.f.Z(16384);
+		backgroundScene.o(delta);
+		stage.S();
+		stage.c0();
+		// Moves 15 units per second of frame time; at 60 frames per second that is 0.25 per frame.
+		camera.a.a = camera.a.a + 15 * delta;
+		// Checked after drawing, so the frame in which back was pressed is still rendered.
+		if (backPressed) {
+			exitApplication();
+		}
+	}
+
+	@Override
+	public void k() {
+		b.b.b.i.a.k("MainMenuScreen", "hide");
+		disposeResources();
+	}
+
+	/**
+	 * assets are not released here, since TutorialScreen and LevelSelectionScreen receive the same
+	 * instance.
+	 */
+	public void disposeResources() {
+		b.b.b.i.a.k("MainMenuScreen", "dispose");
+		stage.a();
+		backgroundScene.q();
+	}
+
+	private void exitApplication() {
+		assets.a();
+		b.b.b.i.a.k(MainMenuScreen.class.getSimpleName(), "app exit");
+		b.b.b.i.a.l();
+		backPressed = false;
+	}
+
+	private void loadBackgroundName() {
+		PlayerProgress playerProgress = PlayerProgress.getInstance();
+		Json jsonReader = new Json();
+		// Parsed from disk on every call.
+		StatsStore statsStore = jsonReader.fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+		// A finished game always shows mountains. Otherwise the screen uses the current level's
+		// theme, looked up by the level number as a string key, e.g. level 3 looks up "3".
+		if (playerProgress.isCompleted()) {
+			backgroundName = "mountains";
+		} else {
+			LevelStats levelStats = statsStore.missions.e(playerProgress.level + "");
+			backgroundName = levelStats.theme;
+		}
+	}
+
+	private void registerBackKeyListener() {
+		b.b.b.l listener = new b.b.b.l() {
+			@Override
+			public boolean p(int keycode) {
+				// 4 is the back key
+				if (keycode == 4)
+					backPressed = true;
+				return false;
+			}
+		};
+		b.b.b.m multiplexer = new b.b.b.m(stage, listener);
+		b.b.b.i.d.d(multiplexer);
+	}
+
+	public class SoundToggleListener extends b.b.b.z.a.l.c {
+		@Override
+		public void l(b.b.b.z.a.f event, float x, float y) {
+			b.b.b.z.a.k.a_2 checkBox = (b.b.b.z.a.k.a_2) event.c();
+			// Checked means muted; muteSound and unmuteSound also persist the choice.
+			if (checkBox.i1())
+				soundManager.muteSound();
+			else
+				soundManager.unmuteSound();
+		}
+	}
+}

@@ -1,0 +1,261 @@
+package com.games.katarsis.screen;
+
+import b.b.b.r;
+import b.b.b.z.a.k.c;
+import b.b.b.z.a.k.m;
+import b.b.b.z.a.k.p;
+import b.b.b.z.a.k.q;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.games.katarsis.SkinFactory;
+
+/**
+ * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
+ * and relabels the button. The second tap sets finished, and j() then moves to nextScreen.
+ */
+public class TutorialScreen implements r {
+
+    private float panelHeight;
+    private b.b.b.z.a.h stage;
+    private m skin;
+    private p mainTable;
+    private p topTable;
+    private q nextButton;
+    private com.games.katarsis.screen.AnimatedActor liftAnimation;
+    private com.games.katarsis.screen.AnimatedActor thrustAnimation;
+    private b.b.b.z.a.k.h scoreHint;
+    private b.b.b.z.a.k.h thrustHint;
+    private b.b.b.z.a.k.h liftTitle;
+    private b.b.b.z.a.k.h thrustTitle;
+    private n liftAtlas;
+    private n thrustAtlas;
+    private b.b.b.z.a.k.e upControl;
+    private b.b.b.z.a.k.e downControl;
+    private b.b.b.z.a.k.e accelControl;
+    private boolean finished;
+    private b.b.b.h game;
+    private b.b.b.t.e context;
+    private r nextScreen;
+    private com.games.katarsis.screen.SoundManager navigator;
+
+    public TutorialScreen(b.b.b.h game, b.b.b.t.e context, r nextScreen) {
+        this.game = game;
+        this.context = context;
+        this.nextScreen = nextScreen;
+        navigator = new com.games.katarsis.screen.SoundManager(context);
+    }
+
+    /**
+     * Both tables are emptied first, so the lift page replaces the thrust page instead of being
+     * appended below it.
+     */
+    private void animateLift() {
+        float scale = b.b.b.i.b.i();
+        mainTable.m0();
+        topTable.m0();
+        p liftTable = new p();
+        liftTable.M0().v(5 * scale);
+        c c1 = liftTable.E0(upControl);
+        c1.r(50 * scale);
+        c1.o();
+        c c2 = liftTable.E0(downControl);
+        c2.r(50 * scale);
+        c2.o();
+        topTable.E0(liftTitle);
+        mainTable.E0(liftTable);
+        c c3 = mainTable.E0(liftAnimation);
+        c3.r(panelHeight);
+        c3.o();
+        // The hint spans two columns, under the controls and the animation.
+        mainTable.E0(scoreHint).d(2);
+    }
+
+    /**
+     * Nothing is cleared here, so this only suits the freshly built tables in g().
+     */
+    private void animateThrust() {
+        float scale = b.b.b.i.b.i();
+        topTable.E0(thrustTitle);
+        mainTable.E0(thrustAnimation).r(panelHeight);
+        c c1 = mainTable.E0(accelControl);
+        c1.r(50 * scale);
+        c1.o();
+        mainTable.E0(thrustHint).d(2);
+    }
+
+    private void addBackKeyListener() {
+        b.b.b.l listener = new b.b.b.l() {
+
+            @Override
+            public boolean p(int keyCode) {
+                // 4 is the Android back key
+                if (keyCode == 4) {
+                    // Only a flag is set here; the screen change happens in j() after the stage
+                    // has been drawn.
+                    finished = true;
+                }
+                return false;
+            }
+        };
+        b.b.b.m processor = new b.b.b.m(stage, listener);
+        b.b.b.i.d.d(processor);
+    }
+
+    /**
+     * The stage and both atlases are created in g(), so this must not run before g().
+     */
+    public void disposeResources() {
+        stage.a();
+        liftAtlas.a();
+        thrustAtlas.a();
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void d(int width, int height) {
+
+    }
+
+    @Override
+    public void g() {
+        // Create layers to contain the visual components
+        stage = new b.b.b.z.a.h();
+        skin = SkinFactory.createSkin(context);
+
+        float w = b.b.b.i.b.b();
+        float h = b.b.b.i.b.c();
+        // The screen is split into a 16 x 9 grid. For example, 1600 x 900 gives dx = 100 and dy =
+        // 100, an inner area of 1400 x 700, and a panelHeight of 500.
+        float dx = w / 16;
+        float dy = h / 9;
+
+        float innerWidth = w - dx * 2;
+        float innerHeight = h - dy * 2;
+        // Two more rows are taken off for the title above and the button below. The result is the
+        // cell size of both animations.
+        panelHeight = innerHeight - dy * 2;
+
+        p layerBottom = new p();
+        p layerMiddle = new p();
+        mainTable = new p();
+        topTable = new p();
+
+        layerBottom.V(0, 0, w, h);
+        layerMiddle.V(dx, 0, innerWidth, dy);
+        topTable.V(dx, h - dy, innerWidth, dy);
+        mainTable.V(dx, dy, innerWidth, innerHeight);
+
+        layerBottom.d1(skin.M("background"));
+        mainTable.d1(skin.M("window-c"));
+
+        // use images for the control keys
+        upControl = new b.b.b.z.a.k.e(skin.M("up-control"));
+        downControl = new b.b.b.z.a.k.e(skin.M("down-control"));
+        accelControl = new b.b.b.z.a.k.e(skin.M("accel-control"));
+
+        // create game actors
+        liftAnimation = new com.games.katarsis.screen.AnimatedActor(createLiftAnimation());
+        thrustAnimation = new com.games.katarsis.screen.AnimatedActor(createThrustAnimation());
+
+        // texts and labels
+        thrustHint = new b.b.b.z.a.k.h("The button on the right activates the engine", skin, "info");
+        scoreHint = new b.b.b.z.a.k.h("The buttons on the left control the pitch", skin, "info");
+        thrustTitle = new b.b.b.z.a.k.h("thrust", skin, "title");
+        liftTitle = new b.b.b.z.a.k.h("lift", skin, "title");
+        // The thrust page is shown first; NextClickListener later replaces it with the lift page.
+        animateThrust();
+
+        // create the navigation button (bottom row)
+        nextButton = new q("next", skin);
+        nextButton.k(new NextClickListener());
+        layerMiddle.E0(nextButton);
+        layerMiddle.b1();
+
+        // compose the stage
+        stage.U(layerBottom);
+        stage.U(mainTable);
+        stage.U(layerMiddle);
+        stage.U(topTable);
+        // The stage must already exist here because the input processor wraps it.
+        addBackKeyListener();
+    }
+
+    @Override
+    public void j(float delta) {
+        b.b.b.i.f.z(0f, 0f, 0f, 0f);
+        // clear the color buffer
+        b.b.b.i.f.Z(16384);
+        stage.S();
+        stage.c0();
+
+        // leave the tutorial for the next screen
+        if (finished) {
+            navigator.playTouch();
+            game.g(nextScreen);
+        }
+    }
+
+    @Override
+    public void k() {
+        disposeResources();
+    }
+
+    /**
+     * As a side effect this assigns liftAtlas, which disposeResources() releases. Every atlas
+     * region is shown for 0.2 s.
+     */
+    public com.badlogic.gdx.graphics.g2d.a_2 createLiftAnimation() {
+        liftAtlas = new n(b.b.b.i.e.c("data/pack/lift.atlas"));
+        return new com.badlogic.gdx.graphics.g2d.a_2<>(1 / 5f, liftAtlas.q());
+    }
+
+    public com.badlogic.gdx.graphics.g2d.a_2 createThrustAnimation() {
+        thrustAtlas = new n(b.b.b.i.e.c("data/pack/thrust.atlas"));
+        // Thrust frames are shown for 0.28 s each.
+        return new com.badlogic.gdx.graphics.g2d.a_2<>(.28f, thrustAtlas.q());
+    }
+
+    private class NextClickListener extends b.b.b.z.a.l.c {
+
+        @Override
+        public void l(b.b.b.z.a.f event, float x, float y) {
+            q btn = (q) event.c();
+            // The button label doubles as the page state. "next" means the first page is still
+            // showing; "play" or "exit" means the last page is showing.
+            String buttonName = btn.q1().toString();
+
+            if (buttonName.equals("next")) {
+                navigator.playTouch();
+                // The label says "play" only when the tutorial leads into a game.
+                if (nextScreen instanceof GameScreen) {
+                    btn.r1("play");
+                } else {
+                    btn.r1("exit");
+                }
+                animateLift();
+            } else if (buttonName.equals("exit") || buttonName.equals("play")) {
+                b.a_2.b(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        finished = true;
+                        // LevelSelectionScreen checks this preference flag to decide whether level
+                        // 0 opens the tutorial. The back key does not set the flag, so the
+                        // tutorial will show again.
+                        navigator.setPreference("HelpScreen");
+                    }
+
+                });
+            }
+        }
+    }
+}

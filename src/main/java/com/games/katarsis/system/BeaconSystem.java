@@ -1,0 +1,116 @@
+package com.games.katarsis.system;
+
+import com.games.katarsis.EntityComparator;
+import com.games.katarsis.GameConstants;
+import com.games.katarsis.component.Ballistics;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Flags;
+import com.games.katarsis.component.Label;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Tile;
+import com.games.katarsis.component.Trajectory;
+import com.games.katarsis.BodyMapper;
+import com.games.katarsis.ColliderMapper;
+import com.games.katarsis.mapper.RegionRefMapper;
+import com.games.katarsis.collision.GameCallbacks;
+
+/**
+ * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
+ * planeAltitude.
+ */
+public class BeaconSystem extends b.b.a.c.c {
+
+    private float planeAltitude;
+    private FlashEndListener flashListener;
+    private GameCallbacks gameController;
+    private b.b.a.a.f beacon;
+    private a.a.h effectLayer;
+
+    public BeaconSystem(GameCallbacks controller, a.a.h effectLayer) {
+        super(b.b.a.a.j.d(Tile.class, Label.class,
+                BodyHolder.class).c(), new EntityComparator());
+        this.gameController = controller;
+        this.effectLayer = effectLayer;
+        this.flashListener = new FlashEndListener();
+    }
+
+    private void spawnBeaconFlash(com.badlogic.gdx.math.l bodyPosition, com.badlogic.gdx.graphics.g2d.l textureRegionRef) {
+        b.b.a.a.e engine = i();
+        engine.j(SmokeTrailSystem.class).emitAt(bodyPosition);
+        // Turning this system off first keeps later frames from starting a second flash for the
+        // same beacon.
+        setProcessingOff();
+        engine.j(PhysicsStepSystem2.class).m(false);
+        a.a.a_2 sequence = a.a.c.C();
+        sequence.c(0.2f);
+        a.a.c flash = (a.a.c) sequence;
+        a.a.d flashIn = a.a.d.M(textureRegionRef,
+                2, 0.25f);
+        flashIn.I(0.0f);
+        flash.D(flashIn);
+        a.a.d flashOut = a.a.d.M(textureRegionRef,
+                2, 0.25f);
+        flashOut.I(1.0f);
+        flash.D(flashOut);
+        flash.r(4, 0.0f);
+        a.a.a_2 bbf = flash;
+        bbf.v(this.effectLayer);
+        ((a.a.c) bbf).t(this.flashListener);
+        // PlaneSoundSystem answers event 206 with missSound.
+        b.b.b.s.h.b_2.i().h(206);
+    }
+
+    private void setProcessingOff() {
+        m(false);
+    }
+
+    @Override
+    public void n(float deltaTime) {
+        BodyHolder bh = BodyMapper.get(this.beacon);
+        if (bh == null) {
+            return;
+        }
+        // The level ends once the body's b coordinate reaches maxEnemies + 1, and no entity is
+        // processed that frame.
+        if (bh.body.i().b >= GameConstants.maxEnemies + 1) {
+            this.gameController.finishLevel();
+            return;
+        }
+        // This is set before super.n, so every o call in a frame compares against the same value.
+        this.planeAltitude = bh.body.i().a;
+        super.n(deltaTime);
+    }
+
+    @Override
+    protected void o(b.b.a.a.f entity, float deltaTime) {
+        com.badlogic.gdx.math.l beaconPosition = BodyMapper.get(entity).body.i();
+
+        // Only entities with a + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
+        // passes and one at 41 is skipped.
+        if (beaconPosition.a + 10.0f > this.planeAltitude) {
+            return;
+        }
+
+        if (!RegionRefMapper.get(entity).name.equals("beacon-red")) {
+            return;
+        }
+
+        spawnBeaconFlash(beaconPosition, ColliderMapper.get(entity).region);
+    }
+
+    /**
+     * n reads beacon, which only this method sets, so it must run first.
+     */
+    public void initFamily() {
+        beacon = (b.b.a.a.f) i().i(b.b.a.a.j.d(Trajectory.class, Ballistics.class, Flags.class,
+                Stance.class, BodyHolder.class).c()).a();
+    }
+
+    public class FlashEndListener implements a.a.f {
+        @Override
+        public void a(int type, a.a.a_2<?> source) {
+            // Calls finishLevel for any type value it receives.
+            BeaconSystem.this.gameController.finishLevel();
+        }
+    }
+}

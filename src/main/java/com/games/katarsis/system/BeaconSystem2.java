@@ -1,0 +1,87 @@
+package com.games.katarsis.system;
+
+import b.b.a.a.f;
+import b.b.a.a.j;
+import b.b.b.s.h.a_2;
+import b.b.b.s.h.b_2;
+
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.games.katarsis.Components;
+import com.games.katarsis.LevelLoader;
+import com.games.katarsis.collision.GameCallbacks;
+import com.games.katarsis.component.ActiveEffects;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Fade;
+import com.games.katarsis.component.Label;
+import com.games.katarsis.component.Tile;
+
+/**
+ * Runs only on entities that have ActiveEffects, BodyHolder and Label.
+ */
+public class BeaconSystem2 extends b.b.a.c.b_2 {
+	private GameCallbacks world;
+	private a_2 soundPlayer;
+	private LevelLoader effectSpawner;
+
+	@SuppressWarnings("unchecked")
+	public BeaconSystem2 (GameCallbacks world, LevelLoader effectSpawner) {
+		super(j.d(ActiveEffects.class, BodyHolder.class,
+				Label.class).c());
+		this.world = world;
+		this.soundPlayer = b_2.i();
+		this.effectSpawner = effectSpawner;
+	}
+
+	@Override
+	protected void o (f entity, float deltaTime) {
+		// Only entities named "beacon" are handled. Every other entity in the family has its
+		// ActiveEffects cleared on each pass.
+		switch (Components.names.a(entity).name) {
+		case "beacon":
+			handleBeaconHit(entity);
+			break;
+		default:
+			Components.animations.a(entity).clear();
+			break;
+		}
+	}
+
+	private void handleBeaconHit(f entity) {
+
+		ActiveEffects handle = Components.animations.a(entity);
+		// While handle.effects.a is zero the beacon is left as it is: no region change, sound or
+		// spawn.
+		if (handle.effects.a == 0) {
+			return;
+		}
+		Fade c = Components.opacities.a(entity);
+		Tile flag = Components.regionRefs.a(entity);
+		Body b = Components.bodies.a(entity).body;
+
+		CircleShape shape = (CircleShape)(b.f().i().c());
+		l p = b.i();
+		// Compared with the fade alpha, greater gives orange with spawn kind 1, equal gives green
+		// with kind 2, and smaller does nothing. Setting flipped makes RegionApplySystem swap the
+		// sprite region once.
+		if (shape.b() > c.alpha) {
+			flag.name = "beacon-orange";
+			flag.flipped = true;
+			shape.c(c.alpha);
+			handle.effects.a();
+			world.show();
+			soundPlayer.h(203);
+			effectSpawner.playBeaconPick(p.a, p.b, 1);
+		}
+		else if (shape.b() == c.alpha) {
+			flag.name = "beacon-green";
+			flag.flipped = true;
+			shape.c(0);
+			handle.effects.a();
+			soundPlayer.h(204);
+			effectSpawner.playBeaconPick(p.a, p.b, 2);
+		}
+
+	}
+}

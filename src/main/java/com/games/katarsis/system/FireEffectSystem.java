@@ -1,0 +1,30 @@
+package com.games.katarsis.system;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Visual;
+import com.games.katarsis.BodyMapper;
+import com.games.katarsis.FireMapper;
+import com.games.katarsis.mapper.StanceMapper;
+
+public class FireEffectSystem extends b.b.a.c.b_2 {
+    public FireEffectSystem(b.b.b.x.j box2dWorld) {
+        super(b.b.a.a.j.d(Visual.class, BodyHolder.class, Stance.class).c());
+    }
+
+    @Override
+    protected void o(b.b.a.a.f entity, float deltaTime) {
+        // With the engine off, the emitter keeps its last angle and position.
+        if (StanceMapper.get(entity).engineOn) {
+            Visual eff = FireMapper.get(entity);
+            com.badlogic.gdx.graphics.g2d.g effect = eff.sprite;
+            // A body angle of 0 radians gives an emission angle of 180 degrees.
+            Body input = BodyMapper.get(entity).body;
+            // body angle in degrees, flame points backwards
+            effect.q("fire").i().h((input.d() * 57.295776f) + 180.0f);
+            com.badlogic.gdx.math.l offset = input.m(eff.offset);
+            effect.V(offset.a, offset.b);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.games.katarsis.system;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.games.katarsis.component.Ballistics;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Flags;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Trajectory;
+import com.games.katarsis.BodyMapper;
+import com.games.katarsis.HeadingMapper;
+import com.games.katarsis.LiftMapper;
+import com.games.katarsis.mapper.StanceMapper;
+import com.games.katarsis.mapper.TrajectoryMapper;
+
+/**
+ * loadComponents caches components in fields, so each entity's steps must finish before the next
+ * entity loads.
+ */
+public class FlightModelSystem extends b.b.a.c.b_2 {
+    Trajectory trajectory;
+    Ballistics ballistics;
+    Flags flags;
+    Stance stance;
+    public float speedSquared;
+    BodyHolder bodyHolder;
+
+    public FlightModelSystem() {
+        super(b.b.a.a.j.d(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).c());
+    }
+
+    private void applyPosition() {
+        // Horizontal force is thrust minus drag; vertical force is thrust plus lift minus
+        // verticalDrag, which opposes vertical motion.
+        this.bodyHolder.body.a((this.stance.thrustX - this.ballistics.drag), ((this.stance.thrustY + this.trajectory.lift) - this.ballistics.verticalDrag), false);
+    }
+
+    private void updateLift() {
+        Body planeBody = this.bodyHolder.body;
+        float rotationDeg = this.flags.angle;
+        float verticalSpeed = planeBody.h().b;
+        float speedHorizontal = this.trajectory.liftCoefficient;
+        if (rotationDeg <= this.trajectory.minAngle) {
+            this.ballistics.dragCoefficient = this.ballistics.baseDrag;
+        } else {
+            this.ballistics.dragCoefficient = (this.ballistics.inducedDragFactor * speedHorizontal) * speedHorizontal;
+        }
+        // Drag depends on horizontal speed squared only.
+        this.ballistics.drag = (0.5f * (this.ballistics.dragCoefficient + this.ballistics.baseDrag)) * this.speedSquared;
+        // At angle 0 and vertical speed 2 this gives 0.2 * 90 * 0.5 * 4 = 36, positive when moving
+        // up and negated otherwise.
+        this.ballistics.verticalDrag = (0.2f * (90.0f - Math.abs(rotationDeg)) * 0.5f * verticalSpeed) * verticalSpeed;
+        if (!(verticalSpeed > 0.0f)) {
+            this.ballistics.verticalDrag = -this.ballistics.verticalDrag;
+        }
+    }
+
+    private void loadComponents(b.b.a.a.f planeEntity) {
+        this.bodyHolder = BodyMapper.get(planeEntity);
+        this.flags = HeadingMapper.get(planeEntity);
+        this.trajectory = TrajectoryMapper.get(planeEntity);
+        this.ballistics = LiftMapper.get(planeEntity);
+        this.stance = StanceMapper.get(planeEntity);
+    }
+
+    private void updateSpeed() {
+        Body planeBody = this.bodyHolder.body;
+        float rotationDeg = this.flags.angle;
+        float angleOfAttackMax = this.trajectory.criticalAngle;
+        float horizontalSpeed = planeBody.h().a;
+        this.speedSquared = horizontalSpeed * horizontalSpeed;
+        // Outside minAngle..maxAngle the lift is zero, while liftCoefficient keeps its previous
+        // value, which updateLift still reads.
+        if (rotationDeg < this.trajectory.minAngle) {
+            this.trajectory.lift = 0.0f;
+        } else if (rotationDeg > this.trajectory.maxAngle) {
+            this.trajectory.lift = 0.0f;
+        } else {
+            // lift coefficient rises with the angle up to the critical angle, then falls off
+            if (rotationDeg > this.trajectory.criticalAngle) {
+                // Past the critical angle the slope halves and turns negative: criticalAngle 15
+                // and angle 20 give 12.5 * 0.10966227 before the 0.5 offset.
+                this.trajectory.liftCoefficient = ((-((rotationDeg - angleOfAttackMax) * 0.5f)) * 0.10966227f) + (0.10966227f * angleOfAttackMax);
+            } else {
+                // An angle of 10 gives about 1.097, then 1.597 after the offset.
+                this.trajectory.liftCoefficient = rotationDeg * 0.10966227f;
+            }
+            this.trajectory.liftCoefficient += 0.5f;
+            this.trajectory.lift = (float) (((this.trajectory.liftCoefficient * this.trajectory.liftScale) * 0.5d) * this.speedSquared);
+        }
+    }
+
+    private void updateHeading(float deltaTime) {
+        Body planeBody = this.bodyHolder.body;
+        float angularVelocity = planeBody.e();
+        this.flags.angle = planeBody.d() * 57.295776f;
+        float targetHeading = targetHeading(deltaTime);
+        float rotationDeg = this.flags.angle;
+        float deltaTheta = this.flags.torque;
+        // A 1/60 share of the angular velocity is added to the current angle before comparing with
+        // the target.
+        float rotationDiff = targetHeading - (rotationDeg + (angularVelocity / 60.0f));
+        // The wrap keeps the difference within -pi..pi; only its sign is used, choosing plus or
+        // minus flags.torque.
+        while (rotationDiff < -3.1415927f) {
+            rotationDiff += 6.2831855f;
+        }
+        while (rotationDiff > 3.1415927f) {
+            rotationDiff -= 6.2831855f;
+        }
+        planeBody.b(rotationDiff < 0.0f ? -deltaTheta : deltaTheta, true);
+    }
+
+    private void updateThrust() {
+        // Thrust is zeroed each frame, so it vanishes on the first frame engineOn is false.
+        this.stance.thrustY = 0.0f;
+        this.stance.thrustX = 0.0f;
+        if (this.stance.engineOn) {
+            this.stance.thrustX = this.stance.thrustPower * com.badlogic.gdx.math.f.c(this.flags.angle);
+            this.stance.thrustY = this.stance.thrustPower * com.badlogic.gdx.math.f.m(this.flags.angle);
+        }
+    }
+
+    @Override
+    protected void o(b.b.a.a.f entity, float deltaTime) {
+        loadComponents(entity);
+        // Order matters: heading refreshes flags.angle, speed sets speedSquared and
+        // liftCoefficient, then lift and thrust use those before applyPosition.
+        updateHeading(deltaTime);
+        updateSpeed();
+        updateLift();
+        updateThrust();
+        applyPosition();
+    }
+
+    public float targetHeading(float dT) {
+        if (!this.flags.turning) {
+            return this.flags.angle;
+        }
+        // clockwise lowers the target by turnSpeed * dT; otherwise it rises by that amount.
+        float angularTurn = this.flags.turnSpeed * dT;
+        if (this.flags.clockwise) {
+            return this.flags.angle - angularTurn;
+        }
+        return this.flags.angle + angularTurn;
+    }
+}

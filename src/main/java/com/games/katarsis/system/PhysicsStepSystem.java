@@ -1,0 +1,24 @@
+package com.games.katarsis.system;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+public class PhysicsStepSystem extends b.b.a.a.i {
+    private com.badlogic.gdx.physics.box2d.b_2 physicsStep;
+    private World world;
+    private b.b.b.x.a_2 context;
+
+    public PhysicsStepSystem(World box2DWorld, b.b.b.x.a_2 viewport) {
+        this.world = box2DWorld;
+        this.context = viewport;
+        this.physicsStep = new com.badlogic.gdx.physics.box2d.b_2(true, false, false, true, true, true);
+    }
+
+    /**
+     * deltaTime is ignored; world and context.f go to physicsStep on every frame the system runs,
+     * and togglePhysics switches that on and off.
+     */
+    @Override
+    public void n(float deltaTime) {
+        this.physicsStep.S(this.world, this.context.f);
+    }
+}

@@ -1,0 +1,22 @@
+package com.games.katarsis.system;
+
+import b.b.a.a.i;
+
+import com.badlogic.gdx.physics.box2d.World;
+import com.games.katarsis.GameConstants;
+
+public class PhysicsStepSystem2 extends i {
+	private World world;
+
+	public PhysicsStepSystem2 (World world) {
+		this.world = world;
+	}
+
+	@Override
+	public void n (float deltaTime) {
+		// deltaTime is ignored, so each call passes the fixed GameConstants.timeStep whatever the
+		// frame time.
+		world.X(GameConstants.timeStep, GameConstants.startingLives, GameConstants.ammoPerShot);
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.games.katarsis.system;
+
+import com.games.katarsis.component.Ballistics;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Flags;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.TouchTracker;
+import com.games.katarsis.component.Trajectory;
+import com.games.katarsis.component.Visual;
+import com.games.katarsis.FireMapper;
+import com.games.katarsis.HeadingMapper;
+import com.games.katarsis.mapper.StanceMapper;
+
+public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
+    private b.b.b.s.h.a_2 eventBus = b.b.b.s.h.b_2.i();
+    private Flags flags;
+    private Stance thrustState;
+    private Visual fireEffect;
+
+    private void toggleDebugDraw() {
+        i().j(SmokeTrailSystem.class).toggleDebugDraw();
+    }
+
+    @Override
+    public boolean B(int x, int y, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean D(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean M(int x, int y, int pointer) {
+        return false;
+    }
+
+    /**
+     * Handles key codes 32, 33 and 62 on release, plus 31 and 30, and returns true for every code,
+     * unknown ones too.
+     */
+    @Override
+    public boolean R(int keycode) {
+        if (keycode == 31) {
+            toggleDebugDraw();
+        } else if (keycode == 32 || keycode == 33) {
+            stopTurning();
+        } else if (keycode == 62) {
+            throttleDown();
+        } else if (keycode == 30) {
+            togglePhysics();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean l(char character) {
+        return false;
+    }
+
+    /**
+     * Key code 33 turns left, 32 turns right and 62 starts the engine; any other code stops
+     * turning.
+     */
+    @Override
+    public boolean p(int keycode) {
+        if (keycode == 62) {
+            throttleUp();
+        } else if (keycode == 33) {
+            turnLeft();
+        } else if (keycode == 32) {
+            turnRight();
+        } else {
+            stopTurning();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean q(int x, int y, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean x(int screenX, int screenY) {
+        return false;
+    }
+
+    public void stopTurning() {
+        this.flags.turning = false;
+    }
+
+    public void turnLeft() {
+        this.flags.turning = true;
+        this.flags.clockwise = false;
+    }
+
+    /**
+     * Must run before any key event; until then flags, thrustState and fireEffect are null.
+     */
+    public void bindComponents() {
+        // Takes the first entity with all six components, whereas CameraFollowSystem and
+        // BeaconSystem leave out TouchTracker.
+        b.b.a.a.f plane = ((b.b.a.a.f) i().i(b.b.a.a.j.d(Trajectory.class, Ballistics.class,
+                Flags.class, Stance.class, BodyHolder.class, TouchTracker.class).c()).a());
+        this.flags = HeadingMapper.get(plane);
+        this.thrustState = StanceMapper.get(plane);
+        this.fireEffect = FireMapper.get(plane);
+    }
+
+    public void turnRight() {
+        this.flags.turning = true;
+        this.flags.clockwise = true;
+    }
+
+    public void throttleUp() {
+        this.thrustState.engineOn = true;
+        this.fireEffect.sprite.W();
+        // Events 200 and 201 have no case in PlaneSoundSystem, which returns true for them without
+        // a sound.
+        this.eventBus.h(200);
+    }
+
+    public void throttleDown() {
+        this.thrustState.engineOn = false;
+        this.fireEffect.sprite.l();
+        this.eventBus.h(201);
+    }
+
+    public void togglePhysics() {
+        PhysicsStepSystem pss = i().j(PhysicsStepSystem.class);
+        // Passes the negation of h() to m, so each call reverses the previous one.
+        pss.m(!pss.h());
+    }
+}

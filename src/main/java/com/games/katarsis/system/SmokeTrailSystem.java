@@ -1,0 +1,105 @@
+package com.games.katarsis.system;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.games.katarsis.component.BodyHolder;
+import com.games.katarsis.component.Cooldown;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.StatsStore;
+import com.games.katarsis.BodyMapper;
+import com.games.katarsis.mapper.CooldownMapper;
+
+public class SmokeTrailSystem extends b.b.a.c.b_2 {
+    /**
+     * This is indexed by the mission's speedIndex, which must be 0, 1 or 2.
+     */
+    private static final Float[] speeds = new Float[]{Float.valueOf(21.0f), Float.valueOf(23.0f), Float.valueOf(26.0f)};
+    /**
+     * Because the flag is static, toggleDebugDraw flips it for every instance at once.
+     */
+    private static boolean debugDraw = false;
+    private b.b.b.x.j plane;
+    private a.a.h layer;
+    private b.d.a.e trailPath;
+    private b.d.a.f smokeEmitter;
+    private float emitterOffset;
+    private b.d.a.c smokeRenderer;
+    private com.badlogic.gdx.graphics.g2d.m batch;
+    private float threshold;
+    private boolean emitting;
+    private float speedScale;
+
+    public SmokeTrailSystem(b.b.b.x.j plane, com.badlogic.gdx.graphics.g2d.m batch, a.a.h layer, String levelId) {
+        super(b.b.a.a.j.d(Cooldown.class, BodyHolder.class).c());
+        this.plane = plane;
+        this.batch = batch;
+        this.layer = layer;
+        this.trailPath = new b.d.a.e();
+        this.trailPath.q(3.0f);
+        this.trailPath.o(0.0f);
+        this.smokeEmitter = new b.d.a.f(this.trailPath);
+        b.b.b.x.a_2 camera = this.plane;
+        this.smokeEmitter.i(camera.j, camera.k);
+        this.emitterOffset = this.plane.k / 2.0f;
+        this.smokeEmitter.j(this.emitterOffset);
+        this.smokeRenderer = new b.d.a.c();
+        this.emitting = true;
+        LevelStats stats = new com.badlogic.gdx.utils.p()
+                .e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json")).missions.e(levelId);
+        this.speedScale = speeds[stats.speedIndex].floatValue();
+        this.threshold = stats.distance;
+    }
+
+    @Override
+    protected void o(b.b.a.a.f entity, float deltaTime) {
+        Cooldown eff = CooldownMapper.get(entity);
+        Body body = BodyMapper.get(entity).body;
+        com.badlogic.gdx.math.l bodyPosition = body.i();
+        if (this.emitting) {
+            this.trailPath.h(bodyPosition.a, bodyPosition.b);
+            // The body's horizontal speed is divided by the mission speed: a speed of 42 with
+            // speedScale 21 gives 2.
+            this.trailPath.p(body.h().a / this.speedScale, 0.0f);
+            this.smokeEmitter.n();
+        }
+        this.plane.m = this.smokeEmitter.h();
+        // The plane's first coordinate follows the emitter plus this entity's Cooldown remaining
+        // value.
+        this.plane.a.m(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
+        this.plane.c();
+        if (debugDraw) {
+            this.batch.v();
+            this.smokeRenderer.a(this.smokeEmitter, this.plane.f);
+            this.batch.e();
+        }
+        // stop following once the view has passed the mission's end
+        if (this.plane.l.b[1].a > this.threshold) {
+            this.emitting = false;
+        }
+    }
+
+    public void emitAt(com.badlogic.gdx.math.l bodyPosition) {
+        a.a.d pattern = a.a.d.M(this.smokeEmitter,
+                1, 1.5f);
+        pattern.J(bodyPosition.a, this.smokeEmitter.g());
+        pattern.C(a.a.k.a_2.e);
+        pattern.v(this.layer);
+        // Clearing emitting stops trailPath from following the body until restart.
+        this.emitting = false;
+    }
+
+    public void restart() {
+        // emitting is set before the reset, so the next o call moves the path from the origin back
+        // onto the body.
+        this.emitting = true;
+        this.trailPath.h(0.0f, 0.0f);
+        this.trailPath.p(0.0f, 0.0f);
+        this.smokeEmitter.m(0.8f);
+        a.a.d pattern = a.a.d.M(this.smokeEmitter, 2, 2.0f);
+        pattern.I(1.0f);
+        pattern.v(this.layer);
+    }
+
+    public void toggleDebugDraw() {
+        debugDraw = !debugDraw;
+    }
+}

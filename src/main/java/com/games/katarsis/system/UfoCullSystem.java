@@ -1,0 +1,41 @@
+package com.games.katarsis.system;
+
+import com.badlogic.gdx.utils.z;
+import com.games.katarsis.component.Layout;
+import com.games.katarsis.component.Marker;
+import com.games.katarsis.BodyMapper;
+import com.games.katarsis.ColliderMapper;
+import com.games.katarsis.TypeMapper;
+
+public class UfoCullSystem extends b.b.a.c.b_2 {
+    public b.b.b.x.j terrain;
+    private z<String> types;
+
+    public UfoCullSystem(b.b.b.x.j terrain) {
+        super(b.b.a.a.j.d(Layout.class).b(Marker.class).c());
+        this.terrain = terrain;
+        // Only "ufo" is listed, and further types added here are culled the same way.
+        this.types = new z<>(5);
+        this.types.a("ufo");
+    }
+
+    // Removes entities of the listed types once they have left the view on its left side.
+    @Override
+    protected void o(b.b.a.a.f entity, float deltaTime) {
+        if (this.types.e(TypeMapper.get(entity).type)) {
+            com.badlogic.gdx.math.l bodyPosition = BodyMapper.get(entity).body.i();
+            b.b.b.x.a_2 shape = this.terrain;
+            // Entities to the right of l.b[0].a are kept without the bounds test below.
+            if (bodyPosition.a > shape.l.b[0].a) {
+                return;
+            }
+            com.badlogic.gdx.math.l textureSize = ColliderMapper.get(entity).size;
+            // The collider size is the box extent for this test, and only a failed test removes
+            // the entity.
+            if (!this.terrain.l.a(bodyPosition.a, bodyPosition.b, 0.0f, textureSize.a,
+                    textureSize.b, 0.0f)) {
+                i().l(entity);
+            }
+        }
+    }
+}
