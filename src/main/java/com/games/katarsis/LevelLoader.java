@@ -111,7 +111,7 @@ public class LevelLoader {
      */
     private b.b.a.a.f createAirplane(b.c.a.g level) {
         String airplaneId = (String) level.f(world, "airplane");
-        WeaponStats stats = airplaneConfigs.get(Integer.valueOf(airplaneId));
+        WeaponStats stats = airplaneConfigs.getLevel(Integer.valueOf(airplaneId));
         
         b.b.a.a.f entity = engine.s();
         
@@ -140,16 +140,16 @@ public class LevelLoader {
         airplaneBody.t(entity);
         label.text = "airplane";
         
-        trajectory.targetX = stats.targetX;
-        trajectory.targetY = stats.targetY;
-        trajectory.startTime = stats.startTime;
-        trajectory.duration = stats.duration;
-        ballistics.accelY = stats.accelY;
-        ballistics.gravity = stats.gravity;
-        ballistics.drag = stats.drag;
-        flags.rotation = stats.rotation;
-        flags.scale = stats.scale;
-        stance.speed = stats.speed;
+        trajectory.minAngle = stats.minAngle;
+        trajectory.maxAngle = stats.maxAngle;
+        trajectory.criticalAngle = stats.magazineSize;
+        trajectory.liftScale = stats.range;
+        ballistics.baseDrag = stats.reloadTime;
+        ballistics.inducedDragFactor = stats.maxSpread;
+        ballistics.drag = stats.recoil;
+        flags.torque = stats.projectileSpeed;
+        flags.turnSpeed = stats.damage;
+        stance.thrustPower = stats.impulse;
         
         // With trailDuration at 100 this starts at about 33.33.
         cooldown.remaining = GameConstants.trailDuration / 3f;
@@ -395,10 +395,10 @@ public class LevelLoader {
         
         Projectile layer = engine.r(Projectile.class);
         
-        layer.factor = factor;
-        layer.depth = depth;
-        layer.speed = speed;
-        layer.height = height;
+        layer.parallaxX = factor;
+        layer.parallaxY = depth;
+        layer.y = speed;
+        layer.depth = height;
         layer.texture = (b.b.b.x.m) assets.B(image);
         
         return layer;
@@ -598,7 +598,7 @@ public class LevelLoader {
         b.c.a.h.a_2 loader = new b.c.a.h.a_2(world);
         b.c.a.g level = loader.a(b.b.b.i.e.c(levelFile));
         
-        callbacks.setScore(missionStats.stars);
+        callbacks.setMissionLength(missionStats.stars);
         
         createAirplane(level);
         createBeacons(level);

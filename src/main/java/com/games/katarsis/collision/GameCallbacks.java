@@ -5,15 +5,15 @@ import com.badlogic.gdx.math.l;
 public interface GameCallbacks {
 
     /**
-     * The score is passed as a star count.
+     * The mission length is passed as the level's star count.
      */
-    void setScore(int star);
+    void setMissionLength(int star);
 
-    void reset();
+    void onMissionFailed();
 
-    void moveTo(l position);
+    void updatePosition(l position);
 
-    void show();
+    void addAttempt();
 
-    void hide();
+    void onGameOver();
 }

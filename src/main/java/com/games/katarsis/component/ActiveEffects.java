@@ -20,8 +20,12 @@ public class ActiveEffects implements b.b.a.a.a_2, b0.a_2 {
         effects.a();
     }
 
+    public void clear() {
+        a();
+    }
+
     // Adjusts the map relative to its initial capacity of 8.
-    public void release(int id) {
+    public void add(int id) {
         if (8 == id) return;
         if (8 > id) effects.o(id);
         else effects.c(id);

@@ -3,11 +3,11 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.utils.b0;
 
 public class Ballistics implements b.b.a.a.a_2, b0.a_2 {
-    public float speedX;
-    public float speedY;
+    public float verticalDrag;
+    public float dragCoefficient;
     public float accelX;
-    public float accelY;
-    public float gravity;
+    public float baseDrag;
+    public float inducedDragFactor;
     public float drag;
 
     /**

@@ -3,14 +3,14 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.utils.b0;
 
 public class Flags implements b0.a_2, b.b.a.a.a_2 {
-    public boolean movingLeft;
-    public boolean movingRight;
-    public float rotation;
-    public float scale;
-    public float opacity;
+    public boolean turning;
+    public boolean clockwise;
+    public float torque;
+    public float turnSpeed;
+    public float angle;
 
     public Flags() {
-        movingLeft = movingRight = false;
+        turning = clockwise = false;
     }
 
     /**
@@ -18,6 +18,6 @@ public class Flags implements b0.a_2, b.b.a.a.a_2 {
      */
     @Override
     public void a() {
-        movingLeft = movingRight = false;
+        turning = clockwise = false;
     }
 }

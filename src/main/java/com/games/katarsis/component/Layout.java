@@ -23,7 +23,7 @@ public class Layout implements b.b.a.a.a_2, b0.a_2 {
         rotation = 0f;
     }
 
-    public void configure(com.badlogic.gdx.graphics.g2d.l region, Body body, boolean flipped,
+    public void setup(com.badlogic.gdx.graphics.g2d.l region, Body body, boolean flipped,
                           b.b.b.x.b_2 tint, float width, float height, com.badlogic.gdx.math.l position, float rotation) {
         this.sprite.z(region);
         this.sprite.a(flipped, false);

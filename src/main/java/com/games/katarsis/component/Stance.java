@@ -3,13 +3,13 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.utils.b0;
 
 public class Stance implements b.b.a.a.a_2, b0.a_2 {
-    public float duration;
-    public float elapsed;
-    public float speed;
-    public boolean active;
+    public float thrustX;
+    public float thrustY;
+    public float thrustPower;
+    public boolean engineOn;
 
     public Stance() {
-        active = false;
+        engineOn = false;
     }
 
     /**
@@ -17,6 +17,6 @@ public class Stance implements b.b.a.a.a_2, b0.a_2 {
      */
     @Override
     public void a() {
-        active = false;
+        engineOn = false;
     }
 }

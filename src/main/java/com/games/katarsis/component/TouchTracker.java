@@ -19,4 +19,8 @@ public class TouchTracker implements b.b.a.a.a_2, b0.a_2 {
     public void a() {
         touching.f();
     }
+
+    public void clear() {
+        a();
+    }
 }

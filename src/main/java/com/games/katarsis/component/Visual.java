@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.b0;
 
 public class Visual implements b0.a_2, b.b.a.a.a_2 {
-    public g sprite;
+    public g effect;
     public l offset;
 
     public Visual() {
@@ -15,6 +15,6 @@ public class Visual implements b0.a_2, b.b.a.a.a_2 {
 
     @Override
     public void a() {
-        sprite.a();
+        effect.a();
     }
 }

@@ -66,16 +66,16 @@ public class PlayerProgress {
     public void recordScore(String levelName, int stars, int bestTime, int attempts) {
         if (records.b(levelName)) {
             LevelRecord record = records.e(levelName);
-            if (stars > record.stars) {
-                record.stars = stars;
+            if (stars > record.distance) {
+                record.distance = stars;
             }
-            if (bestTime > record.bestTime) {
-                record.bestTime = bestTime;
+            if (bestTime > record.beacons) {
+                record.beacons = bestTime;
             }
-            if (attempts > record.attempts) {
-                record.attempts = attempts;
+            if (attempts > record.score) {
+                record.score = attempts;
             }
-            ++record.plays;
+            ++record.attempts;
         } else {
             LevelRecord record = new LevelRecord(stars, bestTime, 1, attempts);
             records.k(levelName, record);

@@ -11,7 +11,7 @@ import b.b.b.z.a.k.q;
 import com.badlogic.gdx.utils.y;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
-import com.games.katarsis.progress.LevelResult;
+import com.games.katarsis.progress.LevelRecord;
 import com.games.katarsis.progress.PlayerProgress;
 
 /**
@@ -78,10 +78,10 @@ public class GameCompleteScreen implements r {
     int totalBeacons = 0;
     int totalAttempts = 0;
     int totalScore = 0;
-    y.e<LevelResult> it = stats.records.q();
+    y.e<LevelRecord> it = stats.records.q();
     it.c();
     while( it.hasNext() ) {
-      LevelResult lobj = it.next();
+      LevelRecord lobj = it.next();
       totalDistance += lobj.distance;
       totalBeacons += lobj.beacons;
       totalAttempts += lobj.attempts;

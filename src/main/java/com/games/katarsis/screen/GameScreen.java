@@ -62,10 +62,10 @@ public class GameScreen implements r, GameCallbacks {
       // it.
       boolean checked = t.i1();
       if( checked ) {
-        settings.disableSound();
+        settings.muteSound();
         world.pause();
       } else {
-        settings.enableSound();
+        settings.unmuteSound();
         world.resume();
       }      
     }

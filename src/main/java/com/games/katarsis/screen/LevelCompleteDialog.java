@@ -39,8 +39,8 @@ public class LevelCompleteDialog extends p {
 		p beaconCountTable = buildBeaconRow(beaconNames);
 
 		this.choice = choice;
-		LevelStats levelStats = missionConfig.missions.e(levelName);
-		String styleName = levelStats.theme;
+		LevelStats levelStats = missionConfig.statsByName.e(levelName);
+		String styleName = levelStats.label;
 
 		String title = "Mission completed";
 		// Green only when every non-red beacon is green.
@@ -103,11 +103,11 @@ public class LevelCompleteDialog extends p {
 			soundManager.playTouch();
 			String clickedButtonName = (String) event.c().G();
 			if (clickedButtonName.equals("retry"))
-				choice.retryRequested = true;
+				choice.restartRequested = true;
 			else if (clickedButtonName.equals("exit"))
-				choice.exitRequested = true;
+				choice.backRequested = true;
 			else if (clickedButtonName.equals("next"))
-				choice.nextRequested = true;
+				choice.missionEndRequested = true;
 			LevelCompleteDialog.this.T();
 		}
 	}

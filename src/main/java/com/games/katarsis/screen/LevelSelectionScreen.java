@@ -216,7 +216,7 @@ public class LevelSelectionScreen implements r {
         scoreLabel = new b.b.b.z.a.k.h("Score 0%", skin);
 
         // arrows on the side bars
-        float arrowSize = 50*scale*GameConstants.arrowScale;
+        float arrowSize = 50*scale*GameConstants.scrollSpeed;
         c arrowCell = leftBar.E0(prevButton);
         arrowCell.r(arrowSize);
         arrowCell.b();

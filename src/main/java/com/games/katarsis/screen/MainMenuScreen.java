@@ -180,19 +180,19 @@ public class MainMenuScreen implements r {
 		// There is no default case, so a theme other than these three leaves the background empty.
 		switch (backgroundName) {
 			case "desert":
-				levelLoader.loadDesert();
+				levelLoader.createDesertBackground();
 				break;
 			case "lake":
-				levelLoader.loadLake();
+				levelLoader.createLakeBackground();
 				break;
 			case "mountains":
-				levelLoader.loadMountains();
+				levelLoader.createMountainsBackground();
 				break;
 		}
 
 		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (com.badlogic.gdx.graphics.g2d.m) stage.g0());
 		backgroundScene.g(spriteRenderSystem);
-		spriteRenderSystem.init();
+		spriteRenderSystem.updateAllScales();
 	}
 
 	@Override
@@ -235,17 +235,17 @@ public class MainMenuScreen implements r {
 	}
 
 	private void loadBackgroundName() {
-		PlayerProgress playerProgress = PlayerProgress.getInstance();
+		PlayerProgress playerProgress = PlayerProgress.load();
 		Json jsonReader = new Json();
 		// Parsed from disk on every call.
 		StatsStore statsStore = jsonReader.fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
 		// A finished game always shows mountains. Otherwise the screen uses the current level's
 		// theme, looked up by the level number as a string key, e.g. level 3 looks up "3".
-		if (playerProgress.isCompleted()) {
+		if (playerProgress.isFinished()) {
 			backgroundName = "mountains";
 		} else {
-			LevelStats levelStats = statsStore.missions.e(playerProgress.level + "");
-			backgroundName = levelStats.theme;
+			LevelStats levelStats = statsStore.statsByName.e(playerProgress.level + "");
+			backgroundName = levelStats.label;
 		}
 	}
 

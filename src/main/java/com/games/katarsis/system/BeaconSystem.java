@@ -73,7 +73,7 @@ public class BeaconSystem extends b.b.a.c.c {
         // The level ends once the body's b coordinate reaches maxEnemies + 1, and no entity is
         // processed that frame.
         if (bh.body.i().b >= GameConstants.maxEnemies + 1) {
-            this.gameController.finishLevel();
+            this.gameController.onMissionFailed();
             return;
         }
         // This is set before super.n, so every o call in a frame compares against the same value.
@@ -95,7 +95,7 @@ public class BeaconSystem extends b.b.a.c.c {
             return;
         }
 
-        spawnBeaconFlash(beaconPosition, ColliderMapper.get(entity).region);
+        spawnBeaconFlash(beaconPosition, ColliderMapper.get(entity).sprite);
     }
 
     /**
@@ -109,8 +109,8 @@ public class BeaconSystem extends b.b.a.c.c {
     public class FlashEndListener implements a.a.f {
         @Override
         public void a(int type, a.a.a_2<?> source) {
-            // Calls finishLevel for any type value it receives.
-            BeaconSystem.this.gameController.finishLevel();
+            // Calls onMissionFailed for any type value it receives.
+            BeaconSystem.this.gameController.onMissionFailed();
         }
     }
 }

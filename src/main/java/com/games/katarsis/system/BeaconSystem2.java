@@ -38,7 +38,7 @@ public class BeaconSystem2 extends b.b.a.c.b_2 {
 	protected void o (f entity, float deltaTime) {
 		// Only entities named "beacon" are handled. Every other entity in the family has its
 		// ActiveEffects cleared on each pass.
-		switch (Components.names.a(entity).name) {
+		switch (Components.names.a(entity).text) {
 		case "beacon":
 			handleBeaconHit(entity);
 			break;
@@ -70,7 +70,7 @@ public class BeaconSystem2 extends b.b.a.c.b_2 {
 			flag.flipped = true;
 			shape.c(c.alpha);
 			handle.effects.a();
-			world.show();
+			world.addAttempt();
 			soundPlayer.h(203);
 			effectSpawner.playBeaconPick(p.a, p.b, 1);
 		}

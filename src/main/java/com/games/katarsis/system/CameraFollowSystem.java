@@ -26,7 +26,7 @@ public class CameraFollowSystem extends b.b.a.c.a_2 {
         if (bh == null) {
             return;
         }
-        this.camera.moveCamera(bh.body.i());
+        this.camera.updatePosition(bh.body.i());
     }
 
     public void findPlane() {

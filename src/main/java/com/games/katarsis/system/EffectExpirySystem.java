@@ -30,17 +30,17 @@ public class EffectExpirySystem extends b.b.a.c.b_2 {
     @Override
     protected void o(b.b.a.a.f entity, float deltaTime) {
         Visual eff = FireMapper.get(entity);
-        com.badlogic.gdx.graphics.g2d.g effect = eff.sprite;
+        com.badlogic.gdx.graphics.g2d.g effect = eff.effect;
         effect.p(this.batch, deltaTime);
         // Once x() is true, "beacon-pick" is removed, "plane-explosion" reports
-        // onExplosionFinished and is then removed, and any other type stays.
+        // onGameOver and is then removed, and any other type stays.
         if (effect.x()) {
-            String type = TypeMapper.get(entity).type;
+            String type = TypeMapper.get(entity).text;
             if (!type.equals("beacon-pick")) {
                 if (!type.equals("plane-explosion")) {
                     return;
                 }
-                this.gameListener.onExplosionFinished();
+                this.gameListener.onGameOver();
             }
             i().l(entity);
         }

@@ -18,7 +18,7 @@ public class FireEffectSystem extends b.b.a.c.b_2 {
         // With the engine off, the emitter keeps its last angle and position.
         if (StanceMapper.get(entity).engineOn) {
             Visual eff = FireMapper.get(entity);
-            com.badlogic.gdx.graphics.g2d.g effect = eff.sprite;
+            com.badlogic.gdx.graphics.g2d.g effect = eff.effect;
             // A body angle of 0 radians gives an emission angle of 180 degrees.
             Body input = BodyMapper.get(entity).body;
             // body angle in degrees, flame points backwards

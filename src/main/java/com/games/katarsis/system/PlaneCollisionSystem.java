@@ -23,14 +23,14 @@ public class PlaneCollisionSystem extends b.b.a.c.b_2 {
 
         // Only the entity that touching.i() returns is checked, even when several are in contact.
         if (touchingEntities.b > 0) {
-            String target = TypeMapper.get((b.b.a.a.f) touchingEntities.i()).type;
+            String target = TypeMapper.get((b.b.a.a.f) touchingEntities.i()).text;
 
             if (target.equals("terrain") || target.equals("ufo")) {
                 com.badlogic.gdx.math.l planePosition = BodyMapper.get(entity).body.i();
                 Layout eff = ColliderMapper.get(entity);
                 // The explosion is placed at the body position plus the collider offset: body (10,
                 // 5) with offset (1, -2) gives (11, 3).
-                this.game.spawnExplosion(planePosition.a + eff.offset.a, planePosition.b + eff.offset.b);
+                this.game.playPlaneExplosion(planePosition.a + eff.position.a, planePosition.b + eff.position.b);
                 i().l(entity);
             }
         }
@@ -41,7 +41,7 @@ public class PlaneCollisionSystem extends b.b.a.c.b_2 {
     @Override
     protected void o(b.b.a.a.f entity, float deltaTime) {
         // Entities other than "airplane" only have their contacts cleared.
-        if (!TypeMapper.get(entity).type.equals("airplane")) {
+        if (!TypeMapper.get(entity).text.equals("airplane")) {
             CollisionMapper.get(entity).clear();
         } else {
             handleCollision(entity, deltaTime);

@@ -116,7 +116,7 @@ public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
 
     public void throttleUp() {
         this.thrustState.engineOn = true;
-        this.fireEffect.sprite.W();
+        this.fireEffect.effect.W();
         // Events 200 and 201 have no case in PlaneSoundSystem, which returns true for them without
         // a sound.
         this.eventBus.h(200);
@@ -124,7 +124,7 @@ public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
 
     public void throttleDown() {
         this.thrustState.engineOn = false;
-        this.fireEffect.sprite.l();
+        this.fireEffect.effect.l();
         this.eventBus.h(201);
     }
 

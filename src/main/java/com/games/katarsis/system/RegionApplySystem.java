@@ -25,7 +25,7 @@ public class RegionApplySystem extends b_2 {
 			return;
 		}
 		Layout render = Components.sprites.a(entity);
-		render.sprite.m(ref.atlas.p(ref.name));
+		render.sprite.m(ref.region.p(ref.name));
 		ref.flipped = false;
 	}
 }

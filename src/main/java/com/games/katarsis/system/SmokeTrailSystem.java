@@ -44,9 +44,9 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
         this.smokeRenderer = new b.d.a.c();
         this.emitting = true;
         LevelStats stats = new com.badlogic.gdx.utils.p()
-                .e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json")).missions.e(levelId);
-        this.speedScale = speeds[stats.speedIndex].floatValue();
-        this.threshold = stats.distance;
+                .e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json")).statsByName.e(levelId);
+        this.speedScale = speeds[stats.attempts].floatValue();
+        this.threshold = stats.stars;
     }
 
     @Override

@@ -1,0 +1,7 @@
+sparks
+- Duration -
+lowMin: 600
+- Options -
+continuous: false
+- Image Path -
+spark-orange

@@ -1,0 +1,7 @@
+fire
+- Duration -
+lowMin: 1000
+- Options -
+continuous: true
+- Image Path -
+fire

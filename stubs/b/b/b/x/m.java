@@ -1,0 +1,25 @@
+// Stand-in for the engine's Texture: an image file whose PNG size is read; drawing is plain.
+package b.b.b.x;
+
+import java.nio.ByteBuffer;
+
+public class m {
+    private final int width, height;
+
+    public m(b.b.b.w.a_2 file) {
+        ByteBuffer png = ByteBuffer.wrap(file.readBytes());
+        width = png.getInt(16);
+        height = png.getInt(20);
+    }
+
+    public int d0() {
+        return width;
+    }
+
+    public int a0() {
+        return height;
+    }
+
+    public void a() {
+    }
+}

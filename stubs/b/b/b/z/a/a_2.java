@@ -1,0 +1,25 @@
+// Stand-in for the engine's Action: the only kind used, a linear fade of the actor's alpha over a duration.
+package b.b.b.z.a;
+
+public class a_2 {
+    b_2 actor;
+    private final float end, duration;
+    private float start, time;
+    private boolean began;
+
+    public a_2(float end, float duration) {
+        this.end = end;
+        this.duration = duration;
+    }
+
+    boolean act(float delta) {
+        if (!began) {
+            start = actor.color.d;
+            began = true;
+        }
+        time += delta;
+        float done = time >= duration ? 1 : time / duration;
+        actor.color.d = start + (end - start) * done;
+        return done == 1;
+    }
+}

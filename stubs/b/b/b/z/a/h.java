@@ -1,0 +1,100 @@
+// Stand-in for the engine's Stage: a root table of actors, acted each frame, touches routed to listeners.
+package b.b.b.z.a;
+
+import b.b.b.z.a.k.p;
+import b.b.b.z.a.l.c;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.utils.g0;
+import java.util.ArrayList;
+
+public class h implements b.b.b.n {
+    public final p root = new p();
+    private final com.badlogic.gdx.utils.u0.a_2 viewport;
+    private final m batch = new m();
+    private final ArrayList<Focus> focus = new ArrayList<>();
+
+    private record Focus(c listener, b_2 actor, int pointer) {
+    }
+
+    public h() {
+        int w = b.b.b.i.b.b(), ht = b.b.b.i.b.c();
+        viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new b.b.b.x.j());
+        viewport.n(w, ht, true);
+        root.V(0, 0, w, ht);
+    }
+
+    public void U(b_2 actor) {
+        root.addActor(actor);
+    }
+
+    public void S() {
+        root.i(Math.min(b.b.b.i.b.getDeltaTime(), 1 / 30f));
+    }
+
+    public void c0() {
+        root.layout();
+    }
+
+    public m g0() {
+        return batch;
+    }
+
+    public void a() {
+        batch.a();
+    }
+
+    /** Touch down: the topmost actor under the point, then its parents; listeners that take it get the touch up. */
+    public boolean B(int screenX, int screenY, int pointer, int button) {
+        root.layout(); // current bounds, even before the first draw
+        l at = viewport.m(new l(screenX, screenY));
+        boolean handled = false;
+        for (b_2 t = root.hit(at.a, at.b); t != null; t = t.parent) {
+            for (c listener : new ArrayList<>(t.listeners)) {
+                if (listener.i(new f(t), at.a - t.x, at.b - t.y, pointer, button)) {
+                    focus.add(new Focus(listener, t, pointer));
+                    handled = true;
+                }
+            }
+        }
+        return handled;
+    }
+
+    public boolean q(int screenX, int screenY, int pointer, int button) {
+        l at = viewport.m(new l(screenX, screenY));
+        boolean handled = false;
+        for (Focus fo : new ArrayList<>(focus)) {
+            if (fo.pointer() != pointer) continue;
+            focus.remove(fo);
+            b_2 t = fo.actor();
+            fo.listener().k(new f(t), at.a - t.x, at.b - t.y, pointer, button);
+            handled = true;
+        }
+        return handled;
+    }
+
+    public boolean M(int screenX, int screenY, int pointer) {
+        for (Focus fo : focus) if (fo.pointer() == pointer) return true;
+        return false;
+    }
+
+    public boolean p(int keycode) {
+        return false;
+    }
+
+    public boolean R(int keycode) {
+        return false;
+    }
+
+    public boolean l(char character) {
+        return false;
+    }
+
+    public boolean x(int screenX, int screenY) {
+        return false;
+    }
+
+    public boolean D(float amountX, float amountY) {
+        return false;
+    }
+}

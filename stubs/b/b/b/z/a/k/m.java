@@ -1,0 +1,96 @@
+// Stand-in for the engine's Skin: named fonts, atlas regions, colours and widget styles read from JSON.
+package b.b.b.z.a.k;
+
+import b.b.b.z.a.l.d;
+import b.b.b.z.a.l.j;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.utils.k;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JSON: {"colors": {name: [r, g, b, a]}, type: {style name: {property: value name}}} with the types
+ * label (font, color), textButton (font, color, up, down), button (up, down, checked) and slider
+ * (background, knob); value names refer to added fonts, colours and atlas regions.
+ */
+public class m {
+    private final HashMap<String, Object> resources = new HashMap<>();
+    private final HashMap<String, o> regions = new HashMap<>();
+    private final HashMap<String, b.b.b.x.b_2> colors = new HashMap<>();
+    private final HashMap<String, Map<String, String>> styles = new HashMap<>();
+
+    public void l(String name, Object resource) {
+        resources.put(name, resource);
+    }
+
+    public void q(n atlas) {
+        for (n.AtlasRegion region : atlas.q()) regions.put(region.name, region);
+    }
+
+    public void X(b.b.b.w.a_2 file) {
+        try {
+            JSONObject json = new JSONObject(file.readString());
+            for (Iterator<String> types = json.keys(); types.hasNext(); ) {
+                String type = types.next();
+                JSONObject group = json.getJSONObject(type);
+                for (Iterator<String> names = group.keys(); names.hasNext(); ) {
+                    String name = names.next();
+                    if (type.equals("colors")) {
+                        JSONArray c = group.getJSONArray(name);
+                        colors.put(name, new b.b.b.x.b_2((float) c.getDouble(0), (float) c.getDouble(1),
+                                (float) c.getDouble(2), (float) c.getDouble(3)));
+                        continue;
+                    }
+                    JSONObject props = group.getJSONObject(name);
+                    Map<String, String> style = new HashMap<>();
+                    for (Iterator<String> keys = props.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        style.put(key, props.getString(key));
+                    }
+                    styles.put(type + "/" + name, style);
+                }
+            }
+        } catch (JSONException e) {
+            throw new k("Error reading skin file: " + file.path(), e);
+        }
+    }
+
+    public d M(String name) {
+        return new j(need(regions.get(name), "drawable", name));
+    }
+
+    public b.b.b.x.b_2 D(String name) {
+        return need(colors.get(name), "color", name);
+    }
+
+    public BitmapFont R(String name) {
+        return (BitmapFont) need(resources.get(name), "font", name);
+    }
+
+    d opt(String name) {
+        return name == null ? null : M(name);
+    }
+
+    Map<String, String> style(String type, String name) {
+        return need(styles.get(type + "/" + name), type + " style", name);
+    }
+
+    h.a_2 labelStyle(String name) {
+        Map<String, String> s = style("label", name);
+        h.a_2 style = new h.a_2();
+        style.a = R(s.get("font"));
+        style.b = D(s.get("color"));
+        return style;
+    }
+
+    private static <T> T need(T value, String kind, String name) {
+        if (value == null) throw new k("No " + kind + " registered with name: " + name);
+        return value;
+    }
+}

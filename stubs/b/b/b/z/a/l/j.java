@@ -1,0 +1,24 @@
+// Stand-in for the engine's TextureRegionDrawable: a drawable sized by its texture region.
+package b.b.b.z.a.l;
+
+import com.badlogic.gdx.graphics.g2d.o;
+
+public class j implements d {
+    private o region;
+
+    public j(o region) {
+        this.region = region;
+    }
+
+    public void r(o region) {
+        this.region = region;
+    }
+
+    public float a() {
+        return region.getRegionHeight();
+    }
+
+    public float b() {
+        return region.getRegionWidth();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Box2D editor scene image: file, attached body, placement and tint.
+package b.c.a.h.b.h;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+public class a_2 {
+    public float a;
+    public Body b;
+    public com.badlogic.gdx.math.l c;
+    public b.b.b.x.b_2 d;
+    public String e;
+    public float j;
+    public float k;
+    public boolean l;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the camera helper's debug renderer (plain: draws nothing).
+package b.d.a;
+
+import com.badlogic.gdx.math.Matrix4;
+
+public class c {
+    public void a(f camera, Matrix4 projection) {
+    }
+}

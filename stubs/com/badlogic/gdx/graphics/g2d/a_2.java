@@ -1,0 +1,25 @@
+// Stand-in for the engine's Animation: picks a key frame by time.
+package com.badlogic.gdx.graphics.g2d;
+
+public class a_2<T> {
+    private final float frameDuration;
+    private final Object[] frames;
+
+    public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends T> keyFrames) {
+        this.frameDuration = frameDuration;
+        frames = new Object[keyFrames.b];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = keyFrames.j(i);
+        }
+    }
+
+    public T a(float stateTime) {
+        return b(stateTime, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public T b(float stateTime, boolean looping) {
+        int i = (int) (stateTime / frameDuration);
+        return (T) frames[looping ? i % frames.length : Math.min(frames.length - 1, i)];
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the engine's MathUtils: degree trigonometry and random ints.
+package com.badlogic.gdx.math;
+
+import java.util.Random;
+
+public final class f {
+    private static final Random random = new Random();
+
+    public static float c(float deg) {
+        return (float) Math.cos(Math.toRadians(deg));
+    }
+
+    public static float m(float deg) {
+        return (float) Math.sin(Math.toRadians(deg));
+    }
+
+    public static int j(int range) {
+        return random.nextInt(range + 1);
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the engine's Box2D Body: wraps a jbox2d Body, vectors converted at the edge.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.utils.Array;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.FixtureDef;
+
+public class Body {
+    final org.jbox2d.dynamics.Body body;
+    private final Array<Fixture> fixtures = new Array<>();
+    private Object userData;
+
+    Body(org.jbox2d.dynamics.Body body) {
+        this.body = body;
+    }
+
+    public Fixture createFixture(FixtureDef def) {
+        Fixture fixture = new Fixture(this, body.createFixture(def));
+        fixtures.a(fixture);
+        return fixture;
+    }
+
+    public void a(float forceX, float forceY, boolean wake) {
+        if (wake || body.isAwake()) {
+            body.applyForceToCenter(new Vec2(forceX, forceY));
+        }
+    }
+
+    public void b(float torque, boolean wake) {
+        if (wake || body.isAwake()) {
+            body.applyTorque(torque);
+        }
+    }
+
+    public float d() {
+        return body.getAngle();
+    }
+
+    public float e() {
+        return body.getAngularVelocity();
+    }
+
+    public Array<Fixture> f() {
+        return fixtures;
+    }
+
+    public l h() {
+        Vec2 v = body.getLinearVelocity();
+        return new l(v.x, v.y);
+    }
+
+    public l i() {
+        Vec2 p = body.getPosition();
+        return new l(p.x, p.y);
+    }
+
+    public Object l() {
+        return userData;
+    }
+
+    public l m(Vector2 localPoint) {
+        Vec2 p = body.getWorldPoint(new Vec2(localPoint.a, localPoint.b));
+        return new l(p.x, p.y);
+    }
+
+    public void q(float vx, float vy) {
+        body.setLinearVelocity(new Vec2(vx, vy));
+    }
+
+    public void s(Vector2 position, float angle) {
+        body.setTransform(new Vec2(position.a, position.b), angle);
+    }
+
+    public void t(Object data) {
+        userData = data;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the engine's Box2D Contact: the two fixtures of a jbox2d contact.
+package com.badlogic.gdx.physics.box2d;
+
+public class Contact {
+    private final org.jbox2d.dynamics.contacts.Contact contact;
+
+    Contact(org.jbox2d.dynamics.contacts.Contact contact) {
+        this.contact = contact;
+    }
+
+    public Fixture a() {
+        return (Fixture) contact.getFixtureA().getUserData();
+    }
+
+    public Fixture b() {
+        return (Fixture) contact.getFixtureB().getUserData();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the engine's Box2DDebugRenderer: draws nothing.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Matrix4;
+
+public class b_2 {
+    public b_2(boolean drawBodies, boolean drawJoints, boolean drawAABBs, boolean drawInactiveBodies,
+               boolean drawVelocities, boolean drawContacts) {
+    }
+
+    public void S(World world, Matrix4 projection) {
+    }
+}
