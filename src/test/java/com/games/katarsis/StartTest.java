@@ -1,0 +1,102 @@
+package com.games.katarsis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.k;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.StatsStore;
+import com.games.katarsis.screen.LoadScreen;
+import com.games.katarsis.screen.LoadScreenState;
+import com.games.katarsis.screen.MainMenuScreen;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void startGoesThroughTheLoadingScreenToTheThemedMainMenu() {
+        GameDriver driver = new GameDriver();
+        LoadScreen load = (LoadScreen) driver.screen();
+        driver.run(1);
+        assertSame(load, driver.screen());
+        MainMenuScreen menu = driver.await(MainMenuScreen.class);
+        assertNotNull(driver.find("play"));
+        assertNotNull(driver.find("help"));
+        // Mission 0 is a desert mission, so the menu is themed desert and has its background.
+        assertEquals("desert", GameDriver.field(menu, "backgroundName"));
+        assertTrue(((b.b.a.a.l) GameDriver.field(menu, "backgroundScene")).h().c() > 0);
+    }
+
+    @Test
+    public void backKeyOnTheLoadingScreenExits() {
+        GameDriver driver = new GameDriver();
+        driver.key(4);
+        assertTrue(driver.app.isFinishing());
+    }
+
+    /** LOGO_DELAY, TRANSITION and HEADPHONES each restart the timer on entry and wait their time. */
+    @Test
+    public void loadingStatesRunInOrderWithTheirDelays() {
+        GameDriver driver = new GameDriver();
+        LoadScreen load = (LoadScreen) driver.screen();
+        b.b.b.s.g.c<?, ?> machine = (b.b.b.s.g.c<?, ?>) GameDriver.field(load, "stateMachine");
+        LoadScreenState[] seen = new LoadScreenState[4];
+        long[] at = new long[4];
+        int count = 0;
+        for (int frame = 0; frame < 900 && driver.screen() == load; frame++) {
+            LoadScreenState state = (LoadScreenState) GameDriver.field(machine, "current");
+            if (count == 0 || seen[count - 1] != state) {
+                seen[count] = state;
+                at[count++] = android.os.SystemClock.uptimeMillis();
+            }
+            driver.run(0.016);
+        }
+        assertEquals(Arrays.asList(LoadScreenState.LOADING_LOGO, LoadScreenState.LOGO_DELAY,
+                LoadScreenState.TRANSITION, LoadScreenState.HEADPHONES), Arrays.asList(seen));
+        assertTrue(at[2] - at[1] + " ms", at[2] - at[1] >= 3000 && at[2] - at[1] < 3100);
+        assertTrue(at[3] - at[2] + " ms", at[3] - at[2] >= 2000 && at[3] - at[2] < 2100);
+        assertTrue(driver.screen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void assetsLoadFromTheClassPathAndAMissingOneFailsLoudly() {
+        new GameDriver();
+        b.b.b.t.e assets = new b.b.b.t.e();
+        assets.c0("data/pack/images.atlas", TextureAtlas.class);
+        assets.c0("data/textures/logo.png", b.b.b.x.m.class);
+        assets.x();
+        TextureAtlas atlas = assets.B("data/pack/images.atlas");
+        assertNotNull(atlas.p("beacon-red"));
+        assertTrue(((b.b.b.x.m) assets.B("data/textures/logo.png")).d0() > 0);
+
+        assets.c0("data/textures/missing.png", b.b.b.x.m.class);
+        try {
+            assets.x();
+            fail("a missing file must fail");
+        } catch (k expected) {
+            assertTrue(expected.getMessage().contains("data/textures/missing.png"));
+        }
+    }
+
+    @Test
+    public void missionsJsonHoldsEveryMission() {
+        new GameDriver();
+        StatsStore store = new Json().fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        for (int id = 0; id < GameConstants.maxEnemies; id++) {
+            LevelStats stats = store.statsByName.e("" + id);
+            assertTrue(Arrays.asList("desert", "lake", "mountains").contains(stats.label));
+            assertTrue(stats.stars > 0 && stats.bestTime > 0);
+            assertTrue(stats.attempts >= 0 && stats.attempts <= 2);
+        }
+        assertFalse(store.statsByName.b("" + GameConstants.maxEnemies));
+    }
+}
