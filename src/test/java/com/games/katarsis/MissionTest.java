@@ -1,0 +1,401 @@
+package com.games.katarsis;
+
+import static org.junit.Assert.*;
+
+import b.b.a.a.f;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.games.katarsis.component.Label;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.mapper.StanceMapper;
+import com.games.katarsis.progress.LevelRecord;
+import com.games.katarsis.progress.PlayerProgress;
+import com.games.katarsis.screen.*;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionTest {
+    private GameDriver d;
+    private GameScreen game;
+    private final List<String> sounds = new ArrayList<>();
+
+    /** Main menu, level selection, the tutorial the first time, then mission 0; optionally waits out the countdown. */
+    private void start(boolean countdown) {
+        d = new GameDriver();
+        MainMenuScreen menu = d.await(MainMenuScreen.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> assets = (Map<String, Object>) GameDriver.field(GameDriver.field(menu, "assets"), "assets");
+        for (String key : new ArrayList<>(assets.keySet())) {
+            if (!key.endsWith(".ogg")) continue;
+            String name = key.substring(key.lastIndexOf('/') + 1, key.length() - 4);
+            assets.put(key, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {b.b.b.u.b_2.class},
+                    (p, m, a) -> {
+                        sounds.add(name + "." + m.getName());
+                        return null;
+                    }));
+        }
+        d.tap("play");
+        d.await(LevelSelectionScreen.class);
+        d.tap("play");
+        d.await(TutorialScreen.class);
+        d.tap("next");
+        d.tap("play");
+        game = d.await(GameScreen.class);
+        if (countdown) d.run(2.9);
+    }
+
+    private Object world(String name) {
+        return GameDriver.field(GameDriver.field(game, "world"), name);
+    }
+
+    private List<f> named(String text) {
+        List<f> found = new ArrayList<>();
+        for (f e : ((b.b.a.a.l) world("engine")).h()) {
+            Label label = Components.names.a(e);
+            if (label != null && label.text.equals(text)) found.add(e);
+        }
+        return found;
+    }
+
+    private f plane() {
+        List<f> planes = named("airplane");
+        return planes.isEmpty() ? null : planes.get(0);
+    }
+
+    private Body body(f e) {
+        return Components.bodies.a(e).body;
+    }
+
+    private void place(float x, float y, float vx) {
+        body(plane()).s(new l(x, y), 0);
+        body(plane()).q(vx, 0);
+    }
+
+    /** Flies the plane level through the centre of beacon n (0..2) of mission 0. */
+    private void through(int n) {
+        f beacon = named("beacon").get(n);
+        place(body(beacon).i().a - 6, body(beacon).i().b, 20);
+        d.run(0.6);
+    }
+
+    private int count(String sound) {
+        int n = 0;
+        for (String s : sounds) if (s.equals(sound)) n++;
+        return n;
+    }
+
+    private Object widget(String name) {
+        return GameDriver.field(game, name);
+    }
+
+    private float camera() {
+        return ((b.b.b.x.j) world("viewport")).a.a;
+    }
+
+    private void awaitShown(String text) {
+        for (int i = 0; i < 40 && d.find(text) == null; i++) d.run(0.1);
+        assertNotNull(text, d.find(text));
+    }
+
+    private LevelRecord record() {
+        return PlayerProgress.load().records.e("0");
+    }
+
+    @Test
+    public void countdownPausesPlayThenControlsWork() {
+        start(false);
+        CountdownTable countdown = (CountdownTable) widget("countdown");
+        b.b.b.z.a.k.h label = (b.b.b.z.a.k.h) GameDriver.field(countdown, "label");
+        Stance stance = StanceMapper.get(plane());
+        l at = body(plane()).i();
+        List<String> shown = new ArrayList<>();
+        List<Integer> when = new ArrayList<>();
+        for (int i = 0; i < 36; i++) {
+            String text = countdown.O() ? label.getText().toString() : "-";
+            if (countdown.O()) assertEquals(at.a, body(plane()).i().a, 0);
+            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) {
+                shown.add(text);
+                when.add(i);
+            }
+            if (i == 10) {
+                d.keyDown(62);
+                d.press((b.b.b.z.a.b_2) widget("accelButton"));
+                assertFalse(stance.engineOn);
+            }
+            d.run(0.1);
+        }
+        assertEquals(List.of("Ready", "3", "2", "1", "-"), shown);
+        for (int k = 1; k < when.size(); k++) assertEquals(7, when.get(k) - when.get(k - 1), 1.5);
+        assertEquals(4, count("beep.I"));
+        d.keyDown(62);
+        d.run(0.5);
+        assertTrue(stance.engineOn);
+        assertTrue(body(plane()).h().a > 8);
+    }
+
+    private void turn(Runnable hold, Runnable let, int sign) {
+        com.games.katarsis.component.Flags flags = HeadingMapper.get(plane());
+        place(20, sign > 0 ? 7 : 16, 20);
+        hold.run();
+        d.run(0.3);
+        assertTrue(flags.turning);
+        assertEquals(sign < 0, flags.clockwise);
+        assertTrue(body(plane()).e() * sign > 0.2f);
+        let.run();
+        assertFalse(flags.turning);
+        d.run(0.4);
+    }
+
+    @Test
+    public void flightControlsCameraAndDistance() {
+        start(true);
+        place(20, 12, 20);
+        Stance stance = StanceMapper.get(plane());
+        com.badlogic.gdx.graphics.g2d.g flame = FireMapper.get(plane()).effect;
+        b.b.b.z.a.b_2 accel = (b.b.b.z.a.b_2) widget("accelButton"), up = (b.b.b.z.a.b_2) widget("upButton"),
+                down = (b.b.b.z.a.b_2) widget("downButton");
+        assertTrue(flame.x());
+        d.press(accel);
+        d.run(1.2);
+        assertTrue(stance.engineOn && stance.thrustX > 2000);
+        assertFalse(flame.x());
+        d.release(accel);
+        assertFalse(stance.engineOn);
+        assertEquals(0, stance.thrustX, 0);
+        d.run(1.1);
+        assertTrue(flame.x());
+        turn(() -> d.press(up), () -> d.release(up), 1);
+        turn(() -> d.press(down), () -> d.release(down), -1);
+        d.keyDown(62);
+        assertTrue(stance.engineOn);
+        turn(() -> d.keyDown(33), () -> d.keyUp(33), 1);
+        turn(() -> d.keyDown(32), () -> d.keyUp(32), -1);
+        // Camera leads the plane; label and slider take the plane's x once a second.
+        b.b.b.z.a.k.h distance = (b.b.b.z.a.k.h) widget("distanceLabel");
+        b.b.b.z.a.k.n slider = (b.b.b.z.a.k.n) widget("slider");
+        List<Integer> changes = new ArrayList<>();
+        String last = distance.getText().toString();
+        place(20, 9, 20);
+        for (int i = 0; i < 25; i++) {
+            d.run(0.1);
+            float x = body(plane()).i().a;
+            assertEquals(33, camera() - x, 6);
+            if (!distance.getText().toString().equals(last)) {
+                last = distance.getText().toString();
+                changes.add(i);
+                int shown = Integer.parseInt(last.replace(" m", ""));
+                assertEquals(x, shown, 3);
+                assertEquals(shown, slider.t0(), 5);
+            }
+        }
+        assertTrue(changes.size() >= 2);
+        assertEquals(10, changes.get(1) - changes.get(0), 1.5);
+        d.keyUp(62);
+        assertFalse(stance.engineOn);
+    }
+
+    @Test
+    public void beaconsTurnOrangeThenGreenAndAMissedOneEndsTheGame() {
+        start(true);
+        f beacon = named("beacon").get(0);
+        com.games.katarsis.component.Tile tile = Components.regionRefs.a(beacon);
+        place(144, 10, 20);
+        for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
+        assertEquals("beacon-orange", tile.name);
+        assertEquals(1, game.attempts);
+        assertEquals(1, count("orange.I"));
+        assertEquals(1, named("beacon-pick").size());
+        d.run(0.4);
+        assertEquals("beacon-green", tile.name);
+        assertEquals(1, count("green.I"));
+        assertEquals(1, game.attempts);
+        com.badlogic.gdx.graphics.g2d.n atlas = Components.regionRefs.a(beacon).region;
+        assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.a(beacon).sprite.getRegionX());
+        d.run(1);
+        assertTrue(named("beacon-pick").isEmpty());
+        // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
+        f red = named("beacon").get(1);
+        com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.a(red).sprite;
+        place(290, 17.5f, 20);
+        float minAlpha = 1;
+        for (int i = 0; i < 80 && d.find("Game over") == null; i++) {
+            d.run(0.05);
+            minAlpha = Math.min(minAlpha, sprite.p().d);
+        }
+        assertEquals("beacon-red", Components.regionRefs.a(red).name);
+        assertEquals(1, count("miss.K"));
+        assertTrue(minAlpha < 0.2f);
+        assertEquals(300 + 100 / 3f, camera(), 1);
+        assertNotNull(d.find("Game over"));
+        assertEquals(1, count("game-over.I"));
+    }
+
+    @Test
+    public void ufosChaserAndCrash() {
+        start(true);
+        f chaser = null;
+        for (f e : named("ufo")) if (Components.paths.a(e) == null) chaser = e;
+        f ufo = named("ufo").get(0);
+        l from = body(ufo).i();
+        d.run(0.5);
+        l v = body(chaser).h();
+        assertTrue(v.c() >= 18);
+        assertEquals(body(plane()).i().i(body(chaser).i()).b(), v.b(), 1);
+        through(0);
+        through(1);
+        assertEquals(from.a, body(ufo).i().a, 0);
+        place(from.a - 55, 12, 5);
+        d.run(0.3);
+        assertTrue(Components.paths.a(ufo).fired);
+        assertNotEquals(from.b, body(ufo).i().b, 0.5);
+        place(from.a + 40, 12, 20);
+        d.run(0.1);
+        assertEquals(1, named("ufo").size());
+        // Touching the chaser destroys the plane; the explosion ends in the game-over dialog and a score of 0.
+        place(body(chaser).i().a, body(chaser).i().b, 0);
+        d.run(0.1);
+        assertNull(plane());
+        assertEquals(1, named("plane-explosion").size());
+        assertEquals(1, count("explosion1.I") + count("explosion2.I") + count("explosion3.I"));
+        awaitShown("Game over");
+        assertTrue(named("plane-explosion").isEmpty());
+        assertEquals(0, record().score);
+        assertEquals(2, record().beacons);
+    }
+
+    private void crash() {
+        place(60, 3.2f, 10);
+        d.run(0.1);
+        assertNull(plane());
+        awaitShown("retry");
+    }
+
+    @Test
+    public void gameOverDialogRetryExitAndBack() {
+        start(true);
+        crash();
+        d.tap("retry");
+        d.run(0.1);
+        assertNull(d.find("Game over"));
+        assertNotNull(d.find("Ready"));
+        assertEquals(12, body(plane()).i().b, 0.01);
+        d.run(2.9);
+        crash();
+        d.keyDown(4);
+        d.await(LevelSelectionScreen.class);
+        d.tap("play");
+        game = d.await(GameScreen.class);
+        d.run(2.9);
+        crash();
+        d.tap("exit");
+        d.await(LevelSelectionScreen.class);
+        assertEquals(3, record().attempts);
+    }
+
+    private b.b.b.z.a.k.p complete(boolean allGreen) {
+        if (allGreen) through(0);
+        else {
+            place(144, 12.4f, 20);
+            d.run(0.6);
+        }
+        through(1);
+        through(2);
+        place(590, 12, 20);
+        awaitShown("Mission completed");
+        List<b.b.b.z.a.b_2> actors = ((b.b.b.z.a.h) GameDriver.field(game, "stage")).root.children;
+        return (b.b.b.z.a.k.p) actors.get(actors.size() - 1);
+    }
+
+    @Test
+    public void completionDialogRecordAndButtons() {
+        start(true);
+        b.b.b.z.a.k.p dialog = complete(true);
+        assertNotNull(d.find("Score 100 %"));
+        b.b.b.z.a.k.p images = (b.b.b.z.a.k.p) dialog.children.get(2);
+        assertEquals(3, images.children.size());
+        for (b.b.b.z.a.b_2 image : images.children) {
+            Object region = GameDriver.field(((b.b.b.z.a.k.e) image).k0(), "region");
+            assertEquals("beacon-green", ((com.badlogic.gdx.graphics.g2d.n.AtlasRegion) region).name);
+        }
+        assertEquals(1, count("level-end.I"));
+        assertEquals(100, record().score);
+        assertEquals(1, PlayerProgress.load().level);
+        d.tap("next");
+        LevelSelectionScreen select = d.await(LevelSelectionScreen.class);
+        b.b.b.z.a.k.p levels = (b.b.b.z.a.k.p) GameDriver.field(select, "levelTable");
+        assertTrue(levels.children.get(1).N());
+        assertFalse(levels.children.get(2).N());
+        d.tap(levels.children.get(0));
+        d.tap("play");
+        game = d.await(GameScreen.class);
+        d.run(2.9);
+        complete(false);
+        assertNotNull(d.find("Score 66 %"));
+        d.tap("retry");
+        d.run(0.1);
+        assertNotNull(d.find("Ready"));
+        assertNull(d.find("Mission completed"));
+        d.run(2.9);
+        complete(true);
+        d.tap("exit");
+        d.await(LevelSelectionScreen.class);
+        assertEquals(100, record().score);
+        assertEquals(3, record().attempts);
+    }
+
+    @Test
+    public void soundToggleAndAndroidPauseResume() {
+        start(true);
+        List<b.b.b.z.a.b_2> actors = ((b.b.b.z.a.h) GameDriver.field(game, "stage")).root.children;
+        b.b.b.z.a.k.a_2 toggle = (b.b.b.z.a.k.a_2) ((b.b.b.z.a.k.p) actors.get(actors.size() - 1)).children.get(0);
+        b.b.b.q prefs = b.b.b.i.a.m("mini-jet-airplane-prefs");
+        d.tap(toggle);
+        assertTrue(toggle.i1());
+        assertFalse(prefs.b("sound", true));
+        assertEquals(1, count("background.s"));
+        assertEquals(1, count("engine.s"));
+        through(0);
+        assertEquals("beacon-green", Components.regionRefs.a(named("beacon").get(0)).name);
+        assertEquals(0, count("orange.I") + count("green.I"));
+        d.tap(toggle);
+        assertTrue(prefs.b("sound", false));
+        assertEquals(2, count("background.I"));
+        assertEquals(2, count("background.N"));
+        through(1);
+        assertEquals(1, count("orange.I"));
+        assertEquals(1, count("green.I"));
+        // Android pause and resume: a new countdown holds the plane still, then play goes on.
+        d.controller.pause();
+        d.run(1);
+        d.controller.resume();
+        d.run(0.1);
+        assertNotNull(d.find("Ready"));
+        float x = body(plane()).i().a;
+        d.run(2.5);
+        assertEquals(x, body(plane()).i().a, 0);
+        d.run(0.5);
+        assertNull(d.find("1"));
+        assertTrue(body(plane()).i().a > x);
+    }
+
+    @Test
+    public void debugDrawingKeys() {
+        start(true);
+        b.b.a.a.l engine = (b.b.a.a.l) world("engine");
+        com.games.katarsis.system.SmokeTrailSystem trail = engine.j(com.games.katarsis.system.SmokeTrailSystem.class);
+        com.games.katarsis.system.PhysicsStepSystem box2d = engine.j(com.games.katarsis.system.PhysicsStepSystem.class);
+        for (boolean on : new boolean[] {true, false}) {
+            d.key(31);
+            assertEquals(on, GameDriver.field(trail, "debugDraw"));
+            d.key(30);
+            assertEquals(on, box2d.h());
+        }
+    }
+}
