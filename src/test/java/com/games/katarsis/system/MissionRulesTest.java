@@ -1,0 +1,280 @@
+package com.games.katarsis.system;
+
+import static org.junit.Assert.*;
+
+import b.b.a.a.f;
+import b.b.a.a.j;
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.World;
+import com.games.katarsis.Components;
+import com.games.katarsis.GameDriver;
+import com.games.katarsis.LevelLoader;
+import com.games.katarsis.accessor.SpriteAccessor;
+import com.games.katarsis.accessor.Vector2Accessor;
+import com.games.katarsis.collision.BodyRemover;
+import com.games.katarsis.collision.CollisionListener;
+import com.games.katarsis.collision.GameCallbacks;
+import com.games.katarsis.component.*;
+import com.games.katarsis.screen.MainMenuScreen;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionRulesTest {
+    private final World world = new World(new l(0, -9.8f), true);
+
+    private Body box(BodyType type, float x, float y) {
+        BodyDef def = new BodyDef();
+        def.type = type;
+        def.position.set(x, y);
+        Body body = world.createBody(def);
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(2, 0.75f);
+        FixtureDef fixture = new FixtureDef();
+        fixture.shape = shape;
+        fixture.density = 45;
+        body.createFixture(fixture);
+        return body;
+    }
+
+    private void fly(FlightModelSystem flight, f plane, float degrees, float vx, float vy) {
+        Body body = Components.bodies.a(plane).body;
+        body.s(body.i(), degrees / 57.295776f);
+        body.q(vx, vy);
+        flight.o(plane, 1 / 60f);
+    }
+
+    @Test
+    public void flightModelBranches() {
+        Trajectory t = new Trajectory();
+        t.minAngle = -80;
+        t.maxAngle = 80;
+        t.criticalAngle = 8;
+        t.liftScale = 30;
+        Ballistics drag = new Ballistics();
+        drag.baseDrag = 11;
+        drag.inducedDragFactor = 5;
+        Flags flags = new Flags();
+        flags.torque = 500;
+        flags.turnSpeed = 27;
+        Stance s = new Stance();
+        s.thrustPower = 2500;
+        BodyHolder holder = new BodyHolder();
+        holder.body = box(BodyType.DYNAMIC, 0, 10);
+        f plane = new f().b(t).b(drag).b(flags).b(s).b(holder);
+        FlightModelSystem flight = new FlightModelSystem();
+        s.engineOn = true;
+        fly(flight, plane, 0, 20, 2);
+        assertEquals(0.5f, t.liftCoefficient, 1e-4);
+        assertEquals(0.5f * 30 * 0.5f * 400, t.lift, 0.1);
+        assertEquals(5 * 0.25f, drag.dragCoefficient, 1e-4);
+        assertEquals(0.5f * (1.25f + 11) * 400, drag.drag, 0.1);
+        assertEquals(36, drag.verticalDrag, 0.01);
+        assertEquals(2500, s.thrustX, 0.1);
+        assertEquals(0, s.thrustY, 0.1);
+        fly(flight, plane, 0, 20, -2);
+        assertEquals(-36, drag.verticalDrag, 0.01);
+        // Past the critical angle the lift slope halves and turns down.
+        fly(flight, plane, 10, 20, 0);
+        float past = 0.5f + 0.10966227f * 8 - 0.10966227f * 2 * 0.5f;
+        assertEquals(past, t.liftCoefficient, 1e-4);
+        assertEquals(past * 15 * 400, t.lift, 0.5);
+        assertEquals(2500 * Math.sin(Math.toRadians(10)), s.thrustY, 0.5);
+        // Beyond the angle limits lift is 0; the coefficient keeps its last value.
+        fly(flight, plane, 85, 20, 0);
+        assertEquals(0, t.lift, 0);
+        assertEquals(5 * past * past, drag.dragCoefficient, 1e-3);
+        fly(flight, plane, -85, 20, 0);
+        assertEquals(0, t.lift, 0);
+        assertEquals(11, drag.dragCoefficient, 0);
+        s.engineOn = false;
+        fly(flight, plane, 0, 20, 0);
+        assertEquals(0, s.thrustX, 0);
+        // Turning torques the body its way; letting go brakes the spin.
+        world.X(1 / 60f, 6, 2);
+        float[] spin = new float[3];
+        for (int k = 0; k < 3; k++) {
+            flags.clockwise = k == 1;
+            flags.turning = k < 2;
+            spin[k] = holder.body.e();
+            fly(flight, plane, 0, 20, 0);
+            world.X(1 / 60f, 6, 2);
+        }
+        assertTrue(spin[1] > spin[0]);
+        assertTrue(spin[2] < spin[1]);
+        assertTrue(Math.abs(holder.body.e()) < Math.abs(spin[2]));
+    }
+
+    private f named(b.b.a.a.l engine, String text, int n) {
+        for (f e : engine.h()) if (Components.names.a(e) != null && Components.names.a(e).text.equals(text) && n-- == 0) return e;
+        return null;
+    }
+
+    private boolean collide(f x, f y) {
+        Filter a = Components.bodies.a(x).body.f().i().b(), b = Components.bodies.a(y).body.f().i().b();
+        return (a.a & b.b) != 0 && (b.a & a.b) != 0;
+    }
+
+    @Test
+    public void beaconColoursAndCollisions() {
+        b.b.b.t.e assets = (b.b.b.t.e) GameDriver.field(new GameDriver().await(MainMenuScreen.class), "assets");
+        b.b.a.a.l engine = new b.b.a.a.l(25, 100, 25, 100);
+        engine.f(j.d(BodyHolder.class).c(), new BodyRemover(world));
+        world.U(new CollisionListener());
+        List<String> calls = new ArrayList<>();
+        GameCallbacks callbacks = (GameCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {GameCallbacks.class}, (p, m, a) -> {
+                    calls.add(m.getName());
+                    return null;
+                });
+        LevelLoader loader = new LevelLoader(world, engine, assets);
+        loader.loadLevel("0", callbacks, false);
+        f plane = named(engine, "airplane", 0), beacon = named(engine, "beacon", 0), terrain = named(engine, "terrain", 0);
+        f ufo = named(engine, "ufo", 0), chaser = named(engine, "ufo", 1);
+        assertTrue(collide(plane, beacon) && collide(plane, terrain) && collide(plane, ufo) && collide(plane, chaser));
+        assertTrue(collide(ufo, terrain));
+        assertFalse(collide(ufo, beacon) || collide(beacon, terrain));
+        // A sensor remembers who is inside it until they leave; solid contacts go to both trackers.
+        Body body = Components.bodies.a(plane).body;
+        TouchTracker touches = Components.markers.a(plane);
+        ActiveEffects inside = Components.animations.a(beacon);
+        body.s(new l(146.5f, 10), 0);
+        world.X(1 / 60f, 6, 2);
+        assertSame(plane, inside.effects.e(plane.hashCode()));
+        assertEquals(0, touches.touching.b);
+        body.s(new l(100, 12), 0);
+        world.X(1 / 60f, 6, 2);
+        assertEquals(0, inside.effects.a);
+        Filter ground = new Filter();
+        ground.a = 32;
+        ground.b = 1;
+        box(BodyType.STATIC, 100, 12).f().i().g(ground);
+        world.X(1 / 60f, 6, 2);
+        assertEquals(0, touches.touching.b);
+        body.s(new l(60, 3.2f), 0);
+        world.X(1 / 60f, 6, 2);
+        assertSame(terrain, touches.touching.i());
+        assertSame(plane, Components.markers.a(terrain).touching.i());
+        // Beacon colours: red until the plane is inside, then orange (counted), then green through the centre.
+        List<Integer> heard = new ArrayList<>();
+        b.b.b.s.h.b_2.i().e();
+        for (int code : new int[] {203, 204}) b.b.b.s.h.b_2.i().a(t -> heard.add(t.c), code);
+        BeaconSystem2 beacons = new BeaconSystem2(callbacks, loader);
+        Tile tile = Components.regionRefs.a(beacon);
+        CircleShape circle = (CircleShape) Components.bodies.a(beacon).body.f().i().c();
+        inside.effects.a();
+        beacons.o(beacon, 0);
+        assertEquals("beacon-red", tile.name);
+        assertEquals(2, circle.b(), 0);
+        String[] colours = {"beacon-orange", "beacon-green", "beacon-green"};
+        float[] radii = {1, 0, 0};
+        for (int k = 0; k < 3; k++) {
+            inside.effects.k(plane.hashCode(), plane);
+            beacons.o(beacon, 0);
+            assertEquals(colours[k], tile.name);
+            assertEquals(radii[k], circle.b(), 0);
+            assertEquals(k == 2 ? 1 : 0, inside.effects.a);
+        }
+        assertEquals(List.of(203, 204), heard);
+        assertEquals(1, calls.stream().filter("addAttempt"::equals).count());
+        assertNotNull(named(engine, "beacon-pick", 1));
+        assertNull(named(engine, "beacon-pick", 2));
+        Components.names.a(beacon).text = "other";
+        beacons.o(beacon, 0);
+        assertEquals(0, inside.effects.a);
+    }
+
+    @Test
+    public void entitiesAddedAndRemovedDuringAnUpdate() {
+        b.b.a.a.l engine = new b.b.a.a.l(1, 10, 1, 10);
+        List<String> first = new ArrayList<>(), second = new ArrayList<>(), removed = new ArrayList<>();
+        engine.f(j.d(Label.class).c(), new b.b.a.a.g() {
+            public void a(f e) {
+                removed.add(Components.names.a(e).text);
+            }
+
+            public void e(f e) {
+            }
+        });
+        for (String name : new String[] {"a", "b", "c"}) add(engine, name);
+        Label labelB = Components.names.a(engine.h().b(1));
+        engine.g(new b.b.a.c.b_2(j.d(Label.class).c()) {
+            protected void o(f e, float dt) {
+                first.add(Components.names.a(e).text);
+                if (Components.names.a(e).text.equals("b")) {
+                    engine.l(e);
+                    add(engine, "d");
+                }
+            }
+        });
+        engine.g(new b.b.a.c.b_2(j.d(Label.class).c()) {
+            protected void o(f e, float dt) {
+                second.add(Components.names.a(e).text);
+            }
+        });
+        engine.o(1);
+        assertEquals(List.of("a", "b", "c"), first);
+        assertEquals(List.of("a", "c", "d"), second);
+        assertEquals(List.of("b"), removed);
+        assertSame(labelB, engine.r(Label.class));
+        assertEquals("", labelB.text);
+    }
+
+    private void add(b.b.a.a.l engine, String name) {
+        Label label = engine.r(Label.class);
+        label.text = name;
+        engine.c(engine.s().b(label));
+    }
+
+    @Test
+    public void tweensCompleteOnTime() {
+        a.a.d.G(16);
+        a.a.d.F(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+        a.a.d.F(com.badlogic.gdx.math.Vector2.class, new Vector2Accessor());
+        a.a.h manager = new a.a.h();
+        com.badlogic.gdx.graphics.g2d.l sprite = new com.badlogic.gdx.graphics.g2d.l();
+        int[] done = new int[1];
+        // The missed-beacon flash: 0.2 s delay, then 5 runs of fade out and in, 0.25 s each.
+        a.a.c flash = a.a.c.C();
+        flash.c(0.2f);
+        flash.D(a.a.d.M(sprite, 2, 0.25f).I(0));
+        flash.D(a.a.d.M(sprite, 2, 0.25f).I(1));
+        flash.r(4, 0);
+        flash.v(manager);
+        flash.t((type, source) -> done[0]++);
+        for (int i = 0; i < 53; i++) manager.c(0.05f);
+        assertEquals(0, done[0]);
+        for (int i = 0; i < 10; i++) manager.c(0.05f);
+        assertEquals(1, done[0]);
+        assertEquals(1, sprite.p().d, 0);
+        // A UFO path: through a waypoint and back to its start; killing the manager stops it.
+        l ufo = new l(0, 0);
+        a.a.d path = a.a.d.M(ufo, 0, 1);
+        path.N(10, 5);
+        path.J(0, 0);
+        path.E(a.a.j.a);
+        path.C(a.a.k.b_2.a);
+        path.v(manager);
+        manager.c(0.5f);
+        assertEquals(10, ufo.a, 0.5);
+        assertEquals(5, ufo.b, 0.5);
+        manager.c(0.5f);
+        assertEquals(0, ufo.c(), 0.01);
+        a.a.d.M(ufo, 0, 1).J(8, 8).v(manager);
+        manager.b();
+        manager.c(1);
+        assertEquals(0, ufo.c(), 0.01);
+    }
+}
