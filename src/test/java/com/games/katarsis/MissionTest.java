@@ -78,11 +78,15 @@ public class MissionTest {
         body(plane()).q(vx, 0);
     }
 
-    /** Flies the plane level through the centre of beacon n (0..2) of mission 0. */
-    private void through(int n) {
-        f beacon = named("beacon").get(n);
-        place(body(beacon).i().a - 6, body(beacon).i().b, 20);
+    /** Flies the plane level past beacon n (0..2) of mission 0, dy above its centre. */
+    private void through(int n, float dy) {
+        l at = body(named("beacon").get(n)).i();
+        place(at.a - 6, at.b + dy, 20);
         d.run(0.6);
+    }
+
+    private void through(int n) {
+        through(n, 0);
     }
 
     private int count(String sound) {
@@ -116,13 +120,13 @@ public class MissionTest {
         Stance stance = StanceMapper.get(plane());
         l at = body(plane()).i();
         List<String> shown = new ArrayList<>();
-        List<Integer> when = new ArrayList<>();
+        List<Long> when = new ArrayList<>();
         for (int i = 0; i < 36; i++) {
             String text = countdown.O() ? label.getText().toString() : "-";
             if (countdown.O()) assertEquals(at.a, body(plane()).i().a, 0);
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) {
                 shown.add(text);
-                when.add(i);
+                when.add(android.os.SystemClock.uptimeMillis());
             }
             if (i == 10) {
                 d.keyDown(62);
@@ -132,7 +136,7 @@ public class MissionTest {
             d.run(0.1);
         }
         assertEquals(List.of("Ready", "3", "2", "1", "-"), shown);
-        for (int k = 1; k < when.size(); k++) assertEquals(7, when.get(k) - when.get(k - 1), 1.5);
+        for (int k = 1; k < when.size(); k++) assertEquals(700, when.get(k) - when.get(k - 1), 110);
         assertEquals(4, count("beep.I"));
         d.keyDown(62);
         d.run(0.5);
@@ -206,7 +210,7 @@ public class MissionTest {
         start(true);
         f beacon = named("beacon").get(0);
         com.games.katarsis.component.Tile tile = Components.regionRefs.a(beacon);
-        place(144, 10, 20);
+        place(body(beacon).i().a - 6, body(beacon).i().b, 20);
         for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
         assertEquals("beacon-orange", tile.name);
         assertEquals(1, game.attempts);
@@ -223,7 +227,8 @@ public class MissionTest {
         // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
         f red = named("beacon").get(1);
         com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.a(red).sprite;
-        place(290, 17.5f, 20);
+        l at = body(red).i();
+        place(at.a - 10, at.b + 4.5f, 20);
         float minAlpha = 1;
         for (int i = 0; i < 80 && d.find("Game over") == null; i++) {
             d.run(0.05);
@@ -232,7 +237,7 @@ public class MissionTest {
         assertEquals("beacon-red", Components.regionRefs.a(red).name);
         assertEquals(1, count("miss.K"));
         assertTrue(minAlpha < 0.2f);
-        assertEquals(300 + 100 / 3f, camera(), 1);
+        assertEquals(at.a + 100 / 3f, camera(), 1);
         assertNotNull(d.find("Game over"));
         assertEquals(1, count("game-over.I"));
     }
@@ -245,9 +250,9 @@ public class MissionTest {
         f ufo = named("ufo").get(0);
         l from = body(ufo).i();
         d.run(0.5);
-        l v = body(chaser).h();
+        l v = body(chaser).h(), to = body(plane()).i().i(body(chaser).i());
         assertTrue(v.c() >= 18);
-        assertEquals(body(plane()).i().i(body(chaser).i()).b(), v.b(), 1);
+        assertEquals(1, (to.a * v.a + to.b * v.b) / (to.c() * v.c()), 1e-3);
         through(0);
         through(1);
         assertEquals(from.a, body(ufo).i().a, 0);
@@ -257,7 +262,7 @@ public class MissionTest {
         assertNotEquals(from.b, body(ufo).i().b, 0.5);
         place(from.a + 40, 12, 20);
         d.run(0.1);
-        assertEquals(1, named("ufo").size());
+        assertEquals(List.of(chaser), named("ufo"));
         // Touching the chaser destroys the plane; the explosion ends in the game-over dialog and a score of 0.
         place(body(chaser).i().a, body(chaser).i().b, 0);
         d.run(0.1);
@@ -279,13 +284,16 @@ public class MissionTest {
 
     @Test
     public void gameOverDialogRetryExitAndBack() {
-        start(true);
+        start(false);
+        l home = body(plane()).i();
+        d.run(2.9);
         crash();
         d.tap("retry");
         d.run(0.1);
         assertNull(d.find("Game over"));
         assertNotNull(d.find("Ready"));
-        assertEquals(12, body(plane()).i().b, 0.01);
+        assertEquals(home.a, body(plane()).i().a, 0);
+        assertEquals(home.b, body(plane()).i().b, 0);
         d.run(2.9);
         crash();
         d.keyDown(4);
@@ -300,11 +308,7 @@ public class MissionTest {
     }
 
     private b.b.b.z.a.k.p complete(boolean allGreen) {
-        if (allGreen) through(0);
-        else {
-            place(144, 12.4f, 20);
-            d.run(0.6);
-        }
+        through(0, allGreen ? 0 : 2.4f);
         through(1);
         through(2);
         place(590, 12, 20);
