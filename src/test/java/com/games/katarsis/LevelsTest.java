@@ -1,0 +1,113 @@
+package com.games.katarsis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.utils.Json;
+import com.games.katarsis.component.Marker;
+import com.games.katarsis.component.Stance;
+import com.games.katarsis.component.Tile;
+import com.games.katarsis.config.WeaponConfig;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.StatsStore;
+import com.games.katarsis.screen.GameScreen;
+import com.games.katarsis.screen.MainMenuScreen;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every mission's level file matches missions.json; a player flies a tier-3 mission to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelsTest {
+    private GameDriver d;
+    private b.b.b.h game;
+    private b.b.b.t.e assets;
+
+    private GameScreen open(String id) {
+        GameScreen screen = new GameScreen(game, assets, id);
+        game.g(screen);
+        d.run(0.1);
+        return screen;
+    }
+
+    private static b.b.a.a.l engine(GameScreen screen) {
+        return (b.b.a.a.l) GameDriver.field(GameDriver.field(screen, "world"), "engine");
+    }
+
+    @Test
+    public void everyMissionLoadsAndOneIsFlownToTheEnd() {
+        d = new GameDriver();
+        assets = (b.b.b.t.e) GameDriver.field(d.await(MainMenuScreen.class), "assets");
+        game = (b.b.b.h) d.app.getApplicationListener();
+        StatsStore missions = new Json().fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        WeaponConfig tiers = new WeaponConfig();
+        Set<String> kinds = new HashSet<>();
+        int chasers = 0;
+        for (int id = 0; id < 20; id++) {
+            LevelStats stats = missions.statsByName.e("" + id);
+            GameScreen screen = open("" + id);
+            b.b.a.a.l engine = engine(screen);
+            int beacons = 0, ufos = 0, moving = 0;
+            Body plane = null;
+            b.b.a.d.b_2<b.b.a.a.f> all = engine.h();
+            for (int i = 0; i < all.c(); i++) {
+                b.b.a.a.f e = all.b(i);
+                String name = Components.names.a(e) == null ? "" : Components.names.a(e).text;
+                if (name.equals("airplane")) {
+                    plane = Components.bodies.a(e).body;
+                    assertEquals(tiers.getLevel(stats.attempts + 1).impulse, Components.targets.a(e).thrustPower, 0);
+                } else if (name.equals("beacon")) {
+                    beacons++;
+                    assertTrue(((CircleShape) Components.bodies.a(e).body.f().i().c()).b() > 1);
+                } else if (name.equals("ufo")) {
+                    ufos++;
+                    if (Components.paths.a(e) != null) moving++;
+                }
+            }
+            assertNotNull(plane);
+            assertEquals(stats.bestTime, beacons);
+            assertEquals(stats.stars, ((b.b.b.z.a.k.n) GameDriver.field(screen, "slider")).p0(), 0);
+            chasers += engine.i(b.b.a.a.j.d(Marker.class).c()).c();
+            kinds.add(stats.label + stats.attempts + ufos + moving);
+        }
+        assertTrue(chasers > 0 && chasers < 20);
+        assertTrue(kinds.size() > 10);
+
+        // Mission 14: tier 3, lake, 2000 long, 10 beacons, two moving UFOs and a chaser.
+        GameScreen screen = open("14");
+        d.run(3.1);
+        d.keyDown(62);
+        int held = 0;
+        for (int step = 0; step < 3000 && !screen.missionFinished; step++) {
+            b.b.a.d.b_2<b.b.a.a.f> planes = engine(screen).i(b.b.a.a.j.d(Stance.class).c());
+            assertEquals("the plane flies", 1, planes.c());
+            Body plane = Components.bodies.a(planes.a()).body;
+            float x = plane.i().a, target = 10, next = Float.MAX_VALUE;
+            for (b.b.a.a.f e : engine(screen).i(b.b.a.a.j.d(Tile.class).c())) {
+                com.badlogic.gdx.math.l p = Components.bodies.a(e).body.i();
+                if (p.a > x - 1 && p.a < next) {
+                    next = p.a;
+                    target = p.b;
+                }
+            }
+            // Aim the pitch at the next beacon's height, damped by the climb rate.
+            double pitch = Math.max(-12, Math.min(12, target - plane.i().b - 1.5 * plane.h().b));
+            double seen = Math.toDegrees(plane.d() + 0.4 * plane.e());
+            int key = seen < pitch - 1 ? 33 : seen > pitch + 1 ? 32 : 0;
+            if (key != held) {
+                if (held != 0) d.keyUp(held);
+                if (key != 0) d.keyDown(key);
+                held = key;
+            }
+            d.run(0.05);
+        }
+        assertTrue(screen.missionFinished);
+        assertEquals(10, screen.attempts);
+        assertNotNull(d.find("Mission completed"));
+    }
+}
