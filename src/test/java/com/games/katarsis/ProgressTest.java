@@ -3,8 +3,13 @@ package com.games.katarsis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.progress.LevelRecord;
 import com.games.katarsis.progress.PlayerProgress;
+import com.games.katarsis.screen.GameCompleteScreen;
+import com.games.katarsis.screen.GameScreen;
+import com.games.katarsis.screen.LevelSelectionScreen;
 import com.games.katarsis.screen.MainMenuScreen;
 import java.io.File;
 import org.junit.Test;
@@ -72,5 +77,54 @@ public class ProgressTest {
         progress.save();
         GameDriver again = new GameDriver();
         assertEquals("mountains", GameDriver.field(again.await(MainMenuScreen.class), "backgroundName"));
+    }
+
+    /** Plays the current mission (the last one) through each beacon to its end, then taps "next". */
+    private GameCompleteScreen completeLastMission(GameDriver driver) {
+        driver.tap("play");
+        driver.await(LevelSelectionScreen.class);
+        driver.tap("play");
+        GameScreen game = driver.await(GameScreen.class);
+        driver.run(3);
+        b.b.a.a.l engine = (b.b.a.a.l) GameDriver.field(GameDriver.field(game, "world"), "engine");
+        Body plane = Components.bodies.a(engine.i(b.b.a.a.j.d(com.games.katarsis.component.Stance.class).c()).a()).body;
+        for (b.b.a.a.f beacon : engine.i(b.b.a.a.j.d(com.games.katarsis.component.Tile.class).c())) {
+            l at = Components.bodies.a(beacon).body.i();
+            plane.s(new l(at.a - 6, at.b), 0);
+            plane.q(20, 0);
+            driver.run(0.6);
+        }
+        plane.s(new l(2495, 12), 0);
+        for (int i = 0; i < 40 && driver.find("Mission completed") == null; i++) driver.run(0.1);
+        driver.tap("next");
+        return driver.await(GameCompleteScreen.class);
+    }
+
+    private static String shown(GameCompleteScreen screen, String label) {
+        return ((b.b.b.z.a.k.h) GameDriver.field(screen, label)).getText().toString();
+    }
+
+    @Test
+    public void theLastMissionOpensGameCompleteWithTotalsAndItsWayBack() {
+        GameDriver driver = new GameDriver();
+        PlayerProgress progress = PlayerProgress.load();
+        for (int id = 0; id < GameConstants.maxEnemies - 1; id++) {
+            progress.recordScore("" + id, 100, 2, 50);
+            progress.advance("" + id);
+        }
+        driver.await(MainMenuScreen.class);
+        GameCompleteScreen done = completeLastMission(driver);
+        // 19 x 100 + 2500 m, 19 x 2 + 12 beacons, one play each, (19 x 50 + 100) / 20 %.
+        assertEquals("4400", shown(done, "distanceLabel"));
+        assertEquals("50", shown(done, "beaconsLabel"));
+        assertEquals("1", shown(done, "attemptsLabel"));
+        assertEquals("52", shown(done, "scoreLabel"));
+        driver.tap("exit");
+        driver.await(MainMenuScreen.class);
+
+        completeLastMission(driver);
+        driver.key(4);
+        driver.await(MainMenuScreen.class);
+        assertTrue(PlayerProgress.load().isFinished());
     }
 }
