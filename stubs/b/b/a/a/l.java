@@ -2,6 +2,7 @@
 package b.b.a.a;
 
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.k;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
@@ -23,9 +24,9 @@ public class l extends e {
             return type.cast(pool.pop());
         }
         try {
-            return type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException ex) {
-            throw new RuntimeException(ex);
+            return com.badlogic.gdx.utils.t0.b.newInstance(type);
+        } catch (com.badlogic.gdx.utils.t0.e ex) {
+            throw new k("Couldn't create component: " + type.getName(), ex);
         }
     }
 
