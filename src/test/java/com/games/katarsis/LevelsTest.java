@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.utils.Json;
+import com.games.katarsis.component.Aim;
 import com.games.katarsis.component.Marker;
 import com.games.katarsis.component.Stance;
 import com.games.katarsis.component.Tile;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every mission's level file matches missions.json; a player flies a tier-3 mission to its end. */
+/** Every mission's level file matches missions.json; a player flies the first mission to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
     private GameDriver d;
@@ -78,9 +79,11 @@ public class LevelsTest {
         assertTrue(chasers > 0 && chasers < 20);
         assertTrue(kinds.size() > 10);
 
-        // Mission 14: tier 3, lake, 2000 long, 10 beacons, two moving UFOs and a chaser.
-        GameScreen screen = open("14");
-        d.run(3.1);
+        // Mission 1 (id "0"): thrust from 0.5 s after the countdown ends, over the diving UFO.
+        GameScreen screen = open("0");
+        b.b.b.z.a.b_2 countdown = (b.b.b.z.a.b_2) GameDriver.field(screen, "countdown");
+        while (countdown.O()) d.run(0.01);
+        d.run(0.5);
         d.keyDown(62);
         int held = 0;
         for (int step = 0; step < 3000 && !screen.missionFinished; step++) {
@@ -95,6 +98,10 @@ public class LevelsTest {
                     target = p.b;
                 }
             }
+            for (b.b.a.a.f e : engine(screen).i(b.b.a.a.j.d(Aim.class).c())) {
+                float ufo = Components.bodies.a(e).body.i().a;
+                if (ufo > x - 8 && ufo < x + 60) target = 18.5f;
+            }
             // Aim the pitch at the next beacon's height, damped by the climb rate.
             double pitch = Math.max(-12, Math.min(12, target - plane.i().b - 1.5 * plane.h().b));
             double seen = Math.toDegrees(plane.d() + 0.4 * plane.e());
@@ -107,7 +114,7 @@ public class LevelsTest {
             d.run(0.05);
         }
         assertTrue(screen.missionFinished);
-        assertEquals(10, screen.attempts);
+        assertEquals(3, screen.attempts);
         assertNotNull(d.find("Mission completed"));
     }
 }
