@@ -96,16 +96,16 @@ public class FlightModelSystem extends b.b.a.c.b_2 {
         float targetHeading = targetHeading(deltaTime);
         float rotationDeg = this.flags.angle;
         float deltaTheta = this.flags.torque;
-        // A 1/60 share of the angular velocity is added to the current angle before comparing with
-        // the target.
-        float rotationDiff = targetHeading - (rotationDeg + (angularVelocity / 60.0f));
-        // The wrap keeps the difference within -pi..pi; only its sign is used, choosing plus or
+        // A 1/60 share of the angular velocity, in degrees, is added to the current angle before
+        // comparing with the target.
+        float rotationDiff = targetHeading - (rotationDeg + (angularVelocity * 57.295776f / 60.0f));
+        // The wrap keeps the difference within -180..180; only its sign is used, choosing plus or
         // minus flags.torque.
-        while (rotationDiff < -3.1415927f) {
-            rotationDiff += 6.2831855f;
+        while (rotationDiff < -180.0f) {
+            rotationDiff += 360.0f;
         }
-        while (rotationDiff > 3.1415927f) {
-            rotationDiff -= 6.2831855f;
+        while (rotationDiff > 180.0f) {
+            rotationDiff -= 360.0f;
         }
         planeBody.b(rotationDiff < 0.0f ? -deltaTheta : deltaTheta, true);
     }

@@ -115,6 +115,19 @@ public class MissionRulesTest {
         assertTrue(spin[1] > spin[0]);
         assertTrue(spin[2] < spin[1]);
         assertTrue(Math.abs(holder.body.e()) < Math.abs(spin[2]));
+        // A held turn spins at about turnSpeed degrees a second; a long frame (0.2 s, a target
+        // 5.4 degrees ahead) still torques the body its way.
+        flags.clockwise = false;
+        flags.turning = true;
+        for (int k = 0; k < 120; k++) {
+            fly(flight, plane, 0, 20, 0);
+            world.X(1 / 60f, 6, 2);
+        }
+        float held = holder.body.e();
+        assertEquals(27, Math.toDegrees(held), 3);
+        flight.o(plane, 0.2f);
+        world.X(1 / 60f, 6, 2);
+        assertTrue(holder.body.e() > held);
     }
 
     private f named(b.b.a.a.l engine, String text, int n) {
