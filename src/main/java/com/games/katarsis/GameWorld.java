@@ -250,7 +250,7 @@ public class GameWorld {
 		for(int i = 0; i < numEntities; ++i) {
 			b.b.a.a.f entity = entities.b(i);
 			Label name = Components.names.a(entity);			
-			if(name.text == "beacon")
+			if(name != null && "beacon".equals(name.text))
 				rmvList.a(entity);
 		}
 		Iterator<b.b.a.a.f> it = rmvList.iterator();

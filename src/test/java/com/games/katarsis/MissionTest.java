@@ -320,6 +320,11 @@ public class MissionTest {
     @Test
     public void completionDialogRecordAndButtons() {
         start(true);
+        // A level image with no body becomes a sprite with no Label.
+        b.b.a.a.l engine = (b.b.a.a.l) world("engine");
+        f sprite = engine.s();
+        sprite.b(engine.r(com.games.katarsis.component.Layout.class));
+        engine.c(sprite);
         b.b.b.z.a.k.p dialog = complete(true);
         assertNotNull(d.find("Score 100 %"));
         b.b.b.z.a.k.p images = (b.b.b.z.a.k.p) dialog.children.get(2);

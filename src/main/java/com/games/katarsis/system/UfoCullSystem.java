@@ -22,7 +22,7 @@ public class UfoCullSystem extends b.b.a.c.b_2 {
     // Removes entities of the listed types once they have left the view on its left side.
     @Override
     protected void o(b.b.a.a.f entity, float deltaTime) {
-        if (this.types.e(TypeMapper.get(entity).text)) {
+        if (TypeMapper.get(entity) != null && this.types.e(TypeMapper.get(entity).text)) {
             com.badlogic.gdx.math.l bodyPosition = BodyMapper.get(entity).body.i();
             b.b.b.x.a_2 shape = this.terrain;
             // Entities to the right of l.b[0].a are kept without the bounds test below.
