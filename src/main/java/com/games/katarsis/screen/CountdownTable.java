@@ -47,6 +47,7 @@ public class CountdownTable extends p {
   
   @Override
   public void i( float delta ) {
+    super.i( delta );
     // Ticks only while shown, so the countdown stops once it hides itself.
     if( !O() ) {
       return;

@@ -227,6 +227,7 @@ public class GameCompleteScreen implements r {
   public void d( int width, int height ) { }
   
   public void releaseResources() {
+    stage.a();
     if( music != null ) {
       music.a();
     }

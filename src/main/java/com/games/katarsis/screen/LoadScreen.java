@@ -195,11 +195,12 @@ public class LoadScreen implements r {
 	}
 
 	/**
-	 * Only the two directly created textures are released; assets stay alive because goToMainMenu
-	 * hands them to MainMenuScreen.
+	 * Only the stage and the two directly created textures are released; assets stay alive because
+	 * goToMainMenu hands them to MainMenuScreen.
 	 */
 	public void dispose() {
 		b.b.b.i.a.k("LoadScreen", "dispose");
+		stage.a();
 		logoTexture.a();
 		headphonesTexture.a();
 	}
