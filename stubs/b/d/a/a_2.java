@@ -1,9 +1,11 @@
 // Stand-in for the camera helper's TweenAccessor: type 1 = (x, y), type 2 = zoom.
 package b.d.a;
 
-public class a_2 implements a.a.e<f> {
+import aurelienribon.tweenengine.TweenAccessor;
+
+public class a_2 implements TweenAccessor<f> {
     @Override
-    public int b(f target, int tweenType, float[] values) {
+    public int getValues(f target, int tweenType, float[] values) {
         if (tweenType == 1) {
             values[0] = target.x;
             values[1] = target.y;
@@ -17,7 +19,7 @@ public class a_2 implements a.a.e<f> {
     }
 
     @Override
-    public void a(f target, int tweenType, float[] values) {
+    public void setValues(f target, int tweenType, float[] values) {
         if (tweenType == 1) {
             target.x = values[0];
             target.y = values[1];

@@ -32,6 +32,7 @@ import com.games.katarsis.system.TrailSystem;
 import com.games.katarsis.system.UfoCullSystem;
 
 import java.util.Iterator;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Holds the physics world, the entity engine and all game systems needed to
@@ -58,7 +59,7 @@ public class GameWorld {
 	/** Entity engine that holds and runs the systems. */
 	private b.b.a.a.l engine;
 	/** Updated every frame and cleared when orphans are removed. */
-	private a.a.h timeKeeper;
+	private TweenManager timeKeeper;
 	/** Level loading facility. */
 	private LevelLoader levelLoader;
 	/** Names of layers whose entities are kept when orphans are removed. */
@@ -88,7 +89,7 @@ public class GameWorld {
 		);
 		// BodyRemover is attached to the BodyHolder family and holds the physics world.
 		engine.f(b.b.a.a.j.d(BodyHolder.class).c(), new BodyRemover(physicsWorld));
-		timeKeeper = new a.a.h();
+		timeKeeper = new TweenManager();
 		layers = new z<String>(16);
 		// Only this layer is listed, so removeOrphans keeps only entities named "bg-layer".
 		layers.a("bg-layer");
@@ -266,7 +267,7 @@ public class GameWorld {
 	 */
 	public void removeOrphans() {
 		// Clears the timeKeeper and recentres the camera before the level is reloaded.
-		timeKeeper.b();
+		timeKeeper.killAll();
 		viewport.a.m(viewport.j / 2, viewport.k / 2, 0);
 		viewport.c();
 		// can't use entity iterator while removing entities
@@ -327,6 +328,6 @@ public class GameWorld {
 	public void update(float deltaTime) {
 		engine.o(deltaTime);
 		// Runs after the engine, so systems see timeKeeper as it was before this frame's call.
-		timeKeeper.c(deltaTime);
+		timeKeeper.update(deltaTime);
 	}
 }

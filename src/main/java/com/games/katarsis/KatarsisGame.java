@@ -5,6 +5,7 @@ import com.games.katarsis.scheduling.Scheduler;
 import com.games.katarsis.screen.LoadScreen;
 import com.games.katarsis.accessor.SpriteAccessor;
 import com.games.katarsis.accessor.Vector2Accessor;
+import aurelienribon.tweenengine.Tween;
 
 public class KatarsisGame extends b.b.b.h {
     public KatarsisGame(Scheduler scheduler) {
@@ -27,12 +28,12 @@ public class KatarsisGame extends b.b.b.h {
     public void configureEngine() {
         b.b.b.i.d.a(true);
         
-        a.a.d.G(16);
+        Tween.setWaypointsLimit(16);
         
         // Tween accessors
-        a.a.d.F(Vector2.class, new Vector2Accessor());
-        a.a.d.F(b.d.a.f.class, new b.d.a.a_2());
-        a.a.d.F(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+        Tween.registerAccessor(Vector2.class, new Vector2Accessor());
+        Tween.registerAccessor(b.d.a.f.class, new b.d.a.a_2());
+        Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
     }
 	
 }

@@ -1,16 +1,16 @@
 package com.games.katarsis.accessor;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import b.b.b.x.b_2;
 
 import com.badlogic.gdx.graphics.g2d.l;
 
-public class SpriteAccessor implements e<l> {
+public class SpriteAccessor implements TweenAccessor<l> {
 	@Override
-	public int b (l target, int tweenType, float[] returnValues) {
-		// Types 0 to 5 each read one value and return 1, and any other type returns -1. a() must
-		// use the same numbering.
+	public int getValues (l target, int tweenType, float[] returnValues) {
+		// Types 0 to 5 each read one value and return 1, and any other type returns -1.
+		// setValues must use the same numbering.
 		switch (tweenType) {
 			case 0:
 				returnValues[0] = target.w();
@@ -37,7 +37,7 @@ public class SpriteAccessor implements e<l> {
 	}
 
 	@Override
-	public void a (l target, int tweenType, float[] newValues) {
+	public void setValues (l target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 			case 0:
 				target.K(newValues[0]);

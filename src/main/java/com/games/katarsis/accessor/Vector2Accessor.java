@@ -1,12 +1,12 @@
 package com.games.katarsis.accessor;
 
-import a.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.math.l;
 
-public class Vector2Accessor implements e<l> {
+public class Vector2Accessor implements TweenAccessor<l> {
 	@Override
-	public int b (l target, int tweenType, float[] returnValues) {
+	public int getValues (l target, int tweenType, float[] returnValues) {
 		// Only type 0 exists. It covers a and b together, so returnValues needs room for two
 		// values.
 		switch (tweenType) {
@@ -20,7 +20,7 @@ public class Vector2Accessor implements e<l> {
 	}
 
 	@Override
-	public void a (l target, int tweenType, float[] newValues) {
+	public void setValues (l target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 			case 0:
 				target.a = newValues[0];

@@ -13,6 +13,11 @@ import com.games.katarsis.BodyMapper;
 import com.games.katarsis.ColliderMapper;
 import com.games.katarsis.mapper.RegionRefMapper;
 import com.games.katarsis.collision.GameCallbacks;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
@@ -24,9 +29,9 @@ public class BeaconSystem extends b.b.a.c.c {
     private FlashEndListener flashListener;
     private GameCallbacks gameController;
     private b.b.a.a.f beacon;
-    private a.a.h effectLayer;
+    private TweenManager effectLayer;
 
-    public BeaconSystem(GameCallbacks controller, a.a.h effectLayer) {
+    public BeaconSystem(GameCallbacks controller, TweenManager effectLayer) {
         super(b.b.a.a.j.d(Tile.class, Label.class,
                 BodyHolder.class).c(), new EntityComparator());
         this.gameController = controller;
@@ -41,21 +46,21 @@ public class BeaconSystem extends b.b.a.c.c {
         // same beacon.
         setProcessingOff();
         engine.j(PhysicsStepSystem2.class).m(false);
-        a.a.a_2 sequence = a.a.c.C();
-        sequence.c(0.2f);
-        a.a.c flash = (a.a.c) sequence;
-        a.a.d flashIn = a.a.d.M(textureRegionRef,
+        BaseTween sequence = Timeline.createSequence();
+        sequence.delay(0.2f);
+        Timeline flash = (Timeline) sequence;
+        Tween flashIn = Tween.to(textureRegionRef,
                 2, 0.25f);
-        flashIn.I(0.0f);
-        flash.D(flashIn);
-        a.a.d flashOut = a.a.d.M(textureRegionRef,
+        flashIn.target(0.0f);
+        flash.push(flashIn);
+        Tween flashOut = Tween.to(textureRegionRef,
                 2, 0.25f);
-        flashOut.I(1.0f);
-        flash.D(flashOut);
-        flash.r(4, 0.0f);
-        a.a.a_2 bbf = flash;
-        bbf.v(this.effectLayer);
-        ((a.a.c) bbf).t(this.flashListener);
+        flashOut.target(1.0f);
+        flash.push(flashOut);
+        flash.repeat(4, 0.0f);
+        BaseTween bbf = flash;
+        bbf.start(this.effectLayer);
+        ((Timeline) bbf).setCallback(this.flashListener);
         // PlaneSoundSystem answers event 206 with missSound.
         b.b.b.s.h.b_2.i().h(206);
     }
@@ -106,9 +111,9 @@ public class BeaconSystem extends b.b.a.c.c {
                 Stance.class, BodyHolder.class).c()).a();
     }
 
-    public class FlashEndListener implements a.a.f {
+    public class FlashEndListener implements TweenCallback {
         @Override
-        public void a(int type, a.a.a_2<?> source) {
+        public void onEvent(int type, BaseTween<?> source) {
             // Calls onMissionFailed for any type value it receives.
             BeaconSystem.this.gameController.onMissionFailed();
         }

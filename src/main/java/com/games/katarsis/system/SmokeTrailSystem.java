@@ -7,6 +7,9 @@ import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.games.katarsis.BodyMapper;
 import com.games.katarsis.mapper.CooldownMapper;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Elastic;
 
 public class SmokeTrailSystem extends b.b.a.c.b_2 {
     /**
@@ -18,7 +21,7 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
      */
     private static boolean debugDraw = false;
     private b.b.b.x.j plane;
-    private a.a.h layer;
+    private TweenManager layer;
     private b.d.a.e trailPath;
     private b.d.a.f smokeEmitter;
     private float emitterOffset;
@@ -28,7 +31,7 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
     private boolean emitting;
     private float speedScale;
 
-    public SmokeTrailSystem(b.b.b.x.j plane, com.badlogic.gdx.graphics.g2d.m batch, a.a.h layer, String levelId) {
+    public SmokeTrailSystem(b.b.b.x.j plane, com.badlogic.gdx.graphics.g2d.m batch, TweenManager layer, String levelId) {
         super(b.b.a.a.j.d(Cooldown.class, BodyHolder.class).c());
         this.plane = plane;
         this.batch = batch;
@@ -78,11 +81,11 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
     }
 
     public void emitAt(com.badlogic.gdx.math.l bodyPosition) {
-        a.a.d pattern = a.a.d.M(this.smokeEmitter,
+        Tween pattern = Tween.to(this.smokeEmitter,
                 1, 1.5f);
-        pattern.J(bodyPosition.a, this.smokeEmitter.g());
-        pattern.C(a.a.k.a_2.e);
-        pattern.v(this.layer);
+        pattern.target(bodyPosition.a, this.smokeEmitter.g());
+        pattern.ease(Elastic.OUT);
+        pattern.start(this.layer);
         // Clearing emitting stops trailPath from following the body until restart.
         this.emitting = false;
     }
@@ -94,9 +97,9 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
         this.trailPath.h(0.0f, 0.0f);
         this.trailPath.p(0.0f, 0.0f);
         this.smokeEmitter.m(0.8f);
-        a.a.d pattern = a.a.d.M(this.smokeEmitter, 2, 2.0f);
-        pattern.I(1.0f);
-        pattern.v(this.layer);
+        Tween pattern = Tween.to(this.smokeEmitter, 2, 2.0f);
+        pattern.target(1.0f);
+        pattern.start(this.layer);
     }
 
     public void toggleDebugDraw() {

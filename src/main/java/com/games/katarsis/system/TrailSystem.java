@@ -14,14 +14,18 @@ import com.games.katarsis.component.Aim;
 import com.games.katarsis.component.Flags;
 import com.games.katarsis.component.Stance;
 import com.games.katarsis.component.Trajectory;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Linear;
 
 public class TrailSystem extends b_2 {
-	private a.a.h tweenManager;
+	private TweenManager tweenManager;
     private f trailEntity;
     private l lastPosition;
 
 	@SuppressWarnings("unchecked")
-	public TrailSystem (a.a.h tweenManager) {
+	public TrailSystem (TweenManager tweenManager) {
 		super(j.d(Aim.class, BodyHolder.class).c());
 		this.tweenManager = tweenManager;
 		this.lastPosition = new l();
@@ -30,18 +34,18 @@ public class TrailSystem extends b_2 {
 	private void drawTrail (Aim path, l endPosition) {
 		l start = path.position;
 		a_2<l> positions = path.path;
-		a.a.d tween = a.a.d.M(start, 0, path.cooldownTime);
+		Tween tween = Tween.to(start, 0, path.cooldownTime);
 		int size = positions.b;
 		// Index 0 of path.path is skipped because the tween starts from path.position.
 		for (int i = 1; i < size; i++) {
 			l next = positions.j(i);
-			tween.N(next.a, next.b);
+			tween.waypoint(next.a, next.b);
 		}
-		tween.J(endPosition.a, endPosition.b);
-		tween.C(a.a.k.b_2.a);
-		tween.E(a.a.j.a);
-		tween.r(3, 0.1f);
-		tween.v(tweenManager);
+		tween.target(endPosition.a, endPosition.b);
+		tween.ease(Linear.INOUT);
+		tween.path(TweenPaths.linear);
+		tween.repeat(3, 0.1f);
+		tween.start(tweenManager);
 	}
 
     @Override
@@ -58,7 +62,7 @@ public class TrailSystem extends b_2 {
         // tweenManager.c runs after every o call of this frame, including any drawTrail started in
         // it.
         super.n(deltaTime);
-        tweenManager.c(deltaTime);
+        tweenManager.update(deltaTime);
     }
 
     @Override

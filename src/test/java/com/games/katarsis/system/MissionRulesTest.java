@@ -29,6 +29,11 @@ import org.jbox2d.dynamics.FixtureDef;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Linear;
 
 /** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
 @RunWith(RobolectricTestRunner.class)
@@ -253,41 +258,41 @@ public class MissionRulesTest {
 
     @Test
     public void tweensCompleteOnTime() {
-        a.a.d.G(16);
-        a.a.d.F(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
-        a.a.d.F(com.badlogic.gdx.math.Vector2.class, new Vector2Accessor());
-        a.a.h manager = new a.a.h();
+        Tween.setWaypointsLimit(16);
+        Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+        Tween.registerAccessor(com.badlogic.gdx.math.Vector2.class, new Vector2Accessor());
+        TweenManager manager = new TweenManager();
         com.badlogic.gdx.graphics.g2d.l sprite = new com.badlogic.gdx.graphics.g2d.l();
         int[] done = new int[1];
         // The missed-beacon flash: 0.2 s delay, then 5 runs of fade out and in, 0.25 s each.
-        a.a.c flash = a.a.c.C();
-        flash.c(0.2f);
-        flash.D(a.a.d.M(sprite, 2, 0.25f).I(0));
-        flash.D(a.a.d.M(sprite, 2, 0.25f).I(1));
-        flash.r(4, 0);
-        flash.v(manager);
-        flash.t((type, source) -> done[0]++);
-        for (int i = 0; i < 53; i++) manager.c(0.05f);
+        Timeline flash = Timeline.createSequence();
+        flash.delay(0.2f);
+        flash.push(Tween.to(sprite, 2, 0.25f).target(0));
+        flash.push(Tween.to(sprite, 2, 0.25f).target(1));
+        flash.repeat(4, 0);
+        flash.start(manager);
+        flash.setCallback((type, source) -> done[0]++);
+        for (int i = 0; i < 53; i++) manager.update(0.05f);
         assertEquals(0, done[0]);
-        for (int i = 0; i < 10; i++) manager.c(0.05f);
+        for (int i = 0; i < 10; i++) manager.update(0.05f);
         assertEquals(1, done[0]);
         assertEquals(1, sprite.p().d, 0);
         // A UFO path: through a waypoint and back to its start; killing the manager stops it.
         l ufo = new l(0, 0);
-        a.a.d path = a.a.d.M(ufo, 0, 1);
-        path.N(10, 5);
-        path.J(0, 0);
-        path.E(a.a.j.a);
-        path.C(a.a.k.b_2.a);
-        path.v(manager);
-        manager.c(0.5f);
+        Tween path = Tween.to(ufo, 0, 1);
+        path.waypoint(10, 5);
+        path.target(0, 0);
+        path.path(TweenPaths.linear);
+        path.ease(Linear.INOUT);
+        path.start(manager);
+        manager.update(0.5f);
         assertEquals(10, ufo.a, 0.5);
         assertEquals(5, ufo.b, 0.5);
-        manager.c(0.5f);
+        manager.update(0.5f);
         assertEquals(0, ufo.c(), 0.01);
-        a.a.d.M(ufo, 0, 1).J(8, 8).v(manager);
-        manager.b();
-        manager.c(1);
+        Tween.to(ufo, 0, 1).target(8, 8).start(manager);
+        manager.killAll();
+        manager.update(1);
         assertEquals(0, ufo.c(), 0.01);
     }
 }
