@@ -1,7 +1,7 @@
 package com.games.katarsis;
 
-import b.b.a.a.j;
-import b.b.a.c.b_2;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -11,13 +11,14 @@ import com.games.katarsis.component.Flags;
 import com.games.katarsis.component.Marker;
 import com.games.katarsis.component.Stance;
 import com.games.katarsis.component.Trajectory;
+import com.badlogic.ashley.core.Entity;
 
 /**
  * Steers the marker bodies towards the target body at slightly below the
  * target's speed, but never slower than a minimum speed.
  *
  */
-class ChaseSystem extends b_2 {
+class ChaseSystem extends IteratingSystem {
 
 	/** Direction of travel. */
 	private final l direction = new l();
@@ -30,12 +31,12 @@ class ChaseSystem extends b_2 {
 	 */
 	public ChaseSystem() {
 		// Processes only Marker entities. o also expects each of them to have a BodyHolder.
-		super(j.d(Marker.class).c());
+		super(Family.all(Marker.class).get());
 	}
 
 	@Override
-	protected void o(b.b.a.a.f entity, float deltaTime) {
-		final Body marker = Components.bodies.a(entity).body;
+	protected void processEntity(Entity entity, float deltaTime) {
+		final Body marker = Components.bodies.get(entity).body;
 		final l markerPosition = marker.i();
 		// target stays null until selectTarget has run, so selectTarget must come before the first
 		// update.
@@ -58,11 +59,11 @@ class ChaseSystem extends b_2 {
 	 */
 	public void selectTarget() {
 		// the target is the first entity which has all of these components
-		b.b.a.a.f entity = i().i(j.d(
+		Entity entity = getEngine().getEntitiesFor(Family.all(
 			Trajectory.class, Ballistics.class,	Flags.class, Stance.class, BodyHolder.class
-		).c()).a();
+		).get()).first();
 		// Taken once per selectTarget, so it must be called again after a reload.
-		target = Components.bodies.a(entity).body;
+		target = Components.bodies.get(entity).body;
 	}
 
 }

@@ -15,56 +15,57 @@ import com.games.katarsis.component.Tile;
 import com.games.katarsis.component.TouchTracker;
 import com.games.katarsis.component.Trajectory;
 import com.games.katarsis.component.Visual;
+import com.badlogic.ashley.core.ComponentMapper;
 
 /**
  * Shared component mappers. Each field reads the component named in its type argument, not in its
  * name: markers reads TouchTracker, bounds reads Trajectory.
  */
 public class Components {
-    public static final b.b.a.a.b_2<BodyHolder> bodies =
-        b.b.a.a.b_2.b(BodyHolder.class);
+    public static final ComponentMapper<BodyHolder> bodies =
+        ComponentMapper.getFor(BodyHolder.class);
     
-    public static final b.b.a.a.b_2<TouchTracker> markers =
-        b.b.a.a.b_2.b(TouchTracker.class);
+    public static final ComponentMapper<TouchTracker> markers =
+        ComponentMapper.getFor(TouchTracker.class);
     
-    public static final b.b.a.a.b_2<ActiveEffects> animations =
-        b.b.a.a.b_2.b(ActiveEffects.class);
+    public static final ComponentMapper<ActiveEffects> animations =
+        ComponentMapper.getFor(ActiveEffects.class);
     
-    public static final b.b.a.a.b_2<Label> names =
-        b.b.a.a.b_2.b(Label.class);
+    public static final ComponentMapper<Label> names =
+        ComponentMapper.getFor(Label.class);
     
-    public static final b.b.a.a.b_2<Layout> sprites =
-        b.b.a.a.b_2.b(Layout.class);
+    public static final ComponentMapper<Layout> sprites =
+        ComponentMapper.getFor(Layout.class);
     
-    public static final b.b.a.a.b_2<Visual> effects =
-        b.b.a.a.b_2.b(Visual.class);
+    public static final ComponentMapper<Visual> effects =
+        ComponentMapper.getFor(Visual.class);
     
-    public static final b.b.a.a.b_2<Cooldown> lifetimes =
-        b.b.a.a.b_2.b(Cooldown.class);
+    public static final ComponentMapper<Cooldown> lifetimes =
+        ComponentMapper.getFor(Cooldown.class);
     
-    public static final b.b.a.a.b_2<Tile> regionRefs =
-        b.b.a.a.b_2.b(Tile.class);
+    public static final ComponentMapper<Tile> regionRefs =
+        ComponentMapper.getFor(Tile.class);
     
-    public static final b.b.a.a.b_2<Fade> opacities =
-        b.b.a.a.b_2.b(Fade.class);
+    public static final ComponentMapper<Fade> opacities =
+        ComponentMapper.getFor(Fade.class);
     
-    public static final b.b.a.a.b_2<Aim> paths =
-        b.b.a.a.b_2.b(Aim.class);
+    public static final ComponentMapper<Aim> paths =
+        ComponentMapper.getFor(Aim.class);
     
-    public static final b.b.a.a.b_2<Ballistics> movements =
-        b.b.a.a.b_2.b(Ballistics.class);
+    public static final ComponentMapper<Ballistics> movements =
+        ComponentMapper.getFor(Ballistics.class);
     
-    public static final b.b.a.a.b_2<Trajectory> bounds =
-        b.b.a.a.b_2.b(Trajectory.class);
+    public static final ComponentMapper<Trajectory> bounds =
+        ComponentMapper.getFor(Trajectory.class);
     
-    public static final b.b.a.a.b_2<Flags> trackers =
-        b.b.a.a.b_2.b(Flags.class);
+    public static final ComponentMapper<Flags> trackers =
+        ComponentMapper.getFor(Flags.class);
     
-    public static final b.b.a.a.b_2<Stance> targets =
-        b.b.a.a.b_2.b(Stance.class);
+    public static final ComponentMapper<Stance> targets =
+        ComponentMapper.getFor(Stance.class);
 
     static {
         // The Marker mapper is created when this class initialises even though no field keeps it.
-        b.b.a.a.b_2.b(Marker.class);
+        ComponentMapper.getFor(Marker.class);
     }
 }

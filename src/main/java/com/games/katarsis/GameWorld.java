@@ -33,6 +33,10 @@ import com.games.katarsis.system.UfoCullSystem;
 
 import java.util.Iterator;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.ashley.utils.ImmutableArray;
 
 /**
  * Holds the physics world, the entity engine and all game systems needed to
@@ -57,7 +61,7 @@ public class GameWorld {
 	/** Spritebatch for drawing to viewport. */
 	private m spriteBatch;
 	/** Entity engine that holds and runs the systems. */
-	private b.b.a.a.l engine;
+	private PooledEngine engine;
 	/** Updated every frame and cleared when orphans are removed. */
 	private TweenManager timeKeeper;
 	/** Level loading facility. */
@@ -83,12 +87,12 @@ public class GameWorld {
 		viewport.c();
 		spriteBatch = new m();
 		// create engine unit for level
-		engine = new b.b.a.a.l(
+		engine = new PooledEngine(
 			GameConstants.minSpawnInterval, GameConstants.maxSpawnInterval,
 			GameConstants.minBeaconCount, GameConstants.maxBeaconCount
 		);
 		// BodyRemover is attached to the BodyHolder family and holds the physics world.
-		engine.f(b.b.a.a.j.d(BodyHolder.class).c(), new BodyRemover(physicsWorld));
+		engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(physicsWorld));
 		timeKeeper = new TweenManager();
 		layers = new z<String>(16);
 		// Only this layer is listed, so removeOrphans keeps only entities named "bg-layer".
@@ -100,28 +104,28 @@ public class GameWorld {
 	 * take it and would get null before that.
 	 */
 	private void addSystems() {
-		engine.g(new SpriteRenderSystem(viewport, spriteBatch));
-		engine.g(new SpriteRenderSystem2(viewport, spriteBatch));
-		engine.g(new EffectExpirySystem(viewport, spriteBatch, control));
-		engine.g(new PhysicsStepSystem(physicsWorld, viewport));
-		engine.g(new PhysicsStepSystem2(physicsWorld));
-		engine.g(new FireEffectSystem(viewport));
-		engine.g(new PlayerInputSystem());
-		engine.g(new SmokeTrailSystem(viewport, spriteBatch, timeKeeper, levelName));
-		engine.g(new FlightModelSystem());
-		engine.g(new PlaneCollisionSystem(levelLoader));
-		engine.g(new BeaconSystem2(control, levelLoader));
-		engine.g(new RegionApplySystem());
-		engine.g(new TrailSystem(timeKeeper));	
-		engine.g(new ChaseSystem());
-		engine.g(new CameraFollowSystem(control, 1.0f));
-		engine.g(new BeaconSystem(control, timeKeeper));
-		engine.g(new UfoCullSystem(viewport));
-		engine.g(new PlaneSoundSystem(renderer));
+		engine.addSystem(new SpriteRenderSystem(viewport, spriteBatch));
+		engine.addSystem(new SpriteRenderSystem2(viewport, spriteBatch));
+		engine.addSystem(new EffectExpirySystem(viewport, spriteBatch, control));
+		engine.addSystem(new PhysicsStepSystem(physicsWorld, viewport));
+		engine.addSystem(new PhysicsStepSystem2(physicsWorld));
+		engine.addSystem(new FireEffectSystem(viewport));
+		engine.addSystem(new PlayerInputSystem());
+		engine.addSystem(new SmokeTrailSystem(viewport, spriteBatch, timeKeeper, levelName));
+		engine.addSystem(new FlightModelSystem());
+		engine.addSystem(new PlaneCollisionSystem(levelLoader));
+		engine.addSystem(new BeaconSystem2(control, levelLoader));
+		engine.addSystem(new RegionApplySystem());
+		engine.addSystem(new TrailSystem(timeKeeper));	
+		engine.addSystem(new ChaseSystem());
+		engine.addSystem(new CameraFollowSystem(control, 1.0f));
+		engine.addSystem(new BeaconSystem(control, timeKeeper));
+		engine.addSystem(new UfoCullSystem(viewport));
+		engine.addSystem(new PlaneSoundSystem(renderer));
 
 		physicsWorld.U(new CollisionListener());
 		// This is a toggle, not a setter. It runs once, from start.
-		engine.j(PlayerInputSystem.class).togglePhysics();
+		engine.getSystem(PlayerInputSystem.class).togglePhysics();
 	}
 
 	/**
@@ -130,20 +134,20 @@ public class GameWorld {
 	private void configureSystems() {
 		// Called after every loadLevel, from start and removeOrphans, so systems pick up the newly
 		// loaded entities.
-		engine.j(SmokeTrailSystem.class).restart();
-		engine.j(BeaconSystem.class).initFamily();
-		engine.j(SpriteRenderSystem.class).updateAllScales();
-		engine.j(PlayerInputSystem.class).bindComponents();
-		engine.j(CameraFollowSystem.class).findPlane();
-		engine.j(TrailSystem.class).loadTrailEntity();
-		engine.j(ChaseSystem.class).selectTarget();
+		engine.getSystem(SmokeTrailSystem.class).restart();
+		engine.getSystem(BeaconSystem.class).initFamily();
+		engine.getSystem(SpriteRenderSystem.class).updateAllScales();
+		engine.getSystem(PlayerInputSystem.class).bindComponents();
+		engine.getSystem(CameraFollowSystem.class).findPlane();
+		engine.getSystem(TrailSystem.class).loadTrailEntity();
+		engine.getSystem(ChaseSystem.class).selectTarget();
 	}
 
 	/**
 	 * Clears the registry and registers the {@link PlaneSoundSystem} for the ids 200 to 206.
 	 */
 	private void registerIds() {
-		PlaneSoundSystem soundSystem = engine.j(PlaneSoundSystem.class);
+		PlaneSoundSystem soundSystem = engine.getSystem(PlaneSoundSystem.class);
 		b.b.b.s.h.a_2 registry = b.b.b.s.h.b_2.i();
 		// Cleared first so that repeated calls do not register the sound system twice.
 		registry.e();
@@ -160,7 +164,7 @@ public class GameWorld {
 	 * Turns the sound of the game world off.
 	 */
 	public void pause() {
-		engine.j(PlaneSoundSystem.class).refreshSoundOff();
+		engine.getSystem(PlaneSoundSystem.class).refreshSoundOff();
 	}
 
 	/**
@@ -168,10 +172,10 @@ public class GameWorld {
 	 */
 	public void stop() {
 		// Sounds are stopped first, while the sound system is still reachable through the engine.
-		engine.j(PlaneSoundSystem.class).stopSounds();
+		engine.getSystem(PlaneSoundSystem.class).stopSounds();
 		spriteBatch.a();
-		engine.q();
-		engine.k();
+		engine.clearPools();
+		engine.removeAllEntities();
 		physicsWorld.a();
 	}
 
@@ -179,7 +183,7 @@ public class GameWorld {
 	 * Turns the sound of the game world back on.
 	 */
 	public void resume() {
-		engine.j(PlaneSoundSystem.class).refreshSoundOn();
+		engine.getSystem(PlaneSoundSystem.class).refreshSoundOn();
 	}
 
 	/**
@@ -188,10 +192,10 @@ public class GameWorld {
 	public a_2<String> getLayerNames() {
 		// Gives one name per Tile entity, so duplicates are kept. Each Tile entity is expected to
 		// have a regionRefs component.
-		b.b.a.d.b_2<b.b.a.a.f> entities = engine.i(b.b.a.a.j.d(Tile.class).c());
-		a_2<String> layerNames = new a_2<String>(entities.c());
-		for(b.b.a.a.f e: entities) {
-			layerNames.a(Components.regionRefs.a(e).name);
+		ImmutableArray<Entity> entities = engine.getEntitiesFor(Family.all(Tile.class).get());
+		a_2<String> layerNames = new a_2<String>(entities.size());
+		for(Entity e: entities) {
+			layerNames.a(Components.regionRefs.get(e).name);
 		}
 		return layerNames;
 	}
@@ -200,7 +204,7 @@ public class GameWorld {
 	 * Get the player input system.
 	 */
 	public b.b.b.n getPlayer() {
-		return engine.j(PlayerInputSystem.class);
+		return engine.getSystem(PlayerInputSystem.class);
 	}
 
 	/**
@@ -225,18 +229,18 @@ public class GameWorld {
 	public void disableSystems() {			
 		// Must list the same systems as enableSystems. The sprite, effect expiry, physics step,
 		// fire smoke and chase systems stay running.
-		engine.j(PhysicsStepSystem2.class).m(false);
-		engine.j(FireEffectSystem.class).m(false);
-		engine.j(PlayerInputSystem.class).m(false);		
-		engine.j(FlightModelSystem.class).m(false);
-		engine.j(PlaneCollisionSystem.class).m(false);
-		engine.j(BeaconSystem2.class).m(false);
-		engine.j(RegionApplySystem.class).m(false);
-		engine.j(TrailSystem.class).m(false);				
-		engine.j(CameraFollowSystem.class).m(false);	
-		engine.j(BeaconSystem.class).m(false);
-		engine.j(UfoCullSystem.class).m(false);
-		engine.j(PlaneSoundSystem.class).m(false);
+		engine.getSystem(PhysicsStepSystem2.class).setProcessing(false);
+		engine.getSystem(FireEffectSystem.class).setProcessing(false);
+		engine.getSystem(PlayerInputSystem.class).setProcessing(false);		
+		engine.getSystem(FlightModelSystem.class).setProcessing(false);
+		engine.getSystem(PlaneCollisionSystem.class).setProcessing(false);
+		engine.getSystem(BeaconSystem2.class).setProcessing(false);
+		engine.getSystem(RegionApplySystem.class).setProcessing(false);
+		engine.getSystem(TrailSystem.class).setProcessing(false);				
+		engine.getSystem(CameraFollowSystem.class).setProcessing(false);	
+		engine.getSystem(BeaconSystem.class).setProcessing(false);
+		engine.getSystem(UfoCullSystem.class).setProcessing(false);
+		engine.getSystem(PlaneSoundSystem.class).setProcessing(false);
 	}
 	
 	/**
@@ -245,19 +249,19 @@ public class GameWorld {
 	public void removeBeacons() {		
 		// Matches are collected first and removed afterwards, so the indexed list is not changed
 		// during the loop.
-		b.b.a.d.b_2<b.b.a.a.f> entities = engine.h();
-		int numEntities = entities.c();
-		a_2<b.b.a.a.f> rmvList = new a_2<b.b.a.a.f>(64);
+		ImmutableArray<Entity> entities = engine.getEntities();
+		int numEntities = entities.size();
+		a_2<Entity> rmvList = new a_2<Entity>(64);
 		for(int i = 0; i < numEntities; ++i) {
-			b.b.a.a.f entity = entities.b(i);
-			Label name = Components.names.a(entity);			
+			Entity entity = entities.get(i);
+			Label name = Components.names.get(entity);			
 			if(name != null && "beacon".equals(name.text))
 				rmvList.a(entity);
 		}
-		Iterator<b.b.a.a.f> it = rmvList.iterator();
+		Iterator<Entity> it = rmvList.iterator();
 		while(it.hasNext()) {
-			b.b.a.a.f entity = it.next();
-			engine.l(entity);					
+			Entity entity = it.next();
+			engine.removeEntity(entity);					
 		}
 	}
 	
@@ -271,12 +275,12 @@ public class GameWorld {
 		viewport.a.m(viewport.j / 2, viewport.k / 2, 0);
 		viewport.c();
 		// can't use entity iterator while removing entities
-		b.b.a.d.b_2<b.b.a.a.f> entities = engine.h();
-		a_2<b.b.a.a.f> removeList = new a_2<b.b.a.a.f>(64);
-		int numEntities = entities.c();
+		ImmutableArray<Entity> entities = engine.getEntities();
+		a_2<Entity> removeList = new a_2<Entity>(64);
+		int numEntities = entities.size();
 		for(int i = 0; i < numEntities; ++i) {
-			b.b.a.a.f entity = entities.b(i);
-			Label name = Components.names.a(entity);
+			Entity entity = entities.get(i);
+			Label name = Components.names.get(entity);
 			// Entities without a Label are always removed.
 			if(name == null) {
 				removeList.a(entity);
@@ -288,10 +292,10 @@ public class GameWorld {
 				removeList.a(entity);
 			}
 		}
-		Iterator<b.b.a.a.f> it = removeList.iterator();
+		Iterator<Entity> it = removeList.iterator();
 		while(it.hasNext()) {
-			b.b.a.a.f entity = it.next();
-			engine.l(entity);
+			Entity entity = it.next();
+			engine.removeEntity(entity);
 		}
 		// reload the level
 		levelLoader.loadLevel(levelName, control, false);	
@@ -306,18 +310,18 @@ public class GameWorld {
 	 * Reverse the action of disableSystems.
 	 */
 	public void enableSystems() {		
-		engine.j(PhysicsStepSystem2.class).m(true);
-		engine.j(FireEffectSystem.class).m(true);
-		engine.j(PlayerInputSystem.class).m(true);		
-		engine.j(FlightModelSystem.class).m(true);
-		engine.j(PlaneCollisionSystem.class).m(true);
-		engine.j(BeaconSystem2.class).m(true);
-		engine.j(RegionApplySystem.class).m(true);
-		engine.j(TrailSystem.class).m(true);				
-		engine.j(CameraFollowSystem.class).m(true);	
-		engine.j(BeaconSystem.class).m(true);
-		engine.j(UfoCullSystem.class).m(true);
-		engine.j(PlaneSoundSystem.class).m(true);
+		engine.getSystem(PhysicsStepSystem2.class).setProcessing(true);
+		engine.getSystem(FireEffectSystem.class).setProcessing(true);
+		engine.getSystem(PlayerInputSystem.class).setProcessing(true);		
+		engine.getSystem(FlightModelSystem.class).setProcessing(true);
+		engine.getSystem(PlaneCollisionSystem.class).setProcessing(true);
+		engine.getSystem(BeaconSystem2.class).setProcessing(true);
+		engine.getSystem(RegionApplySystem.class).setProcessing(true);
+		engine.getSystem(TrailSystem.class).setProcessing(true);				
+		engine.getSystem(CameraFollowSystem.class).setProcessing(true);	
+		engine.getSystem(BeaconSystem.class).setProcessing(true);
+		engine.getSystem(UfoCullSystem.class).setProcessing(true);
+		engine.getSystem(PlaneSoundSystem.class).setProcessing(true);
 	}
 	
 	/**
@@ -326,7 +330,7 @@ public class GameWorld {
 	 * @param deltaTime Time since last update
 	 */
 	public void update(float deltaTime) {
-		engine.o(deltaTime);
+		engine.update(deltaTime);
 		// Runs after the engine, so systems see timeKeeper as it was before this frame's call.
 		timeKeeper.update(deltaTime);
 	}

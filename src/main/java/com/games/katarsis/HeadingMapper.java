@@ -1,10 +1,11 @@
 package com.games.katarsis;
 
 import com.games.katarsis.component.Flags;
+import com.badlogic.ashley.core.Entity;
 
 /** Reads the Flags of an entity through {@link Components#trackers}; null when the entity has none. */
 public final class HeadingMapper {
-    public static Flags get(b.b.a.a.f entity) {
-        return Components.trackers.a(entity);
+    public static Flags get(Entity entity) {
+        return Components.trackers.get(entity);
     }
 }

@@ -33,6 +33,9 @@ import com.games.katarsis.collision.GameCallbacks;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.PathList;
 import com.games.katarsis.progress.StatsStore;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.PooledEngine;
 
 /**
  * Builds every entity of a mission from its level file: airplane, beacons, UFOs, chaser, loose
@@ -40,7 +43,7 @@ import com.games.katarsis.progress.StatsStore;
  */
 public class LevelLoader {
     private World world;
-    private b.b.a.a.l engine;
+    private PooledEngine engine;
     private b.b.b.t.e assets;
     
     private Json json;
@@ -57,7 +60,7 @@ public class LevelLoader {
      * The atlas must be loaded before loadRegions runs, since every cached region is looked up in
      * it.
      */
-    public LevelLoader(World world, b.b.a.a.l engine, b.b.b.t.e assets) {
+    public LevelLoader(World world, PooledEngine engine, b.b.b.t.e assets) {
         this.engine = engine;
         this.assets = assets;
         this.world = world;
@@ -86,8 +89,8 @@ public class LevelLoader {
             // name.
             String imageName = baseNameOf(imageObject.e);
 
-            b.b.a.a.f entity = engine.s();
-            Layout layout = engine.r(Layout.class);
+            Entity entity = engine.createEntity();
+            Layout layout = engine.createComponent(Layout.class);
 
             // Angle is converted from radians to degrees
             layout.setup(
@@ -100,8 +103,8 @@ public class LevelLoader {
                 imageObject.c,
                 imageObject.a * 57.295776f);
 
-            entity.b(layout);
-            engine.c(entity);
+            entity.add(layout);
+            engine.addEntity(entity);
         }
     }
     
@@ -109,25 +112,25 @@ public class LevelLoader {
      * The world's "airplane" property must be a decimal string. Integer.valueOf throws
      * NumberFormatException otherwise.
      */
-    private b.b.a.a.f createAirplane(b.c.a.g level) {
+    private Entity createAirplane(b.c.a.g level) {
         String airplaneId = (String) level.f(world, "airplane");
         WeaponStats stats = airplaneConfigs.getLevel(Integer.valueOf(airplaneId));
         
-        b.b.a.a.f entity = engine.s();
+        Entity entity = engine.createEntity();
         
         b.c.a.h.b.h.a_2 oImage = (b.c.a.h.b.h.a_2) level.j(b.c.a.h.b.h.a_2.class, "airplane-image").i();
         Body airplaneBody = (Body) level.j(Body.class, "airplane").i();
         
-        BodyHolder bodyHolder = engine.r(BodyHolder.class);
-        TouchTracker touchTracker = engine.r(TouchTracker.class);
-        Label label = engine.r(Label.class);
-        Trajectory trajectory = engine.r(Trajectory.class);
-        Ballistics ballistics = engine.r(Ballistics.class);
-        Flags flags = engine.r(Flags.class);
-        Stance stance = engine.r(Stance.class);
-        Cooldown cooldown = engine.r(Cooldown.class);
-        Layout layout = engine.r(Layout.class);
-        Visual visual = engine.r(Visual.class);
+        BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
+        TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
+        Label label = engine.createComponent(Label.class);
+        Trajectory trajectory = engine.createComponent(Trajectory.class);
+        Ballistics ballistics = engine.createComponent(Ballistics.class);
+        Flags flags = engine.createComponent(Flags.class);
+        Stance stance = engine.createComponent(Stance.class);
+        Cooldown cooldown = engine.createComponent(Cooldown.class);
+        Layout layout = engine.createComponent(Layout.class);
+        Visual visual = engine.createComponent(Visual.class);
         
         // Category 1 with mask 54 (32|16|4|2) lets the airplane touch terrain, bit 16, beacons and
         // UFOs. Box2D needs both sides' masks to agree.
@@ -177,19 +180,19 @@ public class LevelLoader {
         // Initial velocity of the airplane
         airplaneBody.q(8f, 0f);
         
-        entity.b(bodyHolder);
-        entity.b(touchTracker);
-        entity.b(label);
-        entity.b(trajectory);
-        entity.b(ballistics);
-        entity.b(flags);
-        entity.b(stance);
-        entity.b(cooldown);
-        entity.b(layout);
-        entity.b(visual);
+        entity.add(bodyHolder);
+        entity.add(touchTracker);
+        entity.add(label);
+        entity.add(trajectory);
+        entity.add(ballistics);
+        entity.add(flags);
+        entity.add(stance);
+        entity.add(cooldown);
+        entity.add(layout);
+        entity.add(visual);
         
         // The entity is handed to the engine only after all its components are attached.
-        engine.c(entity);
+        engine.addEntity(entity);
 
         return entity;
     }
@@ -198,15 +201,15 @@ public class LevelLoader {
      * Category 4 with mask 1 means a beacon collides only with the airplane.
      */
     private void createBeacon(b.c.a.h.b.h.a_2 imageObject) {
-        b.b.a.a.f entity = engine.s();
+        Entity entity = engine.createEntity();
         
-        BodyHolder bodyHolder = engine.r(BodyHolder.class);
-        ActiveEffects effects = engine.r(ActiveEffects.class);
-        Label label = engine.r(Label.class);
-        Layout layout = engine.r(Layout.class);
-        Tile refs = engine.r(Tile.class);
+        BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
+        ActiveEffects effects = engine.createComponent(ActiveEffects.class);
+        Label label = engine.createComponent(Label.class);
+        Layout layout = engine.createComponent(Layout.class);
+        Tile refs = engine.createComponent(Tile.class);
         
-        Fade fade = engine.r(Fade.class);
+        Fade fade = engine.createComponent(Fade.class);
         
         setCollisionFilter(
             imageObject.b,
@@ -234,13 +237,13 @@ public class LevelLoader {
         refs.region = atlas;
         refs.name = "beacon-red";
         
-        entity.b(bodyHolder);
-        entity.b(label);
-        entity.b(layout);
-        entity.b(effects);
-        entity.b(refs);
-        entity.b(fade);
-        engine.c(entity);
+        entity.add(bodyHolder);
+        entity.add(label);
+        entity.add(layout);
+        entity.add(effects);
+        entity.add(refs);
+        entity.add(fade);
+        engine.addEntity(entity);
     }
 
     /**
@@ -274,14 +277,14 @@ public class LevelLoader {
     private void createTerrain(b.c.a.g level) {
         Body terrainBody = (Body) level.j(Body.class, "terrain").i();
 
-        b.b.a.a.f entity = engine.s();
+        Entity entity = engine.createEntity();
         
-        BodyHolder bodyHolder = engine.r(BodyHolder.class);
-        TouchTracker touchTracker = engine.r(TouchTracker.class);
+        BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
+        TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
         
-        entity.b(bodyHolder);
-        entity.b(touchTracker);
-        entity.b(createNameComponent("terrain"));
+        entity.add(bodyHolder);
+        entity.add(touchTracker);
+        entity.add(createNameComponent("terrain"));
         
         bodyHolder.body = terrainBody;
         terrainBody.t(entity);
@@ -291,20 +294,20 @@ public class LevelLoader {
             (short) 32,
             (short) 3);
         
-        engine.c(entity);
+        engine.addEntity(entity);
     }
     
     /**
      * Category 2 with mask 33 lets a UFO touch the airplane (1) and terrain (32). A null pathComp
      * leaves the UFO without an Aim component.
      */
-    private b.b.a.a.f createUfo(b.c.a.h.b.h.a_2 imageObject, Aim pathComp) {
-        b.b.a.a.f entity = engine.s();
+    private Entity createUfo(b.c.a.h.b.h.a_2 imageObject, Aim pathComp) {
+        Entity entity = engine.createEntity();
         
-        BodyHolder bodyHolder = engine.r(BodyHolder.class);
-        TouchTracker touchTracker = engine.r(TouchTracker.class);
-        Label label = engine.r(Label.class);
-        Layout layout = engine.r(Layout.class);
+        BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
+        TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
+        Label label = engine.createComponent(Label.class);
+        Layout layout = engine.createComponent(Layout.class);
 
         setCollisionFilter(
             imageObject.b,
@@ -328,16 +331,16 @@ public class LevelLoader {
             imageObject.c,
             imageObject.a * 57.295776f);
         
-        entity.b(bodyHolder);
-        entity.b(label);
-        entity.b(layout);
-        entity.b(touchTracker);
+        entity.add(bodyHolder);
+        entity.add(label);
+        entity.add(layout);
+        entity.add(touchTracker);
         
         if (pathComp != null) {
-            entity.b(pathComp);
+            entity.add(pathComp);
         }
         
-        engine.c(entity);
+        engine.addEntity(entity);
         return entity;
     }
     
@@ -353,8 +356,8 @@ public class LevelLoader {
         }
         
         b.c.a.h.b.h.a_2 chaserImage = (b.c.a.h.b.h.a_2) images.i();
-        b.b.a.a.f enemyObject = createUfo(chaserImage, null);
-        enemyObject.b(engine.r(Marker.class));
+        Entity enemyObject = createUfo(chaserImage, null);
+        enemyObject.add(engine.createComponent(Marker.class));
     }
     
     /**
@@ -390,10 +393,10 @@ public class LevelLoader {
     /**
      * Returns an unattached component. The caller adds it and a name to a new entity.
      */
-    private b.b.a.a.a_2 createBackgroundLayer(float factor, float depth, float speed,
+    private Component createBackgroundLayer(float factor, float depth, float speed,
                                             float height, String image) {
         
-        Projectile layer = engine.r(Projectile.class);
+        Projectile layer = engine.createComponent(Projectile.class);
         
         layer.parallaxX = factor;
         layer.parallaxY = depth;
@@ -409,7 +412,7 @@ public class LevelLoader {
      * every UFO body needs an integer "time" property.
      */
     private Aim createPathComponent(b.c.a.g level, Body body) {
-        Aim pathData = engine.r(Aim.class);
+        Aim pathData = engine.createComponent(Aim.class);
         
         String pathFile = (String) level.f(body, "configFile");
         int cooldownTime = (Integer) level.f(body, "time");
@@ -441,8 +444,8 @@ public class LevelLoader {
         return pathData;
     }
     
-    private b.b.a.a.a_2 createNameComponent(String name) {
-        Label nameData = engine.r(Label.class);
+    private Component createNameComponent(String name) {
+        Label nameData = engine.createComponent(Label.class);
         nameData.text = name;
         return nameData;
     }
@@ -478,7 +481,7 @@ public class LevelLoader {
      * and started.
      */
     public void playBeaconPick(float px, float py, int beaconType) {
-        Visual v = engine.r(Visual.class);
+        Visual v = engine.createComponent(Visual.class);
         
         if (beaconType == 2) {
             v.effect = (ParticleEffect) assets.B("data/effects/green-beacon-pick.p");
@@ -489,101 +492,101 @@ public class LevelLoader {
         v.effect.V(px, py);
         v.effect.W();
         
-        b.b.a.a.f e = engine.s();
-        e.b(v);
-        e.b(createNameComponent("beacon-pick"));
-        engine.c(e);
+        Entity e = engine.createEntity();
+        e.add(v);
+        e.add(createNameComponent("beacon-pick"));
+        engine.addEntity(e);
     }
     
     /**
      * Layers go from back to front. Factor grows and height counts 0 to 3 as layers get nearer.
      */
     public void createDesertBackground() {
-        b.b.a.a.f e;
+        Entity e;
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/desert/back.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/desert/back.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.17f, 1f, 0f, 1f, "data/backgrounds/desert/hills-far.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.17f, 1f, 0f, 1f, "data/backgrounds/desert/hills-far.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.3f, 1f, 0f, 2f, "data/backgrounds/desert/hills-near.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.3f, 1f, 0f, 2f, "data/backgrounds/desert/hills-near.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/desert/soil.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/desert/soil.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
     }
     
     public void playPlaneExplosion(float px, float py) {
         b.b.b.s.h.b_2.i().h(202);
         
-        Visual vc = engine.r(Visual.class);
+        Visual vc = engine.createComponent(Visual.class);
         vc.effect = (ParticleEffect) assets.B("data/effects/exp-plane.p");
         vc.effect.V(px, py);
         vc.effect.W();
         
-        b.b.a.a.f e = engine.s();
-        e.b(vc);
-        e.b(createNameComponent("plane-explosion"));
-        engine.c(e);
+        Entity e = engine.createEntity();
+        e.add(vc);
+        e.add(createNameComponent("plane-explosion"));
+        engine.addEntity(e);
     }
     
     public void createLakeBackground() {
-        b.b.a.a.f e;
+        Entity e;
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/lake/back.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.01f, 1f, 0f, 0f, "data/backgrounds/lake/back.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
+        e = engine.createEntity();
         // Only the lake's hills and trees layers get a nonzero speed.
-        e.b(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/lake/hills.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e.add(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/lake/hills.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.3f, 1f, -1f, 2f, "data/backgrounds/lake/trees.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.3f, 1f, -1f, 2f, "data/backgrounds/lake/trees.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/lake/boat.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.4f, 1f, 0f, 3f, "data/backgrounds/lake/boat.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
     }
     
     public void createMountainsBackground() {
-        b.b.a.a.f e;
+        Entity e;
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.015f, 1f, 0f, 0f, "data/backgrounds/mountains/back.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.015f, 1f, 0f, 0f, "data/backgrounds/mountains/back.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
+        e = engine.createEntity();
         // Only the far mountains layer gets a nonzero speed.
-        e.b(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/mountains/mountains-far.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e.add(createBackgroundLayer(0.2f, 1f, -1f, 1f, "data/backgrounds/mountains/mountains-far.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.4f, 1f, 0f, 2f, "data/backgrounds/mountains/trees.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.4f, 1f, 0f, 2f, "data/backgrounds/mountains/trees.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
         
-        e = engine.s();
-        e.b(createBackgroundLayer(0.5f, 1f, 0f, 3f, "data/backgrounds/mountains/mountains-near.png"));
-        e.b(createNameComponent("bg-layer"));
-        engine.c(e);
+        e = engine.createEntity();
+        e.add(createBackgroundLayer(0.5f, 1f, 0f, 3f, "data/backgrounds/mountains/mountains-near.png"));
+        e.add(createNameComponent("bg-layer"));
+        engine.addEntity(e);
     }
     
     /**

@@ -1,10 +1,11 @@
 package com.games.katarsis;
 
 import com.games.katarsis.component.Ballistics;
+import com.badlogic.ashley.core.Entity;
 
 /** Reads the Ballistics of an entity through {@link Components#movements}; null when the entity has none. */
 public final class LiftMapper {
-    public static Ballistics get(b.b.a.a.f entity) {
-        return Components.movements.a(entity);
+    public static Ballistics get(Entity entity) {
+        return Components.movements.get(entity);
     }
 }

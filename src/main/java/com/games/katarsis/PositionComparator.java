@@ -3,10 +3,12 @@ package com.games.katarsis;
 import com.games.katarsis.component.BodyHolder;
 
 import java.util.Comparator;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
 
 // Orders entities by the x position of their body
-public class PositionComparator implements Comparator<b.b.a.a.f> {
-    private b.b.a.a.b_2<BodyHolder> bodyMapper;
+public class PositionComparator implements Comparator<Entity> {
+    private ComponentMapper<BodyHolder> bodyMapper;
     
     public PositionComparator() {
         bodyMapper = Components.bodies;
@@ -17,9 +19,9 @@ public class PositionComparator implements Comparator<b.b.a.a.f> {
      * entities need a BodyHolder with a body.
      */
     @Override
-    public int compare(b.b.a.a.f entity1, b.b.a.a.f entity2) {
-        BodyHolder body1 = bodyMapper.a(entity1);
-        BodyHolder body2 = bodyMapper.a(entity2);
+    public int compare(Entity entity1, Entity entity2) {
+        BodyHolder body1 = bodyMapper.get(entity1);
+        BodyHolder body2 = bodyMapper.get(entity2);
         
         return (int) Math.signum(body1.body.i().a - body2.body.i().a);
     }

@@ -21,6 +21,10 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.ashley.utils.ImmutableArray;
 
 /** Every mission's level file matches missions.json; a player flies the first mission to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +40,8 @@ public class LevelsTest {
         return screen;
     }
 
-    private static b.b.a.a.l engine(GameScreen screen) {
-        return (b.b.a.a.l) GameDriver.field(GameDriver.field(screen, "world"), "engine");
+    private static PooledEngine engine(GameScreen screen) {
+        return (PooledEngine) GameDriver.field(GameDriver.field(screen, "world"), "engine");
     }
 
     @Test
@@ -52,28 +56,28 @@ public class LevelsTest {
         for (int id = 0; id < 20; id++) {
             LevelStats stats = missions.statsByName.e("" + id);
             GameScreen screen = open("" + id);
-            b.b.a.a.l engine = engine(screen);
+            PooledEngine engine = engine(screen);
             int beacons = 0, ufos = 0, moving = 0;
             Body plane = null;
-            b.b.a.d.b_2<b.b.a.a.f> all = engine.h();
-            for (int i = 0; i < all.c(); i++) {
-                b.b.a.a.f e = all.b(i);
-                String name = Components.names.a(e) == null ? "" : Components.names.a(e).text;
+            ImmutableArray<Entity> all = engine.getEntities();
+            for (int i = 0; i < all.size(); i++) {
+                Entity e = all.get(i);
+                String name = Components.names.get(e) == null ? "" : Components.names.get(e).text;
                 if (name.equals("airplane")) {
-                    plane = Components.bodies.a(e).body;
-                    assertEquals(tiers.getLevel(stats.attempts + 1).impulse, Components.targets.a(e).thrustPower, 0);
+                    plane = Components.bodies.get(e).body;
+                    assertEquals(tiers.getLevel(stats.attempts + 1).impulse, Components.targets.get(e).thrustPower, 0);
                 } else if (name.equals("beacon")) {
                     beacons++;
-                    assertTrue(((CircleShape) Components.bodies.a(e).body.f().i().c()).b() > 1);
+                    assertTrue(((CircleShape) Components.bodies.get(e).body.f().i().c()).b() > 1);
                 } else if (name.equals("ufo")) {
                     ufos++;
-                    if (Components.paths.a(e) != null) moving++;
+                    if (Components.paths.get(e) != null) moving++;
                 }
             }
             assertNotNull(plane);
             assertEquals(stats.bestTime, beacons);
             assertEquals(stats.stars, ((b.b.b.z.a.k.n) GameDriver.field(screen, "slider")).p0(), 0);
-            chasers += engine.i(b.b.a.a.j.d(Marker.class).c()).c();
+            chasers += engine.getEntitiesFor(Family.all(Marker.class).get()).size();
             kinds.add(stats.label + stats.attempts + ufos + moving);
         }
         assertTrue(chasers > 0 && chasers < 20);
@@ -87,19 +91,19 @@ public class LevelsTest {
         d.keyDown(62);
         int held = 0;
         for (int step = 0; step < 3000 && !screen.missionFinished; step++) {
-            b.b.a.d.b_2<b.b.a.a.f> planes = engine(screen).i(b.b.a.a.j.d(Stance.class).c());
-            assertEquals("the plane flies", 1, planes.c());
-            Body plane = Components.bodies.a(planes.a()).body;
+            ImmutableArray<Entity> planes = engine(screen).getEntitiesFor(Family.all(Stance.class).get());
+            assertEquals("the plane flies", 1, planes.size());
+            Body plane = Components.bodies.get(planes.first()).body;
             float x = plane.i().a, target = 10, next = Float.MAX_VALUE;
-            for (b.b.a.a.f e : engine(screen).i(b.b.a.a.j.d(Tile.class).c())) {
-                com.badlogic.gdx.math.l p = Components.bodies.a(e).body.i();
+            for (Entity e : engine(screen).getEntitiesFor(Family.all(Tile.class).get())) {
+                com.badlogic.gdx.math.l p = Components.bodies.get(e).body.i();
                 if (p.a > x - 1 && p.a < next) {
                     next = p.a;
                     target = p.b;
                 }
             }
-            for (b.b.a.a.f e : engine(screen).i(b.b.a.a.j.d(Aim.class).c())) {
-                float ufo = Components.bodies.a(e).body.i().a;
+            for (Entity e : engine(screen).getEntitiesFor(Family.all(Aim.class).get())) {
+                float ufo = Components.bodies.get(e).body.i().a;
                 if (ufo > x - 8 && ufo < x + 60) target = 18.5f;
             }
             // Aim the pitch at the next beacon's height, damped by the climb rate.

@@ -2,7 +2,7 @@ package com.games.katarsis;
 
 import static org.junit.Assert.*;
 
-import b.b.a.a.f;
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.component.Label;
@@ -18,6 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.ashley.core.PooledEngine;
 
 /** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,22 +56,22 @@ public class MissionTest {
         return GameDriver.field(GameDriver.field(game, "world"), name);
     }
 
-    private List<f> named(String text) {
-        List<f> found = new ArrayList<>();
-        for (f e : ((b.b.a.a.l) world("engine")).h()) {
-            Label label = Components.names.a(e);
+    private List<Entity> named(String text) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity e : ((PooledEngine) world("engine")).getEntities()) {
+            Label label = Components.names.get(e);
             if (label != null && label.text.equals(text)) found.add(e);
         }
         return found;
     }
 
-    private f plane() {
-        List<f> planes = named("airplane");
+    private Entity plane() {
+        List<Entity> planes = named("airplane");
         return planes.isEmpty() ? null : planes.get(0);
     }
 
-    private Body body(f e) {
-        return Components.bodies.a(e).body;
+    private Body body(Entity e) {
+        return Components.bodies.get(e).body;
     }
 
     private void place(float x, float y, float vx) {
@@ -208,8 +209,8 @@ public class MissionTest {
     @Test
     public void beaconsTurnOrangeThenGreenAndAMissedOneEndsTheGame() {
         start(true);
-        f beacon = named("beacon").get(0);
-        com.games.katarsis.component.Tile tile = Components.regionRefs.a(beacon);
+        Entity beacon = named("beacon").get(0);
+        com.games.katarsis.component.Tile tile = Components.regionRefs.get(beacon);
         place(body(beacon).i().a - 6, body(beacon).i().b, 20);
         for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
         assertEquals("beacon-orange", tile.name);
@@ -220,13 +221,13 @@ public class MissionTest {
         assertEquals("beacon-green", tile.name);
         assertEquals(1, count("green.I"));
         assertEquals(1, game.attempts);
-        com.badlogic.gdx.graphics.g2d.n atlas = Components.regionRefs.a(beacon).region;
-        assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.a(beacon).sprite.getRegionX());
+        com.badlogic.gdx.graphics.g2d.n atlas = Components.regionRefs.get(beacon).region;
+        assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
         d.run(1);
         assertTrue(named("beacon-pick").isEmpty());
         // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
-        f red = named("beacon").get(1);
-        com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.a(red).sprite;
+        Entity red = named("beacon").get(1);
+        com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.get(red).sprite;
         l at = body(red).i();
         place(at.a - 10, at.b + 4.5f, 20);
         float minAlpha = 1;
@@ -234,7 +235,7 @@ public class MissionTest {
             d.run(0.05);
             minAlpha = Math.min(minAlpha, sprite.p().d);
         }
-        assertEquals("beacon-red", Components.regionRefs.a(red).name);
+        assertEquals("beacon-red", Components.regionRefs.get(red).name);
         assertEquals(1, count("miss.K"));
         assertTrue(minAlpha < 0.2f);
         assertEquals(at.a + 100 / 3f, camera(), 1);
@@ -245,9 +246,9 @@ public class MissionTest {
     @Test
     public void ufosChaserAndCrash() {
         start(true);
-        f chaser = null;
-        for (f e : named("ufo")) if (Components.paths.a(e) == null) chaser = e;
-        f ufo = named("ufo").get(0);
+        Entity chaser = null;
+        for (Entity e : named("ufo")) if (Components.paths.get(e) == null) chaser = e;
+        Entity ufo = named("ufo").get(0);
         l from = body(ufo).i();
         d.run(0.5);
         l v = body(chaser).h(), to = body(plane()).i().i(body(chaser).i());
@@ -258,7 +259,7 @@ public class MissionTest {
         assertEquals(from.a, body(ufo).i().a, 0);
         place(from.a - 55, 12, 5);
         d.run(0.3);
-        assertTrue(Components.paths.a(ufo).fired);
+        assertTrue(Components.paths.get(ufo).fired);
         assertNotEquals(from.b, body(ufo).i().b, 0.5);
         place(from.a + 40, 12, 20);
         d.run(0.1);
@@ -321,10 +322,10 @@ public class MissionTest {
     public void completionDialogRecordAndButtons() {
         start(true);
         // A level image with no body becomes a sprite with no Label.
-        b.b.a.a.l engine = (b.b.a.a.l) world("engine");
-        f sprite = engine.s();
-        sprite.b(engine.r(com.games.katarsis.component.Layout.class));
-        engine.c(sprite);
+        PooledEngine engine = (PooledEngine) world("engine");
+        Entity sprite = engine.createEntity();
+        sprite.add(engine.createComponent(com.games.katarsis.component.Layout.class));
+        engine.addEntity(sprite);
         b.b.b.z.a.k.p dialog = complete(true);
         assertNotNull(d.find("Score 100 %"));
         b.b.b.z.a.k.p images = (b.b.b.z.a.k.p) dialog.children.get(2);
@@ -371,7 +372,7 @@ public class MissionTest {
         assertEquals(1, count("background.s"));
         assertEquals(1, count("engine.s"));
         through(0);
-        assertEquals("beacon-green", Components.regionRefs.a(named("beacon").get(0)).name);
+        assertEquals("beacon-green", Components.regionRefs.get(named("beacon").get(0)).name);
         assertEquals(0, count("orange.I") + count("green.I"));
         d.tap(toggle);
         assertTrue(prefs.b("sound", false));
@@ -397,14 +398,14 @@ public class MissionTest {
     @Test
     public void debugDrawingKeys() {
         start(true);
-        b.b.a.a.l engine = (b.b.a.a.l) world("engine");
-        com.games.katarsis.system.SmokeTrailSystem trail = engine.j(com.games.katarsis.system.SmokeTrailSystem.class);
-        com.games.katarsis.system.PhysicsStepSystem box2d = engine.j(com.games.katarsis.system.PhysicsStepSystem.class);
+        PooledEngine engine = (PooledEngine) world("engine");
+        com.games.katarsis.system.SmokeTrailSystem trail = engine.getSystem(com.games.katarsis.system.SmokeTrailSystem.class);
+        com.games.katarsis.system.PhysicsStepSystem box2d = engine.getSystem(com.games.katarsis.system.PhysicsStepSystem.class);
         for (boolean on : new boolean[] {true, false}) {
             d.key(31);
             assertEquals(on, GameDriver.field(trail, "debugDraw"));
             d.key(30);
-            assertEquals(on, box2d.h());
+            assertEquals(on, box2d.checkProcessing());
         }
     }
 }

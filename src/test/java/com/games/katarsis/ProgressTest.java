@@ -15,6 +15,9 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.PooledEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
@@ -86,10 +89,10 @@ public class ProgressTest {
         driver.tap("play");
         GameScreen game = driver.await(GameScreen.class);
         driver.run(3);
-        b.b.a.a.l engine = (b.b.a.a.l) GameDriver.field(GameDriver.field(game, "world"), "engine");
-        Body plane = Components.bodies.a(engine.i(b.b.a.a.j.d(com.games.katarsis.component.Stance.class).c()).a()).body;
-        for (b.b.a.a.f beacon : engine.i(b.b.a.a.j.d(com.games.katarsis.component.Tile.class).c())) {
-            l at = Components.bodies.a(beacon).body.i();
+        PooledEngine engine = (PooledEngine) GameDriver.field(GameDriver.field(game, "world"), "engine");
+        Body plane = Components.bodies.get(engine.getEntitiesFor(Family.all(com.games.katarsis.component.Stance.class).get()).first()).body;
+        for (Entity beacon : engine.getEntitiesFor(Family.all(com.games.katarsis.component.Tile.class).get())) {
+            l at = Components.bodies.get(beacon).body.i();
             plane.s(new l(at.a - 6, at.b), 0);
             plane.q(20, 0);
             driver.run(0.6);

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.ashley.core.PooledEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -33,7 +34,7 @@ public class StartTest {
         assertNotNull(driver.find("help"));
         // Mission 0 is a desert mission, so the menu is themed desert and has its background.
         assertEquals("desert", GameDriver.field(menu, "backgroundName"));
-        assertTrue(((b.b.a.a.l) GameDriver.field(menu, "backgroundScene")).h().c() > 0);
+        assertTrue(((PooledEngine) GameDriver.field(menu, "backgroundScene")).getEntities().size() > 0);
     }
 
     @Test

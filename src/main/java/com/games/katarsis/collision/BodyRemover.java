@@ -1,14 +1,14 @@
 package com.games.katarsis.collision;
 
-import b.b.a.a.f;
-import b.b.a.a.g;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntityListener;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.games.katarsis.Components;
 import com.games.katarsis.component.BodyHolder;
 
-public class BodyRemover implements g {
+public class BodyRemover implements EntityListener {
 
     private World world;
 
@@ -18,14 +18,14 @@ public class BodyRemover implements g {
      * Passes the object's body to world.x and leaves the holder's reference set.
      */
     @Override
-    public void a(f object) {
-        BodyHolder holder = Components.bodies.a(object);
+    public void entityRemoved(Entity object) {
+        BodyHolder holder = Components.bodies.get(object);
         Body body = holder.body;
         world.x(body);
     }
 
     @Override
-    public void e(f object) {
+    public void entityAdded(Entity object) {
 
     }
 }

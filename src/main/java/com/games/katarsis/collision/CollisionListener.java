@@ -1,7 +1,7 @@
 package com.games.katarsis.collision;
 
-import b.b.a.a.b_2;
-import b.b.a.a.f;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -30,8 +30,8 @@ public class CollisionListener implements d {
         Body bodyA = a.a();
         Body bodyB = b.a();
 
-        f objectA = (f)bodyA.l();
-        f objectB = (f)bodyB.l();
+        Entity objectA = (Entity)bodyA.l();
+        Entity objectB = (Entity)bodyB.l();
 
         // Contacts involving a body with no attached object are ignored.
         if (null == objectA || null == objectB) return;
@@ -43,7 +43,7 @@ public class CollisionListener implements d {
         // A sensor remembers the non-sensor objects inside it.
         if (aIsSensor) {
             if (!bIsSensor) {
-                ActiveEffects effects = Components.animations.a(objectA);
+                ActiveEffects effects = Components.animations.get(objectA);
                 // The key is objectB's hashCode, and c removes it by the same key.
                 effects.effects.k(objectB.hashCode(), objectB);
             }
@@ -53,18 +53,18 @@ public class CollisionListener implements d {
 
         if (bIsSensor) {
             if (!a.e()) {
-                ActiveEffects effects = Components.animations.a(objectB);
+                ActiveEffects effects = Components.animations.get(objectB);
                 effects.effects.k(objectA.hashCode(), objectA);
             }
             return;
         }
 
         // Solid contacts are recorded on both objects.
-        b_2<TouchTracker> touches = Components.markers;
+        ComponentMapper<TouchTracker> touches = Components.markers;
         // Each object's tracker gets the other object, so the relation is recorded in both
         // directions.
-        TouchTracker first = touches.a(objectA);
-        TouchTracker second = touches.a(objectB);
+        TouchTracker first = touches.get(objectA);
+        TouchTracker second = touches.get(objectB);
         first.touching.a(objectB);
         second.touching.a(objectA);
     }
@@ -77,8 +77,8 @@ public class CollisionListener implements d {
         Body bodyA = a.a();
         Body bodyB = b.a();
 
-        f objectA = (f)bodyA.l();
-        f objectB = (f)bodyB.l();
+        Entity objectA = (Entity)bodyA.l();
+        Entity objectB = (Entity)bodyB.l();
 
         if (null == objectA || null == objectB) return;
 
@@ -87,7 +87,7 @@ public class CollisionListener implements d {
 
         if (aIsSensor) {
             if (!bIsSensor) {
-                ActiveEffects effects = Components.animations.a(objectA);
+                ActiveEffects effects = Components.animations.get(objectA);
                 // Removal happens only if b stored the key earlier.
                 if (effects.effects.b(objectB.hashCode())) {
                     effects.effects.m(objectB.hashCode());
@@ -98,7 +98,7 @@ public class CollisionListener implements d {
 
         if (bIsSensor) {
             if (!a.e()) {
-                ActiveEffects effects = Components.animations.a(objectB);
+                ActiveEffects effects = Components.animations.get(objectB);
                 if (effects.effects.b(objectA.hashCode())) {
                     effects.effects.m(objectA.hashCode());
                 }

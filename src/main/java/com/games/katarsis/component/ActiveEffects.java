@@ -1,18 +1,19 @@
 package com.games.katarsis.component;
 
-import b.b.a.a.f;
+import com.badlogic.ashley.core.Entity;
 
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.gdx.utils.y;
+import com.badlogic.ashley.core.Component;
 
-public class ActiveEffects implements b.b.a.a.a_2, b0.a_2 {
+public class ActiveEffects implements Component, b0.a_2 {
     /**
      * Keys are hashCode values of objects inside this sensor, written by CollisionListener.
      */
-    public y<Integer, f> effects;
+    public y<Integer, Entity> effects;
 
     public ActiveEffects() {
-        effects = new y<Integer, f>(8);
+        effects = new y<Integer, Entity>(8);
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Aim implements b.b.a.a.a_2, b0.a_2 {
+public class Aim implements Component, b0.a_2 {
     public l position;
     public a_2<l> path;
     public boolean fired;

@@ -2,8 +2,9 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class BodyHolder implements b.b.a.a.a_2, b0.a_2 {
+public class BodyHolder implements Component, b0.a_2 {
     public Body body;
 
     /**

@@ -1,8 +1,9 @@
 package com.games.katarsis.component;
 
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Flags implements b0.a_2, b.b.a.a.a_2 {
+public class Flags implements b0.a_2, Component {
     public boolean turning;
     public boolean clockwise;
     public float torque;

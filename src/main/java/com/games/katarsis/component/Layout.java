@@ -2,8 +2,9 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Layout implements b.b.a.a.a_2, b0.a_2 {
+public class Layout implements Component, b0.a_2 {
     public com.badlogic.gdx.graphics.g2d.l sprite;
     public com.badlogic.gdx.math.l position;
     public com.badlogic.gdx.math.l size;

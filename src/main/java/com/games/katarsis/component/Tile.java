@@ -2,8 +2,9 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Tile implements b.b.a.a.a_2, b0.a_2 {
+public class Tile implements Component, b0.a_2 {
     public n region;
     public String name;
     public boolean flipped;

@@ -1,18 +1,19 @@
 package com.games.katarsis.component;
 
-import b.b.a.a.f;
+import com.badlogic.ashley.core.Entity;
 
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class TouchTracker implements b.b.a.a.a_2, b0.a_2 {
+public class TouchTracker implements Component, b0.a_2 {
     /**
      * Filled by CollisionListener with the objects this one touches solidly.
      */
-    public a_2<f> touching;
+    public a_2<Entity> touching;
 
     public TouchTracker() {
-        touching = new a_2<f>(8);
+        touching = new a_2<Entity>(8);
     }
 
     @Override

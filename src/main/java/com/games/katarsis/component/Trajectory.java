@@ -1,8 +1,9 @@
 package com.games.katarsis.component;
 
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Trajectory implements b.b.a.a.a_2, b0.a_2 {
+public class Trajectory implements Component, b0.a_2 {
     public float lift;
     public float liftCoefficient;
     public float minAngle;

@@ -3,8 +3,9 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.b0;
+import com.badlogic.ashley.core.Component;
 
-public class Visual implements b0.a_2, b.b.a.a.a_2 {
+public class Visual implements b0.a_2, Component {
     public g effect;
     public l offset;
 

@@ -2,10 +2,11 @@ package com.games.katarsis.mapper;
 
 import com.games.katarsis.Components;
 import com.games.katarsis.component.Cooldown;
+import com.badlogic.ashley.core.Entity;
 
 /** Reads the Cooldown of an entity through {@link Components#lifetimes}; null when the entity has none. */
 public final class CooldownMapper {
-    public static Cooldown get(b.b.a.a.f entity) {
-        return Components.lifetimes.a(entity);
+    public static Cooldown get(Entity entity) {
+        return Components.lifetimes.get(entity);
     }
 }

@@ -13,6 +13,7 @@ import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.progress.StatsStore;
 import com.games.katarsis.system.SpriteRenderSystem;
+import com.badlogic.ashley.core.PooledEngine;
 
 /**
  * Main menu over a scrolling themed background, with play, help, a sound toggle and a credits
@@ -24,7 +25,7 @@ public class MainMenuScreen implements r {
 	private String backgroundName;
 
 	private b.b.b.z.a.h stage;
-	private b.b.a.a.l backgroundScene;
+	private PooledEngine backgroundScene;
 	private b.b.b.h game;
 	private b.b.b.t.e assets;
 	private b.b.b.x.j camera;
@@ -175,7 +176,7 @@ public class MainMenuScreen implements r {
 		camera.a.m(camera.j / 2, camera.k / 2, 0);
 		camera.c();
 
-		backgroundScene = new b.b.a.a.l(4, 4, 4, 4);
+		backgroundScene = new PooledEngine(4, 4, 4, 4);
 		LevelLoader levelLoader = new LevelLoader(null, backgroundScene, assets);
 		// There is no default case, so a theme other than these three leaves the background empty.
 		switch (backgroundName) {
@@ -191,7 +192,7 @@ public class MainMenuScreen implements r {
 		}
 
 		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (com.badlogic.gdx.graphics.g2d.m) stage.g0());
-		backgroundScene.g(spriteRenderSystem);
+		backgroundScene.addSystem(spriteRenderSystem);
 		spriteRenderSystem.updateAllScales();
 	}
 
@@ -200,7 +201,7 @@ public class MainMenuScreen implements r {
 		b.b.b.i.f.z(0, 0, 0, 0);
 		// 16384 is the color buffer bit
 		b.b.b.i.f.Z(16384);
-		backgroundScene.o(delta);
+		backgroundScene.update(delta);
 		stage.S();
 		stage.c0();
 		// Moves 15 units per second of frame time; at 60 frames per second that is 0.25 per frame.
@@ -224,7 +225,7 @@ public class MainMenuScreen implements r {
 	public void disposeResources() {
 		b.b.b.i.a.k("MainMenuScreen", "dispose");
 		stage.a();
-		backgroundScene.q();
+		backgroundScene.clearPools();
 	}
 
 	private void exitApplication() {

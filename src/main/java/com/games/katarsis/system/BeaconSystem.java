@@ -18,34 +18,38 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.SortedIteratingSystem;
 
 /**
  * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
  * planeAltitude.
  */
-public class BeaconSystem extends b.b.a.c.c {
+public class BeaconSystem extends SortedIteratingSystem {
 
     private float planeAltitude;
     private FlashEndListener flashListener;
     private GameCallbacks gameController;
-    private b.b.a.a.f beacon;
+    private Entity beacon;
     private TweenManager effectLayer;
 
     public BeaconSystem(GameCallbacks controller, TweenManager effectLayer) {
-        super(b.b.a.a.j.d(Tile.class, Label.class,
-                BodyHolder.class).c(), new EntityComparator());
+        super(Family.all(Tile.class, Label.class,
+                BodyHolder.class).get(), new EntityComparator());
         this.gameController = controller;
         this.effectLayer = effectLayer;
         this.flashListener = new FlashEndListener();
     }
 
     private void spawnBeaconFlash(com.badlogic.gdx.math.l bodyPosition, com.badlogic.gdx.graphics.g2d.l textureRegionRef) {
-        b.b.a.a.e engine = i();
-        engine.j(SmokeTrailSystem.class).emitAt(bodyPosition);
+        Engine engine = getEngine();
+        engine.getSystem(SmokeTrailSystem.class).emitAt(bodyPosition);
         // Turning this system off first keeps later frames from starting a second flash for the
         // same beacon.
         setProcessingOff();
-        engine.j(PhysicsStepSystem2.class).m(false);
+        engine.getSystem(PhysicsStepSystem2.class).setProcessing(false);
         BaseTween sequence = Timeline.createSequence();
         sequence.delay(0.2f);
         Timeline flash = (Timeline) sequence;
@@ -66,11 +70,11 @@ public class BeaconSystem extends b.b.a.c.c {
     }
 
     private void setProcessingOff() {
-        m(false);
+        setProcessing(false);
     }
 
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
         BodyHolder bh = BodyMapper.get(this.beacon);
         if (bh == null) {
             return;
@@ -83,11 +87,11 @@ public class BeaconSystem extends b.b.a.c.c {
         }
         // This is set before super.n, so every o call in a frame compares against the same value.
         this.planeAltitude = bh.body.i().a;
-        super.n(deltaTime);
+        super.update(deltaTime);
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         com.badlogic.gdx.math.l beaconPosition = BodyMapper.get(entity).body.i();
 
         // Only entities with a + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
@@ -107,8 +111,8 @@ public class BeaconSystem extends b.b.a.c.c {
      * n reads beacon, which only this method sets, so it must run first.
      */
     public void initFamily() {
-        beacon = (b.b.a.a.f) i().i(b.b.a.a.j.d(Trajectory.class, Ballistics.class, Flags.class,
-                Stance.class, BodyHolder.class).c()).a();
+        beacon = (Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class,
+                Stance.class, BodyHolder.class).get()).first();
     }
 
     public class FlashEndListener implements TweenCallback {

@@ -1,7 +1,7 @@
 package com.games.katarsis.system;
 
-import b.b.a.a.f;
-import b.b.a.a.j;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import b.b.b.s.h.a_2;
 import b.b.b.s.h.b_2;
 
@@ -16,49 +16,50 @@ import com.games.katarsis.component.BodyHolder;
 import com.games.katarsis.component.Fade;
 import com.games.katarsis.component.Label;
 import com.games.katarsis.component.Tile;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 /**
  * Runs only on entities that have ActiveEffects, BodyHolder and Label.
  */
-public class BeaconSystem2 extends b.b.a.c.b_2 {
+public class BeaconSystem2 extends IteratingSystem {
 	private GameCallbacks world;
 	private a_2 soundPlayer;
 	private LevelLoader effectSpawner;
 
 	@SuppressWarnings("unchecked")
 	public BeaconSystem2 (GameCallbacks world, LevelLoader effectSpawner) {
-		super(j.d(ActiveEffects.class, BodyHolder.class,
-				Label.class).c());
+		super(Family.all(ActiveEffects.class, BodyHolder.class,
+				Label.class).get());
 		this.world = world;
 		this.soundPlayer = b_2.i();
 		this.effectSpawner = effectSpawner;
 	}
 
 	@Override
-	protected void o (f entity, float deltaTime) {
+	protected void processEntity (Entity entity, float deltaTime) {
 		// Only entities named "beacon" are handled. Every other entity in the family has its
 		// ActiveEffects cleared on each pass.
-		switch (Components.names.a(entity).text) {
+		switch (Components.names.get(entity).text) {
 		case "beacon":
 			handleBeaconHit(entity);
 			break;
 		default:
-			Components.animations.a(entity).clear();
+			Components.animations.get(entity).clear();
 			break;
 		}
 	}
 
-	private void handleBeaconHit(f entity) {
+	private void handleBeaconHit(Entity entity) {
 
-		ActiveEffects handle = Components.animations.a(entity);
+		ActiveEffects handle = Components.animations.get(entity);
 		// While handle.effects.a is zero the beacon is left as it is: no region change, sound or
 		// spawn.
 		if (handle.effects.a == 0) {
 			return;
 		}
-		Fade c = Components.opacities.a(entity);
-		Tile flag = Components.regionRefs.a(entity);
-		Body b = Components.bodies.a(entity).body;
+		Fade c = Components.opacities.get(entity);
+		Tile flag = Components.regionRefs.get(entity);
+		Body b = Components.bodies.get(entity).body;
 
 		CircleShape shape = (CircleShape)(b.f().i().c());
 		l p = b.i();

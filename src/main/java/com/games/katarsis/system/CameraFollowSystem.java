@@ -7,10 +7,13 @@ import com.games.katarsis.component.Stance;
 import com.games.katarsis.component.Trajectory;
 import com.games.katarsis.BodyMapper;
 import com.games.katarsis.collision.GameCallbacks;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IntervalSystem;
 
-public class CameraFollowSystem extends b.b.a.c.a_2 {
+public class CameraFollowSystem extends IntervalSystem {
     private GameCallbacks camera;
-    private b.b.a.a.f plane;
+    private Entity plane;
 
     public CameraFollowSystem(GameCallbacks camera, float moveInterval) {
         // moveInterval goes to the base class unchanged.
@@ -19,7 +22,7 @@ public class CameraFollowSystem extends b.b.a.c.a_2 {
     }
 
     @Override
-    protected void o() {
+    protected void updateInterval() {
         BodyHolder bh = BodyMapper.get(this.plane);
         // Nothing happens until the plane has a BodyHolder, and findPlane must run first to set
         // plane.
@@ -31,6 +34,6 @@ public class CameraFollowSystem extends b.b.a.c.a_2 {
 
     public void findPlane() {
         // Takes the first entity with these five components.
-        this.plane = ((b.b.a.a.f) i().i(b.b.a.a.j.d(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).c()).a());
+        this.plane = ((Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).get()).first());
     }
 }

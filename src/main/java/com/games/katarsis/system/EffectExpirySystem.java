@@ -4,31 +4,34 @@ import com.games.katarsis.component.Visual;
 import com.games.katarsis.FireMapper;
 import com.games.katarsis.TypeMapper;
 import com.games.katarsis.collision.GameCallbacks;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class EffectExpirySystem extends b.b.a.c.b_2 {
+public class EffectExpirySystem extends IteratingSystem {
     private b.b.b.x.j camera;
     private com.badlogic.gdx.graphics.g2d.m batch;
     private GameCallbacks gameListener;
 
     public EffectExpirySystem(b.b.b.x.j camera, com.badlogic.gdx.graphics.g2d.m batch, GameCallbacks listener) {
-        super(b.b.a.a.j.d(Visual.class).c());
+        super(Family.all(Visual.class).get());
         this.camera = camera;
         this.batch = batch;
         this.gameListener = listener;
     }
 
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
         // The projection is set before begin, and the batch ends only after every entity has
         // drawn.
         this.batch.Q(this.camera.f);
         this.batch.v();
-        super.n(deltaTime);
+        super.update(deltaTime);
         this.batch.e();
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         Visual eff = FireMapper.get(entity);
         com.badlogic.gdx.graphics.g2d.g effect = eff.effect;
         effect.p(this.batch, deltaTime);
@@ -42,7 +45,7 @@ public class EffectExpirySystem extends b.b.a.c.b_2 {
                 }
                 this.gameListener.onGameOver();
             }
-            i().l(entity);
+            getEngine().removeEntity(entity);
         }
     }
 }

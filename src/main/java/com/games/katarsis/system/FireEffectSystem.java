@@ -7,14 +7,17 @@ import com.games.katarsis.component.Visual;
 import com.games.katarsis.BodyMapper;
 import com.games.katarsis.FireMapper;
 import com.games.katarsis.mapper.StanceMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class FireEffectSystem extends b.b.a.c.b_2 {
+public class FireEffectSystem extends IteratingSystem {
     public FireEffectSystem(b.b.b.x.j box2dWorld) {
-        super(b.b.a.a.j.d(Visual.class, BodyHolder.class, Stance.class).c());
+        super(Family.all(Visual.class, BodyHolder.class, Stance.class).get());
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         // With the engine off, the emitter keeps its last angle and position.
         if (StanceMapper.get(entity).engineOn) {
             Visual eff = FireMapper.get(entity);

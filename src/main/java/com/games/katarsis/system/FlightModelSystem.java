@@ -11,12 +11,15 @@ import com.games.katarsis.HeadingMapper;
 import com.games.katarsis.LiftMapper;
 import com.games.katarsis.mapper.StanceMapper;
 import com.games.katarsis.mapper.TrajectoryMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 /**
  * loadComponents caches components in fields, so each entity's steps must finish before the next
  * entity loads.
  */
-public class FlightModelSystem extends b.b.a.c.b_2 {
+public class FlightModelSystem extends IteratingSystem {
     Trajectory trajectory;
     Ballistics ballistics;
     Flags flags;
@@ -25,7 +28,7 @@ public class FlightModelSystem extends b.b.a.c.b_2 {
     BodyHolder bodyHolder;
 
     public FlightModelSystem() {
-        super(b.b.a.a.j.d(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).c());
+        super(Family.all(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).get());
     }
 
     private void applyPosition() {
@@ -54,7 +57,7 @@ public class FlightModelSystem extends b.b.a.c.b_2 {
         }
     }
 
-    private void loadComponents(b.b.a.a.f planeEntity) {
+    private void loadComponents(Entity planeEntity) {
         this.bodyHolder = BodyMapper.get(planeEntity);
         this.flags = HeadingMapper.get(planeEntity);
         this.trajectory = TrajectoryMapper.get(planeEntity);
@@ -121,7 +124,7 @@ public class FlightModelSystem extends b.b.a.c.b_2 {
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         loadComponents(entity);
         // Order matters: heading refreshes flags.angle, speed sets speedSquared and
         // liftCoefficient, then lift and thrust use those before applyPosition.

@@ -1,8 +1,9 @@
 package com.games.katarsis.system;
 
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.ashley.core.EntitySystem;
 
-public class PhysicsStepSystem extends b.b.a.a.i {
+public class PhysicsStepSystem extends EntitySystem {
     private com.badlogic.gdx.physics.box2d.b_2 physicsStep;
     private World world;
     private b.b.b.x.a_2 context;
@@ -18,7 +19,7 @@ public class PhysicsStepSystem extends b.b.a.a.i {
      * and togglePhysics switches that on and off.
      */
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
         this.physicsStep.S(this.world, this.context.f);
     }
 }

@@ -1,11 +1,11 @@
 package com.games.katarsis.system;
 
-import b.b.a.a.i;
+import com.badlogic.ashley.core.EntitySystem;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.games.katarsis.GameConstants;
 
-public class PhysicsStepSystem2 extends i {
+public class PhysicsStepSystem2 extends EntitySystem {
 	private World world;
 
 	public PhysicsStepSystem2 (World world) {
@@ -13,7 +13,7 @@ public class PhysicsStepSystem2 extends i {
 	}
 
 	@Override
-	public void n (float deltaTime) {
+	public void update (float deltaTime) {
 		// deltaTime is ignored, so each call passes the fixed GameConstants.timeStep whatever the
 		// frame time.
 		world.X(GameConstants.timeStep, GameConstants.startingLives, GameConstants.ammoPerShot);

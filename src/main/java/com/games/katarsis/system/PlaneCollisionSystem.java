@@ -8,22 +8,25 @@ import com.games.katarsis.BodyMapper;
 import com.games.katarsis.ColliderMapper;
 import com.games.katarsis.CollisionMapper;
 import com.games.katarsis.TypeMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class PlaneCollisionSystem extends b.b.a.c.b_2 {
+public class PlaneCollisionSystem extends IteratingSystem {
     private LevelLoader game;
 
     public PlaneCollisionSystem(LevelLoader gameWorld) {
-        super(b.b.a.a.j.d(TouchTracker.class, Label.class).c());
+        super(Family.all(TouchTracker.class, Label.class).get());
         this.game = gameWorld;
     }
 
-    private void handleCollision(b.b.a.a.f entity, float deltaTime) {
+    private void handleCollision(Entity entity, float deltaTime) {
         TouchTracker trackedCollision = CollisionMapper.get(entity);
         com.badlogic.gdx.utils.a_2 touchingEntities = trackedCollision.touching;
 
         // Only the entity that touching.i() returns is checked, even when several are in contact.
         if (touchingEntities.b > 0) {
-            String target = TypeMapper.get((b.b.a.a.f) touchingEntities.i()).text;
+            String target = TypeMapper.get((Entity) touchingEntities.i()).text;
 
             if (target.equals("terrain") || target.equals("ufo")) {
                 com.badlogic.gdx.math.l planePosition = BodyMapper.get(entity).body.i();
@@ -31,7 +34,7 @@ public class PlaneCollisionSystem extends b.b.a.c.b_2 {
                 // The explosion is placed at the body position plus the collider offset: body (10,
                 // 5) with offset (1, -2) gives (11, 3).
                 this.game.playPlaneExplosion(planePosition.a + eff.position.a, planePosition.b + eff.position.b);
-                i().l(entity);
+                getEngine().removeEntity(entity);
             }
         }
         // Contacts are cleared every frame, after a hit too, so none carry over.
@@ -39,7 +42,7 @@ public class PlaneCollisionSystem extends b.b.a.c.b_2 {
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         // Entities other than "airplane" only have their contacts cleared.
         if (!TypeMapper.get(entity).text.equals("airplane")) {
             CollisionMapper.get(entity).clear();

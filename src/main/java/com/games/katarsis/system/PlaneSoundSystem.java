@@ -1,12 +1,13 @@
 package com.games.katarsis.system;
 
 import com.badlogic.gdx.math.f;
+import com.badlogic.ashley.core.EntitySystem;
 
 /**
  * Every event code returns true while sound is on, including codes with no case below; only
  * disabled sound returns false.
  */
-public class PlaneSoundSystem extends b.b.a.a.i implements b.b.b.s.h.f {
+public class PlaneSoundSystem extends EntitySystem implements b.b.b.s.h.f {
 
     private b.b.b.u.b_2 engineSound, engineOnSound, engineOffSound,
             backgroundSound, orangeSound, greenSound, touchSound, missSound;
@@ -78,8 +79,8 @@ public class PlaneSoundSystem extends b.b.a.a.i implements b.b.b.s.h.f {
     }
 
     @Override
-    public void n(float deltaTime) {
-        super.n(deltaTime);
+    public void update(float deltaTime) {
+        super.update(deltaTime);
     }
 
     public void refreshSoundOff() {

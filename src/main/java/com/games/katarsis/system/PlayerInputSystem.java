@@ -10,15 +10,18 @@ import com.games.katarsis.component.Visual;
 import com.games.katarsis.FireMapper;
 import com.games.katarsis.HeadingMapper;
 import com.games.katarsis.mapper.StanceMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
 
-public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
+public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
     private b.b.b.s.h.a_2 eventBus = b.b.b.s.h.b_2.i();
     private Flags flags;
     private Stance thrustState;
     private Visual fireEffect;
 
     private void toggleDebugDraw() {
-        i().j(SmokeTrailSystem.class).toggleDebugDraw();
+        getEngine().getSystem(SmokeTrailSystem.class).toggleDebugDraw();
     }
 
     @Override
@@ -102,8 +105,8 @@ public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
     public void bindComponents() {
         // Takes the first entity with all six components, whereas CameraFollowSystem and
         // BeaconSystem leave out TouchTracker.
-        b.b.a.a.f plane = ((b.b.a.a.f) i().i(b.b.a.a.j.d(Trajectory.class, Ballistics.class,
-                Flags.class, Stance.class, BodyHolder.class, TouchTracker.class).c()).a());
+        Entity plane = ((Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class,
+                Flags.class, Stance.class, BodyHolder.class, TouchTracker.class).get()).first());
         this.flags = HeadingMapper.get(plane);
         this.thrustState = StanceMapper.get(plane);
         this.fireEffect = FireMapper.get(plane);
@@ -129,8 +132,8 @@ public class PlayerInputSystem extends b.b.a.a.i implements b.b.b.n {
     }
 
     public void togglePhysics() {
-        PhysicsStepSystem pss = i().j(PhysicsStepSystem.class);
+        PhysicsStepSystem pss = getEngine().getSystem(PhysicsStepSystem.class);
         // Passes the negation of h() to m, so each call reverses the previous one.
-        pss.m(!pss.h());
+        pss.setProcessing(!pss.checkProcessing());
     }
 }

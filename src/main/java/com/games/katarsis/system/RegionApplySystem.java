@@ -1,30 +1,30 @@
 package com.games.katarsis.system;
 
-import b.b.a.a.f;
-import b.b.a.a.j;
-import b.b.a.c.b_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import com.games.katarsis.Components;
 import com.games.katarsis.component.Layout;
 import com.games.katarsis.component.Tile;
 
-public class RegionApplySystem extends b_2 {
+public class RegionApplySystem extends IteratingSystem {
 
 	@SuppressWarnings("unchecked")
 	public RegionApplySystem() {
-		super(j.d(Tile.class, Layout.class)
-					.c());
+		super(Family.all(Tile.class, Layout.class)
+					.get());
 	}
 
 	@Override
-	protected void o(f entity, float deltaTime) {
-		Tile ref = Components.regionRefs.a(entity);
+	protected void processEntity(Entity entity, float deltaTime) {
+		Tile ref = Components.regionRefs.get(entity);
 		// Only a set flag triggers a region lookup. Clearing it afterwards applies each change
 		// once.
 		if (!ref.flipped) {
 			return;
 		}
-		Layout render = Components.sprites.a(entity);
+		Layout render = Components.sprites.get(entity);
 		render.sprite.m(ref.region.p(ref.name));
 		ref.flipped = false;
 	}

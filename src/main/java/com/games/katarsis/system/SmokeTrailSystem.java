@@ -10,8 +10,11 @@ import com.games.katarsis.mapper.CooldownMapper;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Elastic;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class SmokeTrailSystem extends b.b.a.c.b_2 {
+public class SmokeTrailSystem extends IteratingSystem {
     /**
      * This is indexed by the mission's speedIndex, which must be 0, 1 or 2.
      */
@@ -32,7 +35,7 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
     private float speedScale;
 
     public SmokeTrailSystem(b.b.b.x.j plane, com.badlogic.gdx.graphics.g2d.m batch, TweenManager layer, String levelId) {
-        super(b.b.a.a.j.d(Cooldown.class, BodyHolder.class).c());
+        super(Family.all(Cooldown.class, BodyHolder.class).get());
         this.plane = plane;
         this.batch = batch;
         this.layer = layer;
@@ -53,7 +56,7 @@ public class SmokeTrailSystem extends b.b.a.c.b_2 {
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         Cooldown eff = CooldownMapper.get(entity);
         Body body = BodyMapper.get(entity).body;
         com.badlogic.gdx.math.l bodyPosition = body.i();

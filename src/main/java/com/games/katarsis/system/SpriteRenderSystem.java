@@ -4,15 +4,19 @@ import com.badlogic.gdx.math.Matrix4;
 import com.games.katarsis.component.Projectile;
 
 import java.util.Comparator;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.SortedIteratingSystem;
 
-public class SpriteRenderSystem extends b.b.a.c.c {
+public class SpriteRenderSystem extends SortedIteratingSystem {
     private static float worldHeight = 512.0f;
     private static float worldWidth = 1024.0f;
     /**
      * This is static and assigned in the constructor; the static comparator reads it, so sorting
      * needs a constructed instance.
      */
-    private static b.b.a.a.b_2<Projectile> projectiles;
+    private static ComponentMapper<Projectile> projectiles;
     private b.b.b.x.j camera;
     private Matrix4 combined = new Matrix4();
     private Matrix4 transform = new Matrix4();
@@ -22,14 +26,14 @@ public class SpriteRenderSystem extends b.b.a.c.c {
     private com.badlogic.gdx.math.m scratchB = new com.badlogic.gdx.math.m();
 
     public SpriteRenderSystem(b.b.b.x.j camera, com.badlogic.gdx.graphics.g2d.m batch) {
-        super(b.b.a.a.j.d(Projectile.class).c(), new SpriteDepthComparator());
+        super(Family.all(Projectile.class).get(), new SpriteDepthComparator());
         this.camera = camera;
         this.batch = batch;
-        projectiles = b.b.a.a.b_2.b(Projectile.class);
+        projectiles = ComponentMapper.getFor(Projectile.class);
     }
 
-    private void computeScale(b.b.a.a.f entity) {
-        Projectile proj = projectiles.a(entity);
+    private void computeScale(Entity entity) {
+        Projectile proj = projectiles.get(entity);
         // Texture size relative to 1024 x 512, scaled by camera j and k: a 512-wide texture with j
         // = 20 gives width 10.
         proj.width = (proj.texture.d0() / worldWidth) * camera.j;
@@ -37,14 +41,14 @@ public class SpriteRenderSystem extends b.b.a.c.c {
     }
 
     @Override
-    public void e(b.b.a.a.f entity) {
-        super.e(entity);
+    public void entityAdded(Entity entity) {
+        super.entityAdded(entity);
     }
 
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
         batch.v();
-        super.n(deltaTime);
+        super.update(deltaTime);
         batch.e();
         // keep the camera at least half a viewport above the bottom
         b.b.b.x.a_2 cam = camera;
@@ -58,8 +62,8 @@ public class SpriteRenderSystem extends b.b.a.c.c {
     }
 
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
-        Projectile proj = projectiles.a(entity);
+    protected void processEntity(Entity entity, float deltaTime) {
+        Projectile proj = projectiles.get(entity);
         batch.Q(buildTransform(proj.parallaxX, proj.parallaxY));
         // With camera a at 100, parallaxX 0.5 and width 10, cx is 5 and columns 4 to 6 are drawn.
         int cx = Math.round((camera.a.a * proj.parallaxX) / proj.width);
@@ -85,16 +89,16 @@ public class SpriteRenderSystem extends b.b.a.c.c {
      * Call again whenever camera j or k changes, since widths and heights are only computed here.
      */
     public void updateAllScales() {
-        for (b.b.a.a.f entity : i().i(b.b.a.a.j.d(Projectile.class).c())) {
+        for (Entity entity : getEngine().getEntitiesFor(Family.all(Projectile.class).get())) {
             computeScale(entity);
         }
     }
 
-    private static class SpriteDepthComparator implements Comparator<b.b.a.a.f> {
+    private static class SpriteDepthComparator implements Comparator<Entity> {
         @Override
-        public int compare(b.b.a.a.f e1, b.b.a.a.f e2) {
+        public int compare(Entity e1, Entity e2) {
             // signum keeps depth gaps below 1 from truncating to 0; lower depth sorts first.
-            return (int) Math.signum(projectiles.a(e1).depth - projectiles.a(e2).depth);
+            return (int) Math.signum(projectiles.get(e1).depth - projectiles.get(e2).depth);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.games.katarsis.system;
 
-import b.b.a.a.f;
-import b.b.a.a.j;
-import b.b.a.c.b_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.l;
@@ -11,13 +11,13 @@ import com.games.katarsis.Components;
 import com.games.katarsis.component.BodyHolder;
 import com.games.katarsis.component.Layout;
 
-public class SpriteRenderSystem2 extends b_2 {
+public class SpriteRenderSystem2 extends IteratingSystem {
 	private b.b.b.x.j camera;
 	private m batch;
 	private l tmpPosition;
 
 	public SpriteRenderSystem2 (b.b.b.x.j camera, m batch) {
-		super(j.d(Layout.class).c());
+		super(Family.all(Layout.class).get());
 		this.camera = camera;
 		this.batch = batch;
 		// One scratch vector is reused for every entity rather than allocated per draw.
@@ -25,18 +25,18 @@ public class SpriteRenderSystem2 extends b_2 {
 	}
 
 	@Override
-	public void n (float deltaTime) {
+	public void update (float deltaTime) {
 		batch.Q(camera.f);
 		batch.v();
 		// Every o call runs inside super.n, so all drawing falls between batch.v() and batch.e().
-		super.n(deltaTime);
+		super.update(deltaTime);
 		batch.e();
 	}
 
 	@Override
-	protected void o (f entity, float deltaTime) {
-		Layout layout = Components.sprites.a(entity);
-		BodyHolder body = Components.bodies.a(entity);
+	protected void processEntity (Entity entity, float deltaTime) {
+		Layout layout = Components.sprites.get(entity);
+		BodyHolder body = Components.bodies.get(entity);
 		com.badlogic.gdx.graphics.g2d.l sprite = layout.sprite;
 		l position = layout.position;
 		l size = layout.size;

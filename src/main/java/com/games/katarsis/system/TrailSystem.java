@@ -1,8 +1,8 @@
 package com.games.katarsis.system;
 
-import b.b.a.a.f;
-import b.b.a.a.j;
-import b.b.a.c.b_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -19,14 +19,14 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.TweenPaths;
 import aurelienribon.tweenengine.equations.Linear;
 
-public class TrailSystem extends b_2 {
+public class TrailSystem extends IteratingSystem {
 	private TweenManager tweenManager;
-    private f trailEntity;
+    private Entity trailEntity;
     private l lastPosition;
 
 	@SuppressWarnings("unchecked")
 	public TrailSystem (TweenManager tweenManager) {
-		super(j.d(Aim.class, BodyHolder.class).c());
+		super(Family.all(Aim.class, BodyHolder.class).get());
 		this.tweenManager = tweenManager;
 		this.lastPosition = new l();
     }
@@ -49,10 +49,10 @@ public class TrailSystem extends b_2 {
 	}
 
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
     	// Without a BodyHolder on the trail entity, lastPosition is reset through g(), and o
     	// compares against that.
-    	BodyHolder player = Components.bodies.a(trailEntity);
+    	BodyHolder player = Components.bodies.get(trailEntity);
     	if (player == null) {
     		lastPosition.g();
     	}
@@ -61,14 +61,14 @@ public class TrailSystem extends b_2 {
     	}
         // tweenManager.c runs after every o call of this frame, including any drawTrail started in
         // it.
-        super.n(deltaTime);
+        super.update(deltaTime);
         tweenManager.update(deltaTime);
     }
 
     @Override
-    protected void o(f ent, float deltaTime) {
-        Body body = Components.bodies.a(ent).body;
-        Aim path = Components.paths.a(ent);
+    protected void processEntity(Entity ent, float deltaTime) {
+        Body body = Components.bodies.get(ent).body;
+        Aim path = Components.paths.get(ent);
         // This fires at most once per Aim, because fired is never reset here. For example, with
         // lastPosition.a 10 and elapsed 2 it triggers while the body's a is below 12.
         if (!path.fired && lastPosition.a + path.elapsed > body.i().a) {
@@ -81,12 +81,12 @@ public class TrailSystem extends b_2 {
     @SuppressWarnings("unchecked")
     public void loadTrailEntity() {
     	// trailEntity stays null until this runs, so call it before the first update.
-    	trailEntity = i().i(j.d(Trajectory.class,
+    	trailEntity = getEngine().getEntitiesFor(Family.all(Trajectory.class,
     			Ballistics.class,
     			Flags.class,
     			Stance.class,
     			BodyHolder.class)
-    		.c())
-    		.a();
+    		.get())
+    		.first();
     }
 }

@@ -6,13 +6,16 @@ import com.games.katarsis.component.Marker;
 import com.games.katarsis.BodyMapper;
 import com.games.katarsis.ColliderMapper;
 import com.games.katarsis.TypeMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 
-public class UfoCullSystem extends b.b.a.c.b_2 {
+public class UfoCullSystem extends IteratingSystem {
     public b.b.b.x.j terrain;
     private z<String> types;
 
     public UfoCullSystem(b.b.b.x.j terrain) {
-        super(b.b.a.a.j.d(Layout.class).b(Marker.class).c());
+        super(Family.all(Layout.class).exclude(Marker.class).get());
         this.terrain = terrain;
         // Only "ufo" is listed, and further types added here are culled the same way.
         this.types = new z<>(5);
@@ -21,7 +24,7 @@ public class UfoCullSystem extends b.b.a.c.b_2 {
 
     // Removes entities of the listed types once they have left the view on its left side.
     @Override
-    protected void o(b.b.a.a.f entity, float deltaTime) {
+    protected void processEntity(Entity entity, float deltaTime) {
         if (TypeMapper.get(entity) != null && this.types.e(TypeMapper.get(entity).text)) {
             com.badlogic.gdx.math.l bodyPosition = BodyMapper.get(entity).body.i();
             b.b.b.x.a_2 shape = this.terrain;
@@ -34,7 +37,7 @@ public class UfoCullSystem extends b.b.a.c.b_2 {
             // the entity.
             if (!this.terrain.l.a(bodyPosition.a, bodyPosition.b, 0.0f, textureSize.a,
                     textureSize.b, 0.0f)) {
-                i().l(entity);
+                getEngine().removeEntity(entity);
             }
         }
     }

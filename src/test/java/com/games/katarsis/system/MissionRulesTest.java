@@ -2,8 +2,8 @@ package com.games.katarsis.system;
 
 import static org.junit.Assert.*;
 
-import b.b.a.a.f;
-import b.b.a.a.j;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -34,6 +34,9 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.TweenPaths;
 import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.ashley.core.EntityListener;
+import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.ashley.systems.IteratingSystem;
 
 /** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +57,11 @@ public class MissionRulesTest {
         return body;
     }
 
-    private void fly(FlightModelSystem flight, f plane, float degrees, float vx, float vy) {
-        Body body = Components.bodies.a(plane).body;
+    private void fly(FlightModelSystem flight, Entity plane, float degrees, float vx, float vy) {
+        Body body = Components.bodies.get(plane).body;
         body.s(body.i(), degrees / 57.295776f);
         body.q(vx, vy);
-        flight.o(plane, 1 / 60f);
+        flight.processEntity(plane, 1 / 60f);
     }
 
     @Test
@@ -78,7 +81,7 @@ public class MissionRulesTest {
         s.thrustPower = 2500;
         BodyHolder holder = new BodyHolder();
         holder.body = box(BodyType.DYNAMIC, 0, 10);
-        f plane = new f().b(t).b(drag).b(flags).b(s).b(holder);
+        Entity plane = new Entity().add(t).add(drag).add(flags).add(s).add(holder);
         FlightModelSystem flight = new FlightModelSystem();
         s.engineOn = true;
         fly(flight, plane, 0, 20, 2);
@@ -130,26 +133,26 @@ public class MissionRulesTest {
         }
         float held = holder.body.e();
         assertEquals(27, Math.toDegrees(held), 3);
-        flight.o(plane, 0.2f);
+        flight.processEntity(plane, 0.2f);
         world.X(1 / 60f, 6, 2);
         assertTrue(holder.body.e() > held);
     }
 
-    private f named(b.b.a.a.l engine, String text, int n) {
-        for (f e : engine.h()) if (Components.names.a(e) != null && Components.names.a(e).text.equals(text) && n-- == 0) return e;
+    private Entity named(PooledEngine engine, String text, int n) {
+        for (Entity e : engine.getEntities()) if (Components.names.get(e) != null && Components.names.get(e).text.equals(text) && n-- == 0) return e;
         return null;
     }
 
-    private boolean collide(f x, f y) {
-        Filter a = Components.bodies.a(x).body.f().i().b(), b = Components.bodies.a(y).body.f().i().b();
+    private boolean collide(Entity x, Entity y) {
+        Filter a = Components.bodies.get(x).body.f().i().b(), b = Components.bodies.get(y).body.f().i().b();
         return (a.a & b.b) != 0 && (b.a & a.b) != 0;
     }
 
     @Test
     public void beaconColoursAndCollisions() {
         b.b.b.t.e assets = (b.b.b.t.e) GameDriver.field(new GameDriver().await(MainMenuScreen.class), "assets");
-        b.b.a.a.l engine = new b.b.a.a.l(25, 100, 25, 100);
-        engine.f(j.d(BodyHolder.class).c(), new BodyRemover(world));
+        PooledEngine engine = new PooledEngine(25, 100, 25, 100);
+        engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(world));
         world.U(new CollisionListener());
         List<String> calls = new ArrayList<>();
         GameCallbacks callbacks = (GameCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -159,15 +162,15 @@ public class MissionRulesTest {
                 });
         LevelLoader loader = new LevelLoader(world, engine, assets);
         loader.loadLevel("0", callbacks, false);
-        f plane = named(engine, "airplane", 0), beacon = named(engine, "beacon", 0), terrain = named(engine, "terrain", 0);
-        f ufo = named(engine, "ufo", 0), chaser = named(engine, "ufo", 1);
+        Entity plane = named(engine, "airplane", 0), beacon = named(engine, "beacon", 0), terrain = named(engine, "terrain", 0);
+        Entity ufo = named(engine, "ufo", 0), chaser = named(engine, "ufo", 1);
         assertTrue(collide(plane, beacon) && collide(plane, terrain) && collide(plane, ufo) && collide(plane, chaser));
         assertTrue(collide(ufo, terrain));
         assertFalse(collide(ufo, beacon) || collide(beacon, terrain));
         // A sensor remembers who is inside it until they leave; solid contacts go to both trackers.
-        Body body = Components.bodies.a(plane).body;
-        TouchTracker touches = Components.markers.a(plane);
-        ActiveEffects inside = Components.animations.a(beacon);
+        Body body = Components.bodies.get(plane).body;
+        TouchTracker touches = Components.markers.get(plane);
+        ActiveEffects inside = Components.animations.get(beacon);
         body.s(new l(146.5f, 10), 0);
         world.X(1 / 60f, 6, 2);
         assertSame(plane, inside.effects.e(plane.hashCode()));
@@ -184,23 +187,23 @@ public class MissionRulesTest {
         body.s(new l(60, 3.2f), 0);
         world.X(1 / 60f, 6, 2);
         assertSame(terrain, touches.touching.i());
-        assertSame(plane, Components.markers.a(terrain).touching.i());
+        assertSame(plane, Components.markers.get(terrain).touching.i());
         // Beacon colours: red until the plane is inside, then orange (counted), then green through the centre.
         List<Integer> heard = new ArrayList<>();
         b.b.b.s.h.b_2.i().e();
         for (int code : new int[] {203, 204}) b.b.b.s.h.b_2.i().a(t -> heard.add(t.c), code);
         BeaconSystem2 beacons = new BeaconSystem2(callbacks, loader);
-        Tile tile = Components.regionRefs.a(beacon);
-        CircleShape circle = (CircleShape) Components.bodies.a(beacon).body.f().i().c();
+        Tile tile = Components.regionRefs.get(beacon);
+        CircleShape circle = (CircleShape) Components.bodies.get(beacon).body.f().i().c();
         inside.effects.a();
-        beacons.o(beacon, 0);
+        beacons.processEntity(beacon, 0);
         assertEquals("beacon-red", tile.name);
         assertEquals(2, circle.b(), 0);
         String[] colours = {"beacon-orange", "beacon-green", "beacon-green"};
         float[] radii = {1, 0, 0};
         for (int k = 0; k < 3; k++) {
             inside.effects.k(plane.hashCode(), plane);
-            beacons.o(beacon, 0);
+            beacons.processEntity(beacon, 0);
             assertEquals(colours[k], tile.name);
             assertEquals(radii[k], circle.b(), 0);
             assertEquals(k == 2 ? 1 : 0, inside.effects.a);
@@ -209,51 +212,51 @@ public class MissionRulesTest {
         assertEquals(1, calls.stream().filter("addAttempt"::equals).count());
         assertNotNull(named(engine, "beacon-pick", 1));
         assertNull(named(engine, "beacon-pick", 2));
-        Components.names.a(beacon).text = "other";
-        beacons.o(beacon, 0);
+        Components.names.get(beacon).text = "other";
+        beacons.processEntity(beacon, 0);
         assertEquals(0, inside.effects.a);
     }
 
     @Test
     public void entitiesAddedAndRemovedDuringAnUpdate() {
-        b.b.a.a.l engine = new b.b.a.a.l(1, 10, 1, 10);
+        PooledEngine engine = new PooledEngine(1, 10, 1, 10);
         List<String> first = new ArrayList<>(), second = new ArrayList<>(), removed = new ArrayList<>();
-        engine.f(j.d(Label.class).c(), new b.b.a.a.g() {
-            public void a(f e) {
-                removed.add(Components.names.a(e).text);
+        engine.addEntityListener(Family.all(Label.class).get(), new EntityListener() {
+            public void entityRemoved(Entity e) {
+                removed.add(Components.names.get(e).text);
             }
 
-            public void e(f e) {
+            public void entityAdded(Entity e) {
             }
         });
         for (String name : new String[] {"a", "b", "c"}) add(engine, name);
-        Label labelB = Components.names.a(engine.h().b(1));
-        engine.g(new b.b.a.c.b_2(j.d(Label.class).c()) {
-            protected void o(f e, float dt) {
-                first.add(Components.names.a(e).text);
-                if (Components.names.a(e).text.equals("b")) {
-                    engine.l(e);
+        Label labelB = Components.names.get(engine.getEntities().get(1));
+        engine.addSystem(new IteratingSystem(Family.all(Label.class).get()) {
+            protected void processEntity(Entity e, float dt) {
+                first.add(Components.names.get(e).text);
+                if (Components.names.get(e).text.equals("b")) {
+                    engine.removeEntity(e);
                     add(engine, "d");
                 }
             }
         });
-        engine.g(new b.b.a.c.b_2(j.d(Label.class).c()) {
-            protected void o(f e, float dt) {
-                second.add(Components.names.a(e).text);
+        engine.addSystem(new IteratingSystem(Family.all(Label.class).get()) {
+            protected void processEntity(Entity e, float dt) {
+                second.add(Components.names.get(e).text);
             }
         });
-        engine.o(1);
+        engine.update(1);
         assertEquals(List.of("a", "b", "c"), first);
         assertEquals(List.of("a", "c", "d"), second);
         assertEquals(List.of("b"), removed);
-        assertSame(labelB, engine.r(Label.class));
+        assertSame(labelB, engine.createComponent(Label.class));
         assertEquals("", labelB.text);
     }
 
-    private void add(b.b.a.a.l engine, String name) {
-        Label label = engine.r(Label.class);
+    private void add(PooledEngine engine, String name) {
+        Label label = engine.createComponent(Label.class);
         label.text = name;
-        engine.c(engine.s().b(label));
+        engine.addEntity(engine.createEntity().add(label));
     }
 
     @Test

@@ -1,25 +1,25 @@
 // Stand-in for Ashley's PooledEngine: components come from per-class pools and are reset on removal.
-package b.b.a.a;
+package com.badlogic.ashley.core;
 
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.gdx.utils.k;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
-public class l extends e {
+public class PooledEngine extends Engine {
     private final int poolMax;
-    private final HashMap<Class<?>, ArrayDeque<a_2>> pools = new HashMap<>();
+    private final HashMap<Class<?>, ArrayDeque<Component>> pools = new HashMap<>();
 
-    public l(int entityInitial, int entityMax, int componentInitial, int componentMax) {
+    public PooledEngine(int entityInitial, int entityMax, int componentInitial, int componentMax) {
         poolMax = componentMax;
     }
 
-    public f s() {
-        return new f();
+    public Entity createEntity() {
+        return new Entity();
     }
 
-    public <T extends a_2> T r(Class<T> type) {
-        ArrayDeque<a_2> pool = pools.get(type);
+    public <T extends Component> T createComponent(Class<T> type) {
+        ArrayDeque<Component> pool = pools.get(type);
         if (pool != null && !pool.isEmpty()) {
             return type.cast(pool.pop());
         }
@@ -30,17 +30,17 @@ public class l extends e {
         }
     }
 
-    public void q() {
+    public void clearPools() {
         pools.clear();
     }
 
     @Override
-    void freed(f entity) {
-        for (a_2 c : entity.comps.values()) {
+    void freed(Entity entity) {
+        for (Component c : entity.comps.values()) {
             if (c instanceof b0.a_2) {
                 ((b0.a_2) c).a();
             }
-            ArrayDeque<a_2> pool = pools.computeIfAbsent(c.getClass(), k -> new ArrayDeque<>());
+            ArrayDeque<Component> pool = pools.computeIfAbsent(c.getClass(), k -> new ArrayDeque<>());
             if (pool.size() < poolMax) {
                 pool.push(c);
             }

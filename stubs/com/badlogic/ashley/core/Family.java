@@ -1,31 +1,31 @@
 // Stand-in for Ashley's Family: entities having all of some components and none of others.
-package b.b.a.a;
+package com.badlogic.ashley.core;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class j {
+public final class Family {
     private final Set<Class<?>> all;
     private final Set<Class<?>> none;
 
-    private j(Set<Class<?>> all, Set<Class<?>> none) {
+    private Family(Set<Class<?>> all, Set<Class<?>> none) {
         this.all = all;
         this.none = none;
     }
 
-    public static Builder d(Class<? extends a_2>... types) {
+    public static Builder all(Class<? extends Component>... types) {
         return new Builder(types);
     }
 
-    boolean matches(f entity) {
+    boolean matches(Entity entity) {
         return entity.comps.keySet().containsAll(all) && Collections.disjoint(entity.comps.keySet(), none);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof j && ((j) o).all.equals(all) && ((j) o).none.equals(none);
+        return o instanceof Family && ((Family) o).all.equals(all) && ((Family) o).none.equals(none);
     }
 
     @Override
@@ -37,17 +37,17 @@ public final class j {
         private final Set<Class<?>> all;
         private final Set<Class<?>> none = new HashSet<>();
 
-        private Builder(Class<? extends a_2>[] types) {
+        private Builder(Class<? extends Component>[] types) {
             all = new HashSet<>(Arrays.asList(types));
         }
 
-        public Builder b(Class<? extends a_2>... types) {
+        public Builder exclude(Class<? extends Component>... types) {
             none.addAll(Arrays.asList(types));
             return this;
         }
 
-        public j c() {
-            return new j(all, none);
+        public Family get() {
+            return new Family(all, none);
         }
     }
 }

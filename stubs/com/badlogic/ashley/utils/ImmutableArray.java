@@ -1,25 +1,25 @@
 // Stand-in for Ashley's ImmutableArray: a read-only live view of an engine list.
-package b.b.a.d;
+package com.badlogic.ashley.utils;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class b_2<T> implements Iterable<T> {
+public final class ImmutableArray<T> implements Iterable<T> {
     private final List<T> items;
 
-    public b_2(List<T> items) {
+    public ImmutableArray(List<T> items) {
         this.items = items;
     }
 
-    public int c() {
+    public int size() {
         return items.size();
     }
 
-    public T b(int index) {
+    public T get(int index) {
         return items.get(index);
     }
 
-    public T a() {
+    public T first() {
         return items.get(0);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Ashley's Component: marker interface for entity components.
-package b.b.a.a;
+package com.badlogic.ashley.core;
 
-public interface a_2 {
+public interface Component {
 }

@@ -1,15 +1,15 @@
 // Stand-in for Ashley's Entity: a bag of components keyed by class.
-package b.b.a.a;
+package com.badlogic.ashley.core;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class f {
-    final HashMap<Class<?>, a_2> comps = new HashMap<>();
-    final HashSet<j> fams = new HashSet<>();
-    e owner;
+public class Entity {
+    final HashMap<Class<?>, Component> comps = new HashMap<>();
+    final HashSet<Family> fams = new HashSet<>();
+    Engine owner;
 
-    public f b(a_2 component) {
+    public Entity add(Component component) {
         comps.put(component.getClass(), component);
         if (owner != null) {
             owner.changed(this);

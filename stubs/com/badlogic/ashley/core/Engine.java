@@ -1,23 +1,23 @@
 // Stand-in for Ashley's Engine: entities, shared family lists, listeners, systems in insertion order.
-package b.b.a.a;
+package com.badlogic.ashley.core;
 
-import b.b.a.d.b_2;
+import com.badlogic.ashley.utils.ImmutableArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e {
-    private final ArrayList<f> all = new ArrayList<>();
-    private final b_2<f> allView = new b_2<>(all);
-    private final ArrayList<i> systems = new ArrayList<>();
-    private final HashMap<j, ArrayList<f>> fams = new HashMap<>();
-    private final HashMap<j, b_2<f>> views = new HashMap<>();
-    private final ArrayList<j> listenerFams = new ArrayList<>();
-    private final ArrayList<g> listeners = new ArrayList<>();
+public class Engine {
+    private final ArrayList<Entity> all = new ArrayList<>();
+    private final ImmutableArray<Entity> allView = new ImmutableArray<>(all);
+    private final ArrayList<EntitySystem> systems = new ArrayList<>();
+    private final HashMap<Family, ArrayList<Entity>> fams = new HashMap<>();
+    private final HashMap<Family, ImmutableArray<Entity>> views = new HashMap<>();
+    private final ArrayList<Family> listenerFams = new ArrayList<>();
+    private final ArrayList<EntityListener> listeners = new ArrayList<>();
     private final ArrayList<Runnable> pending = new ArrayList<>();
     private boolean updating;
 
-    public void c(f entity) {
+    public void addEntity(Entity entity) {
         later(() -> {
             all.add(entity);
             entity.owner = this;
@@ -25,11 +25,11 @@ public class e {
         });
     }
 
-    public void l(f entity) {
+    public void removeEntity(Entity entity) {
         later(() -> removeNow(entity));
     }
 
-    public void k() {
+    public void removeAllEntities() {
         later(() -> {
             while (!all.isEmpty()) {
                 removeNow(all.get(all.size() - 1));
@@ -37,40 +37,40 @@ public class e {
         });
     }
 
-    public void f(j family, g listener) {
-        i(family);
+    public void addEntityListener(Family family, EntityListener listener) {
+        getEntitiesFor(family);
         listenerFams.add(family);
         listeners.add(listener);
     }
 
-    public void g(i system) {
+    public void addSystem(EntitySystem system) {
         systems.add(system);
         system.engine = this;
         system.addedToEngine(this);
     }
 
-    public b_2<f> h() {
+    public ImmutableArray<Entity> getEntities() {
         return allView;
     }
 
-    public b_2<f> i(j family) {
-        b_2<f> view = views.get(family);
+    public ImmutableArray<Entity> getEntitiesFor(Family family) {
+        ImmutableArray<Entity> view = views.get(family);
         if (view == null) {
-            ArrayList<f> list = new ArrayList<>();
-            for (f x : all) {
+            ArrayList<Entity> list = new ArrayList<>();
+            for (Entity x : all) {
                 if (family.matches(x)) {
                     list.add(x);
                     x.fams.add(family);
                 }
             }
             fams.put(family, list);
-            views.put(family, view = new b_2<>(list));
+            views.put(family, view = new ImmutableArray<>(list));
         }
         return view;
     }
 
-    public <T extends i> T j(Class<T> type) {
-        for (i s : systems) {
+    public <T extends EntitySystem> T getSystem(Class<T> type) {
+        for (EntitySystem s : systems) {
             if (s.getClass() == type) {
                 return type.cast(s);
             }
@@ -78,11 +78,11 @@ public class e {
         return null;
     }
 
-    public void o(float deltaTime) {
+    public void update(float deltaTime) {
         updating = true;
-        for (i s : systems) {
-            if (s.h()) {
-                s.n(deltaTime);
+        for (EntitySystem s : systems) {
+            if (s.checkProcessing()) {
+                s.update(deltaTime);
             }
             while (!pending.isEmpty()) {
                 pending.remove(0).run();
@@ -91,11 +91,11 @@ public class e {
         updating = false;
     }
 
-    void changed(f entity) {
+    void changed(Entity entity) {
         later(() -> refresh(entity));
     }
 
-    void freed(f entity) {
+    void freed(Entity entity) {
     }
 
     private void later(Runnable op) {
@@ -106,7 +106,7 @@ public class e {
         }
     }
 
-    private void removeNow(f entity) {
+    private void removeNow(Entity entity) {
         if (entity.owner != this) {
             return;
         }
@@ -116,9 +116,9 @@ public class e {
         freed(entity);
     }
 
-    private void refresh(f x) {
-        for (Map.Entry<j, ArrayList<f>> en : fams.entrySet()) {
-            j family = en.getKey();
+    private void refresh(Entity x) {
+        for (Map.Entry<Family, ArrayList<Entity>> en : fams.entrySet()) {
+            Family family = en.getKey();
             boolean in = x.owner == this && family.matches(x);
             if (in == x.fams.contains(family)) {
                 continue;
@@ -133,9 +133,9 @@ public class e {
             for (int k = 0; k < listeners.size(); k++) {
                 if (listenerFams.get(k).equals(family)) {
                     if (in) {
-                        listeners.get(k).e(x);
+                        listeners.get(k).entityAdded(x);
                     } else {
-                        listeners.get(k).a(x);
+                        listeners.get(k).entityRemoved(x);
                     }
                 }
             }

@@ -1,24 +1,24 @@
 // Stand-in for Ashley's IntervalSystem: calls o() once per elapsed interval.
-package b.b.a.c;
+package com.badlogic.ashley.systems;
 
-import b.b.a.a.i;
+import com.badlogic.ashley.core.EntitySystem;
 
-public abstract class a_2 extends i {
+public abstract class IntervalSystem extends EntitySystem {
     private final float interval;
     private float elapsed;
 
-    public a_2(float interval) {
+    public IntervalSystem(float interval) {
         this.interval = interval;
     }
 
     @Override
-    public void n(float deltaTime) {
+    public void update(float deltaTime) {
         elapsed += deltaTime;
         while (elapsed >= interval) {
             elapsed -= interval;
-            o();
+            updateInterval();
         }
     }
 
-    protected abstract void o();
+    protected abstract void updateInterval();
 }
