@@ -4,6 +4,7 @@ package b.b.b.x;
 import com.badlogic.gdx.math.Frustum;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.Gdx;
 
 public abstract class a_2 {
     public final m a = new m(), b_4 = new m().m(0, 0, -1), c = new m().m(0, 1, 0);
@@ -16,7 +17,7 @@ public abstract class a_2 {
     public abstract void c();
 
     public m b(m screen, float vx, float vy, float vw, float vh) {
-        float y = b.b.b.i.b.c() - screen.b - 1 - vy;
+        float y = Gdx.graphics.getHeight() - screen.b - 1 - vy;
         screen.m(2 * (screen.a - vx) / vw - 1, 2 * y / vh - 1, 2 * screen.c - 1);
         return inv.prj(screen);
     }

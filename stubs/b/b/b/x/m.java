@@ -2,11 +2,12 @@
 package b.b.b.x;
 
 import java.nio.ByteBuffer;
+import com.badlogic.gdx.files.FileHandle;
 
 public class m {
     private final int width, height;
 
-    public m(b.b.b.w.a_2 file) {
+    public m(FileHandle file) {
         ByteBuffer png = ByteBuffer.wrap(file.readBytes());
         width = png.getInt(16);
         height = png.getInt(20);

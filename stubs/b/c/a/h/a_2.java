@@ -27,6 +27,7 @@ import org.jbox2d.dynamics.FixtureDef;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.badlogic.gdx.files.FileHandle;
 
 public class a_2 {
     private final World world;
@@ -35,7 +36,7 @@ public class a_2 {
         this.world = world;
     }
 
-    public g a(b.b.b.w.a_2 file) {
+    public g a(FileHandle file) {
         try {
             JSONObject root = new JSONObject(file.readString());
             g scene = new g();

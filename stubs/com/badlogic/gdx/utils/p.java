@@ -13,10 +13,11 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import com.badlogic.gdx.utils.t0.c;
+import com.badlogic.gdx.files.FileHandle;
 
 public class p {
     @SuppressWarnings("unchecked")
-    public <T> T e(Class<T> type, b.b.b.w.a_2 file) {
+    public <T> T e(Class<T> type, FileHandle file) {
         try {
             return (T) read(type, new JSONTokener(file.readString()).nextValue());
         } catch (Exception ex) {

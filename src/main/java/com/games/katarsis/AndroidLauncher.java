@@ -5,10 +5,10 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.b.b.v.a.a_2;
-import b.b.b.v.a.c;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-public class AndroidLauncher extends a_2 {
+public class AndroidLauncher extends AndroidApplication {
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         // Must run first, as Android requires for onCreate.
@@ -20,9 +20,9 @@ public class AndroidLauncher extends a_2 {
         String bufferSizeStr = am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
         Log.d("Audio Properties", "BufferSize: " + bufferSizeStr + "; SampleRate: " + sampleRateStr);
 
-		c config = new c();
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // The game receives a PostRunner so it can hand work to the application.
         KatarsisGame game = new KatarsisGame(new PostRunner());
-		F(game, config);
+		initialize(game, config);
 	}
 }

@@ -37,6 +37,10 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.ashley.utils.ImmutableArray;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.ai.msg.MessageDispatcher;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Holds the physics world, the entity engine and all game systems needed to
@@ -52,7 +56,7 @@ public class GameWorld {
 	
 	/** Name of the level to load. */
 	private String levelName;
-	private b.b.b.t.e renderer;
+	private AssetManager renderer;
 	private GameCallbacks control;
 	/** Box2D physics world. */
 	private World physicsWorld;
@@ -72,7 +76,7 @@ public class GameWorld {
 	/**
 	 * Create the world and update various required systems to run.
 	 */
-	public GameWorld(GameCallbacks control, b.b.b.t.e renderer, String levelName) {
+	public GameWorld(GameCallbacks control, AssetManager renderer, String levelName) {
 		this.renderer = renderer;
 		this.levelName = levelName;
 		this.control = control;
@@ -148,16 +152,16 @@ public class GameWorld {
 	 */
 	private void registerIds() {
 		PlaneSoundSystem soundSystem = engine.getSystem(PlaneSoundSystem.class);
-		b.b.b.s.h.a_2 registry = b.b.b.s.h.b_2.i();
+		MessageDispatcher registry = MessageManager.getInstance();
 		// Cleared first so that repeated calls do not register the sound system twice.
-		registry.e();
-		registry.a(soundSystem, 202);
-		registry.a(soundSystem, 203);
-		registry.a(soundSystem, 204);
-		registry.a(soundSystem, 205);
-		registry.a(soundSystem, 206);
-		registry.a(soundSystem, 200);
-		registry.a(soundSystem, 201);
+		registry.clear();
+		registry.addListener(soundSystem, 202);
+		registry.addListener(soundSystem, 203);
+		registry.addListener(soundSystem, 204);
+		registry.addListener(soundSystem, 205);
+		registry.addListener(soundSystem, 206);
+		registry.addListener(soundSystem, 200);
+		registry.addListener(soundSystem, 201);
 	}
 
 	/**
@@ -203,7 +207,7 @@ public class GameWorld {
 	/**
 	 * Get the player input system.
 	 */
-	public b.b.b.n getPlayer() {
+	public InputProcessor getPlayer() {
 		return engine.getSystem(PlayerInputSystem.class);
 	}
 

@@ -6,27 +6,29 @@ import com.games.katarsis.screen.LoadScreen;
 import com.games.katarsis.accessor.SpriteAccessor;
 import com.games.katarsis.accessor.Vector2Accessor;
 import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 
-public class KatarsisGame extends b.b.b.h {
+public class KatarsisGame extends Game {
     public KatarsisGame(Scheduler scheduler) {
         // The scheduler is handed over before any engine or screen setup runs.
         b.a_2.a(scheduler);
     }
     
 	@Override
-	public void e() {
+	public void create() {
         // Engine settings and tween accessors must exist before the first screen is shown.
         configureEngine();
-        g(new LoadScreen(this));
+        setScreen(new LoadScreen(this));
 	}
     
     @Override
-    public void f() {
-        super.f();
+    public void render() {
+        super.render();
     }
     
     public void configureEngine() {
-        b.b.b.i.d.a(true);
+        Gdx.input.setCatchBackKey(true);
         
         Tween.setWaypointsLimit(16);
         

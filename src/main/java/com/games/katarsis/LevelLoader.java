@@ -36,6 +36,9 @@ import com.games.katarsis.progress.StatsStore;
 import com.badlogic.ashley.core.Component;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Builds every entity of a mission from its level file: airplane, beacons, UFOs, chaser, loose
@@ -44,7 +47,7 @@ import com.badlogic.ashley.core.PooledEngine;
 public class LevelLoader {
     private World world;
     private PooledEngine engine;
-    private b.b.b.t.e assets;
+    private AssetManager assets;
     
     private Json json;
     private TextureAtlas atlas;
@@ -60,15 +63,15 @@ public class LevelLoader {
      * The atlas must be loaded before loadRegions runs, since every cached region is looked up in
      * it.
      */
-    public LevelLoader(World world, PooledEngine engine, b.b.b.t.e assets) {
+    public LevelLoader(World world, PooledEngine engine, AssetManager assets) {
         this.engine = engine;
         this.assets = assets;
         this.world = world;
 
         json = new Json();
 
-        atlas = assets.B("data/pack/images.atlas");
-        missions = json.e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        atlas = assets.get("data/pack/images.atlas");
+        missions = json.e(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         airplaneConfigs = new WeaponConfig();
         
         loadRegions();
@@ -167,7 +170,7 @@ public class LevelLoader {
             oImage.c,
             oImage.a * 57.295776f);
         
-        ParticleEffect trail = (ParticleEffect) assets.B("data/effects/trail.p");
+        ParticleEffect trail = (ParticleEffect) assets.get("data/effects/trail.p");
         visual.effect = trail;
         visual.effect.l();
         
@@ -402,7 +405,7 @@ public class LevelLoader {
         layer.parallaxY = depth;
         layer.y = speed;
         layer.depth = height;
-        layer.texture = (b.b.b.x.m) assets.B(image);
+        layer.texture = (b.b.b.x.m) assets.get(image);
         
         return layer;
     }
@@ -428,8 +431,8 @@ public class LevelLoader {
         
         // Path files live under data/cfg/path/, so "loop.json" is read from
         // "data/cfg/path/loop.json".
-        PathList rawPath = json.e(PathList.class, b.b.b.i
-                                  .e.c("data/cfg/path/" + pathFile));
+        PathList rawPath = json.e(PathList.class, Gdx
+                                  .files.internal("data/cfg/path/" + pathFile));
 
         pathData.cooldownTime = cooldownTime;
         pathData.elapsed = elapsed;
@@ -484,9 +487,9 @@ public class LevelLoader {
         Visual v = engine.createComponent(Visual.class);
         
         if (beaconType == 2) {
-            v.effect = (ParticleEffect) assets.B("data/effects/green-beacon-pick.p");
+            v.effect = (ParticleEffect) assets.get("data/effects/green-beacon-pick.p");
         } else if (beaconType == 1) {
-            v.effect = (ParticleEffect) assets.B("data/effects/orange-beacon-pick.p");
+            v.effect = (ParticleEffect) assets.get("data/effects/orange-beacon-pick.p");
         }
         
         v.effect.V(px, py);
@@ -526,10 +529,10 @@ public class LevelLoader {
     }
     
     public void playPlaneExplosion(float px, float py) {
-        b.b.b.s.h.b_2.i().h(202);
+        MessageManager.getInstance().dispatchMessage(202);
         
         Visual vc = engine.createComponent(Visual.class);
-        vc.effect = (ParticleEffect) assets.B("data/effects/exp-plane.p");
+        vc.effect = (ParticleEffect) assets.get("data/effects/exp-plane.p");
         vc.effect.V(px, py);
         vc.effect.W();
         
@@ -599,7 +602,7 @@ public class LevelLoader {
         LevelStats missionStats = missions.statsByName.e(missionName);
         
         b.c.a.h.a_2 loader = new b.c.a.h.a_2(world);
-        b.c.a.g level = loader.a(b.b.b.i.e.c(levelFile));
+        b.c.a.g level = loader.a(Gdx.files.internal(levelFile));
         
         callbacks.setMissionLength(missionStats.stars);
         

@@ -1,6 +1,7 @@
 package com.games.katarsis;
 
 import com.games.katarsis.scheduling.Scheduler;
+import com.badlogic.gdx.Gdx;
 
 /**
  * A scheduler implementation that posts runnables to the application.
@@ -16,6 +17,6 @@ class PostRunner implements Scheduler {
 	@Override
 	public void post(Runnable runnable) {
 		// The runnable is posted to the application and runs later, not during this call.
-		b.b.b.i.a.p(runnable);
+		Gdx.app.postRunnable(runnable);
 	}
 }

@@ -11,6 +11,9 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 /** Plays the game as a player does: AndroidLauncher, frames of host time, touches and keys. */
 public class GameDriver {
@@ -27,8 +30,8 @@ public class GameDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    public b.b.b.r screen() {
-        return ((b.b.b.h) app.getApplicationListener()).getScreen();
+    public Screen screen() {
+        return ((Game) app.getApplicationListener()).getScreen();
     }
 
     /** Runs frames until the given screen shows, at most 30 s of game time. */
@@ -99,7 +102,7 @@ public class GameDriver {
     }
 
     private void touch(int action, b.b.b.z.a.b_2 actor) {
-        float x = actor.x + actor.width / 2, y = b.b.b.i.b.c() - (actor.y + actor.height / 2);
+        float x = actor.x + actor.width / 2, y = Gdx.graphics.getHeight() - (actor.y + actor.height / 2);
         long now = SystemClock.uptimeMillis();
         app.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         run(0.05);

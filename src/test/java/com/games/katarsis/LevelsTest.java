@@ -25,17 +25,20 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.ashley.utils.ImmutableArray;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 
 /** Every mission's level file matches missions.json; a player flies the first mission to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
     private GameDriver d;
-    private b.b.b.h game;
-    private b.b.b.t.e assets;
+    private Game game;
+    private AssetManager assets;
 
     private GameScreen open(String id) {
         GameScreen screen = new GameScreen(game, assets, id);
-        game.g(screen);
+        game.setScreen(screen);
         d.run(0.1);
         return screen;
     }
@@ -47,9 +50,9 @@ public class LevelsTest {
     @Test
     public void everyMissionLoadsAndOneIsFlownToTheEnd() {
         d = new GameDriver();
-        assets = (b.b.b.t.e) GameDriver.field(d.await(MainMenuScreen.class), "assets");
-        game = (b.b.b.h) d.app.getApplicationListener();
-        StatsStore missions = new Json().fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        assets = (AssetManager) GameDriver.field(d.await(MainMenuScreen.class), "assets");
+        game = (Game) d.app.getApplicationListener();
+        StatsStore missions = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         WeaponConfig tiers = new WeaponConfig();
         Set<String> kinds = new HashSet<>();
         int chasers = 0;

@@ -13,12 +13,16 @@ import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.screen.*;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Sound;
 
 /** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +40,9 @@ public class MissionTest {
         for (String key : new ArrayList<>(assets.keySet())) {
             if (!key.endsWith(".ogg")) continue;
             String name = key.substring(key.lastIndexOf('/') + 1, key.length() - 4);
-            assets.put(key, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {b.b.b.u.b_2.class},
+            assets.put(key, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Sound.class},
                     (p, m, a) -> {
-                        sounds.add(name + "." + m.getName());
+                        sounds.add(name + "." + m.getName() + (a == null ? "()" : Arrays.toString(a)));
                         return null;
                     }));
         }
@@ -138,7 +142,7 @@ public class MissionTest {
         }
         assertEquals(List.of("Ready", "3", "2", "1", "-"), shown);
         for (int k = 1; k < when.size(); k++) assertEquals(700, when.get(k) - when.get(k - 1), 110);
-        assertEquals(4, count("beep.I"));
+        assertEquals(4, count("beep.play()"));
         d.keyDown(62);
         d.run(0.5);
         assertTrue(stance.engineOn);
@@ -215,11 +219,11 @@ public class MissionTest {
         for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
         assertEquals("beacon-orange", tile.name);
         assertEquals(1, game.attempts);
-        assertEquals(1, count("orange.I"));
+        assertEquals(1, count("orange.play()"));
         assertEquals(1, named("beacon-pick").size());
         d.run(0.4);
         assertEquals("beacon-green", tile.name);
-        assertEquals(1, count("green.I"));
+        assertEquals(1, count("green.play()"));
         assertEquals(1, game.attempts);
         com.badlogic.gdx.graphics.g2d.n atlas = Components.regionRefs.get(beacon).region;
         assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
@@ -236,11 +240,11 @@ public class MissionTest {
             minAlpha = Math.min(minAlpha, sprite.p().d);
         }
         assertEquals("beacon-red", Components.regionRefs.get(red).name);
-        assertEquals(1, count("miss.K"));
+        assertEquals(1, count("miss.play[0.6]"));
         assertTrue(minAlpha < 0.2f);
         assertEquals(at.a + 100 / 3f, camera(), 1);
         assertNotNull(d.find("Game over"));
-        assertEquals(1, count("game-over.I"));
+        assertEquals(1, count("game-over.play()"));
     }
 
     @Test
@@ -269,7 +273,7 @@ public class MissionTest {
         d.run(0.1);
         assertNull(plane());
         assertEquals(1, named("plane-explosion").size());
-        assertEquals(1, count("explosion1.I") + count("explosion2.I") + count("explosion3.I"));
+        assertEquals(1, count("explosion1.play()") + count("explosion2.play()") + count("explosion3.play()"));
         awaitShown("Game over");
         assertTrue(named("plane-explosion").isEmpty());
         assertEquals(0, record().score);
@@ -334,7 +338,7 @@ public class MissionTest {
             Object region = GameDriver.field(((b.b.b.z.a.k.e) image).k0(), "region");
             assertEquals("beacon-green", ((com.badlogic.gdx.graphics.g2d.n.AtlasRegion) region).name);
         }
-        assertEquals(1, count("level-end.I"));
+        assertEquals(1, count("level-end.play()"));
         assertEquals(100, record().score);
         assertEquals(1, PlayerProgress.load().level);
         d.tap("next");
@@ -365,22 +369,22 @@ public class MissionTest {
         start(true);
         List<b.b.b.z.a.b_2> actors = ((b.b.b.z.a.h) GameDriver.field(game, "stage")).root.children;
         b.b.b.z.a.k.a_2 toggle = (b.b.b.z.a.k.a_2) ((b.b.b.z.a.k.p) actors.get(actors.size() - 1)).children.get(0);
-        b.b.b.q prefs = b.b.b.i.a.m("mini-jet-airplane-prefs");
+        Preferences prefs = Gdx.app.getPreferences("mini-jet-airplane-prefs");
         d.tap(toggle);
         assertTrue(toggle.i1());
-        assertFalse(prefs.b("sound", true));
-        assertEquals(1, count("background.s"));
-        assertEquals(1, count("engine.s"));
+        assertFalse(prefs.getBoolean("sound", true));
+        assertEquals(1, count("background.stop()"));
+        assertEquals(1, count("engine.stop()"));
         through(0);
         assertEquals("beacon-green", Components.regionRefs.get(named("beacon").get(0)).name);
-        assertEquals(0, count("orange.I") + count("green.I"));
+        assertEquals(0, count("orange.play()") + count("green.play()"));
         d.tap(toggle);
-        assertTrue(prefs.b("sound", false));
-        assertEquals(2, count("background.I"));
-        assertEquals(2, count("background.N"));
+        assertTrue(prefs.getBoolean("sound", false));
+        assertEquals(2, count("background.play()"));
+        assertEquals(2, count("background.loop()"));
         through(1);
-        assertEquals(1, count("orange.I"));
-        assertEquals(1, count("green.I"));
+        assertEquals(1, count("orange.play()"));
+        assertEquals(1, count("green.play()"));
         // Android pause and resume: a new countdown holds the plane still, then play goes on.
         d.controller.pause();
         d.run(1);

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 /** Starts the game for -Dseconds of game time (the README's start command); not part of the tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +21,7 @@ public class Play {
         double seconds = Double.parseDouble(System.getProperty("seconds", "12"));
         AndroidLauncher app = Robolectric.setupActivity(AndroidLauncher.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-        b.b.b.r screen = ((b.b.b.h) app.getApplicationListener()).getScreen();
+        Screen screen = ((Game) app.getApplicationListener()).getScreen();
         System.out.println("After " + seconds + " s the game shows " + screen.getClass().getSimpleName());
     }
 }

@@ -17,6 +17,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.files.FileHandle;
 
 /** The scene2d rules the menus rest on: hit testing, bubbling, clicks, buttons, touchability, layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +28,12 @@ public class SceneRulesTest {
     private final h stage;
 
     public SceneRulesTest() {
-        b.b.b.i.b = new b.b.b.j() {
-            public int b() { return 800; }
-            public int c() { return 480; }
-            public float i() { return 1; }
-            public float l() { return 160; }
-            public float m() { return 160; }
+        Gdx.graphics = new Graphics() {
+            public int getWidth() { return 800; }
+            public int getHeight() { return 480; }
+            public float getDensity() { return 1; }
+            public float getPpiX() { return 160; }
+            public float getPpiY() { return 160; }
             public float getDeltaTime() { return 0.016f; }
         };
         stage = new h();
@@ -62,8 +65,8 @@ public class SceneRulesTest {
 
     /** Touches down at one stage point and up at another; y up as in the stage. */
     private void touch(float x, float y, float upX, float upY) {
-        stage.B((int) x, (int) (480 - y), 0, 0);
-        stage.q((int) upX, (int) (480 - upY), 0, 0);
+        stage.touchDown((int) x, (int) (480 - y), 0, 0);
+        stage.touchUp((int) upX, (int) (480 - upY), 0, 0);
     }
 
     private void tap(b_2 actor) {
@@ -103,9 +106,9 @@ public class SceneRulesTest {
         assertTrue(clicks.isEmpty());
         touch(10, 10, 90, 90);
         assertEquals(List.of(left), clicks);
-        assertFalse(stage.B(500, 100, 0, 0));
-        assertTrue(stage.B(250, 430, 0, 0));
-        stage.q(250, 430, 0, 0);
+        assertFalse(stage.touchDown(500, 100, 0, 0));
+        assertTrue(stage.touchDown(250, 430, 0, 0));
+        stage.touchUp(250, 430, 0, 0);
         assertEquals(List.of(left, right), clicks);
     }
 
@@ -138,14 +141,14 @@ public class SceneRulesTest {
         table.c0(b.b.b.z.a.i.disabled);
         tap(image);
         assertTrue(clicks.isEmpty());
-        assertFalse(stage.B(400, 240, 0, 0));
+        assertFalse(stage.touchDown(400, 240, 0, 0));
     }
 
     @Test
     public void tablesKeepWidgetsApart() {
         m skin = new m();
         skin.l("label-font", new BitmapFont(20));
-        skin.X(new b.b.b.w.a_2("data/skin/ui-skin.json", false));
+        skin.X(new FileHandle("data/skin/ui-skin.json", false));
         p grid = new p();
         grid.D0(true);
         b_2 play = new b.b.b.z.a.k.h("play", skin), credits = new b.b.b.z.a.k.h("credits and more", skin);

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ai.fsm.StateMachine;
+import com.badlogic.gdx.assets.AssetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -49,7 +52,7 @@ public class StartTest {
     public void loadingStatesRunInOrderWithTheirDelays() {
         GameDriver driver = new GameDriver();
         LoadScreen load = (LoadScreen) driver.screen();
-        b.b.b.s.g.c<?, ?> machine = (b.b.b.s.g.c<?, ?>) GameDriver.field(load, "stateMachine");
+        StateMachine<?, ?> machine = (StateMachine<?, ?>) GameDriver.field(load, "stateMachine");
         LoadScreenState[] seen = new LoadScreenState[4];
         long[] at = new long[4];
         int count = 0;
@@ -71,17 +74,17 @@ public class StartTest {
     @Test
     public void assetsLoadFromTheClassPathAndAMissingOneFailsLoudly() {
         new GameDriver();
-        b.b.b.t.e assets = new b.b.b.t.e();
-        assets.c0("data/pack/images.atlas", TextureAtlas.class);
-        assets.c0("data/textures/logo.png", b.b.b.x.m.class);
-        assets.x();
-        TextureAtlas atlas = assets.B("data/pack/images.atlas");
+        AssetManager assets = new AssetManager();
+        assets.load("data/pack/images.atlas", TextureAtlas.class);
+        assets.load("data/textures/logo.png", b.b.b.x.m.class);
+        assets.finishLoading();
+        TextureAtlas atlas = assets.get("data/pack/images.atlas");
         assertNotNull(atlas.p("beacon-red"));
-        assertTrue(((b.b.b.x.m) assets.B("data/textures/logo.png")).d0() > 0);
+        assertTrue(((b.b.b.x.m) assets.get("data/textures/logo.png")).d0() > 0);
 
-        assets.c0("data/textures/missing.png", b.b.b.x.m.class);
+        assets.load("data/textures/missing.png", b.b.b.x.m.class);
         try {
-            assets.x();
+            assets.finishLoading();
             fail("a missing file must fail");
         } catch (k expected) {
             assertTrue(expected.getMessage().contains("data/textures/missing.png"));
@@ -91,7 +94,7 @@ public class StartTest {
     @Test
     public void missionsJsonHoldsEveryMission() {
         new GameDriver();
-        StatsStore store = new Json().fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        StatsStore store = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         for (int id = 0; id < GameConstants.maxEnemies; id++) {
             LevelStats stats = store.statsByName.e("" + id);
             assertTrue(Arrays.asList("desert", "lake", "mountains").contains(stats.label));

@@ -7,8 +7,10 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.g0;
 import java.util.ArrayList;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 
-public class h implements b.b.b.n {
+public class h implements InputProcessor {
     public final p root = new p();
     private final com.badlogic.gdx.utils.u0.a_2 viewport;
     private final m batch = new m();
@@ -18,7 +20,7 @@ public class h implements b.b.b.n {
     }
 
     public h() {
-        int w = b.b.b.i.b.b(), ht = b.b.b.i.b.c();
+        int w = Gdx.graphics.getWidth(), ht = Gdx.graphics.getHeight();
         viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new b.b.b.x.j());
         viewport.n(w, ht, true);
         root.V(0, 0, w, ht);
@@ -29,7 +31,7 @@ public class h implements b.b.b.n {
     }
 
     public void S() {
-        root.i(Math.min(b.b.b.i.b.getDeltaTime(), 1 / 30f));
+        root.i(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
     }
 
     public void c0() {
@@ -45,7 +47,7 @@ public class h implements b.b.b.n {
     }
 
     /** Touch down: the topmost actor under the point, then its parents; listeners that take it get the touch up. */
-    public boolean B(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         root.layout(); // current bounds, even before the first draw
         l at = viewport.m(new l(screenX, screenY));
         boolean handled = false;
@@ -60,7 +62,7 @@ public class h implements b.b.b.n {
         return handled;
     }
 
-    public boolean q(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         l at = viewport.m(new l(screenX, screenY));
         boolean handled = false;
         for (Focus fo : new ArrayList<>(focus)) {
@@ -73,28 +75,28 @@ public class h implements b.b.b.n {
         return handled;
     }
 
-    public boolean M(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         for (Focus fo : focus) if (fo.pointer() == pointer) return true;
         return false;
     }
 
-    public boolean p(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
-    public boolean R(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
-    public boolean l(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
-    public boolean x(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
-    public boolean D(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the engine's TextureAtlas: the real-named face of g2d.n.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public class TextureAtlas extends n {
-    public TextureAtlas(b.b.b.w.a_2 file) {
+    public TextureAtlas(FileHandle file) {
         super(file);
     }
 }

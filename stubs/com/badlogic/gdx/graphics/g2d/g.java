@@ -2,11 +2,12 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.files.FileHandle;
 
 public class g {
     private final ArrayList<ParticleEmitter> emitters = new ArrayList<>();
 
-    public void load(b.b.b.w.a_2 effectFile) {
+    public void load(FileHandle effectFile) {
         ParticleEmitter emitter = null;
         String section = "";
         for (String line : effectFile.readString().split("\n")) {

@@ -2,11 +2,12 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 public class n {
     private final a_2<AtlasRegion> regions = new a_2<>();
 
-    public n(b.b.b.w.a_2 file) {
+    public n(FileHandle file) {
         b.b.b.x.m page = null;
         AtlasRegion region = null;
         for (String line : file.readString().split("\n")) {

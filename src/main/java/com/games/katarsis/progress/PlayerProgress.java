@@ -1,10 +1,11 @@
 package com.games.katarsis.progress;
 
-import b.b.b.i;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.utils.p;
 import com.badlogic.gdx.utils.y;
 import com.games.katarsis.GameConstants;
+import com.badlogic.gdx.files.FileHandle;
 
 public class PlayerProgress {
 
@@ -33,9 +34,9 @@ public class PlayerProgress {
     }
 
     public static PlayerProgress load() {
-        b.b.b.w.a_2 file = i.e.f("profile");
+        FileHandle file = Gdx.files.local("profile");
         // When file.c() is false, a default profile is built, saved and returned.
-        if (!file.c()) {
+        if (!file.exists()) {
             return createDefault();
         }
         return prefs.e(PlayerProgress.class, file);
@@ -59,7 +60,7 @@ public class PlayerProgress {
     public void save() {
         p prefs = PlayerProgress.prefs;
         prefs.u(false);
-        i.e.f("profile").x(prefs.w(this), false);
+        Gdx.files.local("profile").writeString(prefs.w(this), false);
     }
 
     // Keeps the best values per level and counts how often it was played.

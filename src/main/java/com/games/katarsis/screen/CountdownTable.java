@@ -6,6 +6,7 @@ import b.b.b.z.a.k.m;
 import b.b.b.z.a.k.p;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
+import com.badlogic.gdx.Gdx;
 
 public class CountdownTable extends p {
   
@@ -20,7 +21,7 @@ public class CountdownTable extends p {
   public CountdownTable( m skin, String levelId, GameScreen screen, SoundManager callback ) {
     if( missions == null ) {
       com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
-      missions = json.e( StatsStore.class, b.b.b.i.e.c( "data/cfg/missions.json" ) );
+      missions = json.e( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
     this.callback = callback;
     this.screen = screen;
@@ -37,7 +38,7 @@ public class CountdownTable extends p {
     // and resumes play.
     count = 4;
     // Play stays paused for the whole countdown.
-    screen.pause();
+    screen.pausePlay();
     j( a_2.b( 0.5f ) );
     j( a_2.c( 1f, 0.5f ) );
     e0( true );
@@ -58,7 +59,7 @@ public class CountdownTable extends p {
       count--;
       if( count == 0 ) {
         e0( false );
-        screen.resume();
+        screen.resumePlay();
       } else {
         label.r0( String.valueOf( count ) );      
         callback.playBeep();

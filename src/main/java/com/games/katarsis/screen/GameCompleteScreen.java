@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.z.a.k.c;
 import b.b.b.z.a.k.e;
 import b.b.b.z.a.k.h;
@@ -13,12 +13,18 @@ import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
 import com.games.katarsis.progress.LevelRecord;
 import com.games.katarsis.progress.PlayerProgress;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * End screen that shows totals over all saved level results. The exit button or the back key
  * returns to the main menu.
  */
-public class GameCompleteScreen implements r {
+public class GameCompleteScreen implements Screen {
   
   private class ContinueListener extends b.b.b.z.a.l.c {
     @Override
@@ -28,8 +34,8 @@ public class GameCompleteScreen implements r {
     }
   }
   
-  private b.b.b.h game;
-  private b.b.b.t.e assets;
+  private Game game;
+  private AssetManager assets;
   private m skin;
   private h titleLabel;
   private h infoLabel;
@@ -43,19 +49,19 @@ public class GameCompleteScreen implements r {
   private b.b.b.z.a.h stage;
   private boolean goBack;
   private PlayerProgress stats;
-  private b.b.b.u.a_2 music;
+  private Music music;
   private SoundManager settings;
 
-  public GameCompleteScreen( b.b.b.h game, b.b.b.t.e assets ) {
+  public GameCompleteScreen( Game game, AssetManager assets ) {
     this.game = game;
     this.assets = assets;
     this.settings = new SoundManager( assets );
   }
   
   private void setupInput() {
-    b.b.b.l listener = new b.b.b.l() {
+    InputAdapter listener = new InputAdapter() {
       @Override
-      public boolean p(int keycode) {
+      public boolean keyDown(int keycode) {
         // back key
         if ((keycode == 4)) {
           // Read by j on the next render, the same as the exit button.
@@ -64,8 +70,8 @@ public class GameCompleteScreen implements r {
         return false;
       }
     };
-    b.b.b.m inputs = new b.b.b.m( stage, listener );
-    b.b.b.i.d.d( inputs );
+    InputMultiplexer inputs = new InputMultiplexer( stage, listener );
+    Gdx.input.setInputProcessor( inputs );
   }
 
   /**
@@ -96,12 +102,12 @@ public class GameCompleteScreen implements r {
   }
       
   @Override
-  public void g() {
-    float screenWidth = b.b.b.i.b.b();
-    float screenHeight = b.b.b.i.b.c();
+  public void show() {
+    float screenWidth = Gdx.graphics.getWidth();
+    float screenHeight = Gdx.graphics.getHeight();
     float padding = screenWidth / 16;
     float heightTab = screenHeight / 9;
-    float un = b.b.b.i.b.i();
+    float un = Gdx.graphics.getDensity();
     
     stage = new b.b.b.z.a.h();
     skin = SkinFactory.createSkin( assets );
@@ -188,7 +194,7 @@ public class GameCompleteScreen implements r {
       menuTable.H0();
       menuTable.X0();
       h mtitle = new h( "", skin, "info" );
-      menuTable.E0( mtitle ).l( 5 * b.b.b.i.b.i() );
+      menuTable.E0( mtitle ).l( 5 * Gdx.graphics.getDensity() );
     }
     
     // The background table is added first so the later tables draw over it.
@@ -205,31 +211,31 @@ public class GameCompleteScreen implements r {
   }
   
   @Override
-  public void j( float deltaTime ) {
-    b.b.b.i.f.z( 0f, 0f, 0f, 0f );
-    b.b.b.i.f.Z( 16384 ); // GL_COLOR_BUFFER_BIT
+  public void render( float deltaTime ) {
+    Gdx.gl.z( 0f, 0f, 0f, 0f );
+    Gdx.gl.Z( 16384 ); // GL_COLOR_BUFFER_BIT
     stage.S();
     stage.c0();
     if( goBack ) {
-      game.g( new MainMenuScreen( game, assets ) );
+      game.setScreen( new MainMenuScreen( game, assets ) );
     }
   }
   
   @Override
-  public void b() { }
+  public void resume() { }
   @Override
-  public void c() { }
+  public void pause() { }
   @Override
-  public void k()  {
+  public void hide()  {
     releaseResources();
   }
   @Override
-  public void d( int width, int height ) { }
+  public void resize( int width, int height ) { }
   
   public void releaseResources() {
     stage.a();
     if( music != null ) {
-      music.a();
+      music.dispose();
     }
   }
 }

@@ -9,6 +9,7 @@ import b.b.b.z.a.k.q;
 import b.b.b.z.a.l.c;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
+import com.badlogic.gdx.Gdx;
 
 public class GameOverDialog extends p {
 
@@ -21,7 +22,7 @@ public class GameOverDialog extends p {
                          SoundManager callback ) {
     if( missions == null ) {
       com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
-      missions = json.e( StatsStore.class, b.b.b.i.e.c( "data/cfg/missions.json" ) );
+      missions = json.e( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
     this.callback = callback;
     this.screen = screen;

@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.z.a.f;
 import b.b.b.z.a.k.a_2;
 import b.b.b.z.a.k.c;
@@ -15,12 +15,18 @@ import com.games.katarsis.SkinFactory;
 import com.games.katarsis.collision.GameCallbacks;
 import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.system.PlayerInputSystem;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Screen for one level. World callbacks and dialog buttons only set flags, and j acts on them once
  * per frame.
  */
-public class GameScreen implements r, GameCallbacks {
+public class GameScreen implements Screen, GameCallbacks {
   
   public enum Control {
     UP,
@@ -71,8 +77,8 @@ public class GameScreen implements r, GameCallbacks {
     }
   }
 
-  private b.b.b.t.e assets;
-  private b.b.b.h game;
+  private AssetManager assets;
+  private Game game;
   private b.b.b.z.a.h stage;
   private m skin;
   private String level;
@@ -95,7 +101,7 @@ public class GameScreen implements r, GameCallbacks {
   private PlayerProgress progress;
   private SoundManager settings;
   
-  public GameScreen( b.b.b.h game, b.b.b.t.e assets, String level ) {
+  public GameScreen( Game game, AssetManager assets, String level ) {
     this.game = game;
     this.assets = assets;
     this.level = level;
@@ -103,9 +109,9 @@ public class GameScreen implements r, GameCallbacks {
   }
   
   private void setupInput() {
-    b.b.b.l listener = new b.b.b.l() {
+    InputAdapter listener = new InputAdapter() {
       @Override
-      public boolean p(int keycode) {
+      public boolean keyDown(int keycode) {
         // back key
         if( keycode == 4 ) {
           backRequested = true;
@@ -113,8 +119,8 @@ public class GameScreen implements r, GameCallbacks {
         return false;
       }
     };
-    b.b.b.m screenInputs = new b.b.b.m( stage, controls, listener );
-    b.b.b.i.d.d( screenInputs );
+    InputMultiplexer screenInputs = new InputMultiplexer( stage, controls, listener );
+    Gdx.input.setInputProcessor( screenInputs );
   }
   
   private void showRetryDialog() {
@@ -136,7 +142,7 @@ public class GameScreen implements r, GameCallbacks {
     com.badlogic.gdx.utils.a_2<String> names = world.getLayerNames();
     LevelCompleteDialog dialog = new LevelCompleteDialog( skin, level, this, names, settings );
     saveProgress( dialog.scorePercent, true );
-    dialog.V( 0f, 0f, b.b.b.i.b.b(), b.b.b.i.b.c() );
+    dialog.V( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     stage.U( dialog );
     // Setting the slider to 0 stops the r0() == 1 check in j from matching again on later frames.
     slider.z0( 0f );
@@ -160,45 +166,45 @@ public class GameScreen implements r, GameCallbacks {
   }
   
   private void enableControls() {
-    ( ( b.b.b.m )b.b.b.i.d.f() ).a( controls );
+    ( ( InputMultiplexer )Gdx.input.getInputProcessor() ).addProcessor( controls );
     accelButton.k( controlListener );
     downButton.k( controlListener );
     upButton.k( controlListener );
   }
   
   private void disableControls() {
-    ( ( b.b.b.m )b.b.b.i.d.f() ).b( controls );
+    ( ( InputMultiplexer )Gdx.input.getInputProcessor() ).removeProcessor( controls );
     accelButton.U( controlListener );
     downButton.U( controlListener );
     upButton.U( controlListener );
   }
   
   @Override
-  public void g() {
-    b.b.b.c.a_2 platform = b.b.b.i.a.f();
+  public void show() {
+    Application.ApplicationType platform = Gdx.app.getType();
     progress = PlayerProgress.load();
-    float un = GameConstants.scrollSpeed * b.b.b.i.b.i();
+    float un = GameConstants.scrollSpeed * Gdx.graphics.getDensity();
     String sliderStyle = "default";
     stage = new b.b.b.z.a.h();
     skin = SkinFactory.createSkin( assets );
     p slideTable = new p();
     // On Android, GameConstants.scrollY below 350 uses the desktop style. Platforms other than
     // Android and Desktop keep "default".
-    if( platform.equals( b.b.b.c.a_2.Android ) ) {
+    if( platform.equals( Application.ApplicationType.Android ) ) {
       if( GameConstants.scrollY < 350f ) {
         sliderStyle = "slider-desktop";
       } else {
         sliderStyle = "slider-android";
       }
-    } else if( platform.equals( b.b.b.c.a_2.Desktop ) ) {
+    } else if( platform.equals( Application.ApplicationType.Desktop ) ) {
       sliderStyle = "slider-desktop";
     }
     // setMissionLength later calls x0(0, value) on this slider.
     slider = new n( 0f, 1000f, 10f, false, skin, sliderStyle );
-    slideTable.V( 0f, 0f, b.b.b.i.b.b(), b.b.b.i.b.c() );
+    slideTable.V( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     c slideCell = slideTable.E0( slider );
     slideCell.l( 6 * un );
-    slideCell.z( b.b.b.i.b.b() / 4f );
+    slideCell.z( Gdx.graphics.getWidth() / 4f );
     slideTable.f1();
     
     p distanceTable = new p();
@@ -277,9 +283,9 @@ public class GameScreen implements r, GameCallbacks {
   }
   
   @Override
-  public void j( float delta ) {
-    b.b.b.i.f.z( 0f, 0.4f, 0.8f, 0f );
-    b.b.b.i.f.Z( 16640 ); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
+  public void render( float delta ) {
+    Gdx.gl.z( 0f, 0.4f, 0.8f, 0f );
+    Gdx.gl.Z( 16640 ); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
     world.update( delta );
     stage.S();
     stage.c0();
@@ -301,7 +307,7 @@ public class GameScreen implements r, GameCallbacks {
   }
   
   @Override
-  public void b() {
+  public void resume() {
     // Starts a new countdown unless the retry dialog, a running countdown or a finished mission
     // already holds the screen.
     if( retryDialog.O() ) {
@@ -317,14 +323,14 @@ public class GameScreen implements r, GameCallbacks {
   }
 
   @Override
-  public void c() { }
+  public void pause() { }
   @Override
-  public void k()  {
+  public void hide()  {
     releaseResources();
   }
   
   @Override
-  public void d( int width, int height ) { }
+  public void resize( int width, int height ) { }
   @Override
   public void updatePosition( com.badlogic.gdx.math.l position ) {  
     slider.z0( position.a );
@@ -378,19 +384,19 @@ public class GameScreen implements r, GameCallbacks {
   }
   
   public void showGameOver() {
-    game.g( new LevelSelectionScreen( game, assets ) );
+    game.setScreen( new LevelSelectionScreen( game, assets ) );
   }
   
   public void showCompletion() {
-    game.g( new GameCompleteScreen( game, assets ) );
+    game.setScreen( new GameCompleteScreen( game, assets ) );
   }
   
-  public void pause() {
+  public void pausePlay() {
     disableControls();
     world.disableSystems();
   }
   
-  public void resume() {
+  public void resumePlay() {
     enableControls();
     world.enableSystems();
   }

@@ -7,6 +7,7 @@ import b.b.b.z.a.k.q;
 import com.badlogic.gdx.utils.Json;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Result panel shown after a mission. It scores the collected beacons and offers retry, exit and
@@ -30,7 +31,7 @@ public class LevelCompleteDialog extends p {
 							   com.badlogic.gdx.utils.a_2<String> beaconNames, SoundManager soundManager) {
 		super();
 		if (missionConfig == null)
-			missionConfig = new Json().fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+			missionConfig = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
 		this.soundManager = soundManager;
 		// skin must be set before buildBeaconRow, which reads it.
 		this.skin = skin;

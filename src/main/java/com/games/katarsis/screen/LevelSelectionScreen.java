@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.z.a.k.a_2;
 import b.b.b.z.a.k.c;
 import b.b.b.z.a.k.m;
@@ -10,12 +10,17 @@ import b.b.b.z.a.k.q;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
 import com.games.katarsis.progress.PlayerProgress;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Lets the player browse unlocked missions with one button per level, see the stored record for
  * the selected level, and start it.
  */
-public class LevelSelectionScreen implements r {
+public class LevelSelectionScreen implements Screen {
 
     private b.b.b.z.a.h stage;
     private m skin;
@@ -53,11 +58,11 @@ public class LevelSelectionScreen implements r {
      */
     private final float levelCount = GameConstants.maxEnemies;
     
-	private b.b.b.h game;
-	private b.b.b.t.e context;
+	private Game game;
+	private AssetManager context;
 	private com.games.katarsis.screen.SoundManager navigator;
 
-	public LevelSelectionScreen(b.b.b.h game, b.b.b.t.e context) {
+	public LevelSelectionScreen(Game game, AssetManager context) {
 		this.game = game;
 		this.context = context;
     	navigator = new com.games.katarsis.screen.SoundManager(context);
@@ -73,10 +78,10 @@ public class LevelSelectionScreen implements r {
     }
     
     private void addBackKeyListener() {
-        b.b.b.l listener = new b.b.b.l() {
+        InputAdapter listener = new InputAdapter() {
             
             @Override
-            public boolean p(int keyCode) {
+            public boolean keyDown(int keyCode) {
                 // 4 is the Android back key
                 if (keyCode == 4) {
                     exitRequested = true;
@@ -84,8 +89,8 @@ public class LevelSelectionScreen implements r {
                 return false;
             }
         };
-        b.b.b.m processor = new b.b.b.m(stage, listener);
-        b.b.b.i.d.d(processor);
+        InputMultiplexer processor = new InputMultiplexer(stage, listener);
+        Gdx.input.setInputProcessor(processor);
     }
 	
     private void updateLevelInfo() {
@@ -142,33 +147,33 @@ public class LevelSelectionScreen implements r {
     }
 	
     private void openMissionScreen() {
-        b.b.b.h game = LevelSelectionScreen.this.game;
-        game.g(new com.games.katarsis.screen.MainMenuScreen(game, context));    
+        Game game = LevelSelectionScreen.this.game;
+        game.setScreen(new com.games.katarsis.screen.MainMenuScreen(game, context));    
     }
     
 	@Override
-	public void b() {
-		b.b.b.i.a.k("LevelSelectionScreen", "resume");
+	public void resume() {
+		Gdx.app.log("LevelSelectionScreen", "resume");
 	}
 	
 	@Override
-	public void c() {
-		b.b.b.i.a.k("LevelSelectionScreen", "pause");
+	public void pause() {
+		Gdx.app.log("LevelSelectionScreen", "pause");
 	}
 	
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
     
     }
 
 	@Override
-	public void g() {
+	public void show() {
 	    p rootPane, windowPane, leftBar, rightBar, buttonPane;
 	    b.b.b.z.a.k.h label1, label2, label3;
 	    
 		com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
         progress = PlayerProgress.load();
-        missions = json.e(com.games.katarsis.progress.StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+        missions = json.e(com.games.katarsis.progress.StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         
         // When progress is finished, browsing starts one level before progress.level.
         levelIndex = progress.isFinished() ? progress.level-1 : progress.level;
@@ -177,11 +182,11 @@ public class LevelSelectionScreen implements r {
 		stage = new b.b.b.z.a.h();
 		skin = SkinFactory.createSkin(context);
         
-    	float width = b.b.b.i.b.b();
-    	float height = b.b.b.i.b.c();
+    	float width = Gdx.graphics.getWidth();
+    	float height = Gdx.graphics.getHeight();
         float dx = width/16;
         float dy = height/9;
-        float scale = b.b.b.i.b.i();
+        float scale = Gdx.graphics.getDensity();
         
         rootPane = new p();
         windowPane = new p();
@@ -333,10 +338,10 @@ public class LevelSelectionScreen implements r {
     }
     
     @Override
-    public void j(float delta) {
-        b.b.b.i.f.z(0.0f, 0.0f, 0.0f, 0.0f);
+    public void render(float delta) {
+        Gdx.gl.z(0.0f, 0.0f, 0.0f, 0.0f);
         // clear the color buffer
-        b.b.b.i.f.Z(16384);
+        Gdx.gl.Z(16384);
         stage.S();
         stage.c0();
         // The screen change is deferred to here from the back key handler.
@@ -345,13 +350,13 @@ public class LevelSelectionScreen implements r {
     }
 
     @Override
-    public void k() {
+    public void hide() {
         disposeResources();
-    	b.b.b.i.a.k("LevelSelectionScreen", "hide");
+    	Gdx.app.log("LevelSelectionScreen", "hide");
     }
 
     public void disposeResources() {
-    	b.b.b.i.a.k("LevelSelectionScreen", "dispose");
+    	Gdx.app.log("LevelSelectionScreen", "dispose");
     	stage.a();
     }
     
@@ -433,7 +438,7 @@ public class LevelSelectionScreen implements r {
 		@Override
 		public void l(b.b.b.z.a.f event, float x, float y) {
 			navigator.playTouch();
-			game.g(new com.games.katarsis.screen.MainMenuScreen(game, context));
+			game.setScreen(new com.games.katarsis.screen.MainMenuScreen(game, context));
 		}
 	}
 	
@@ -448,9 +453,9 @@ public class LevelSelectionScreen implements r {
 			com.games.katarsis.screen.GameScreen playScreen = new com.games.katarsis.screen.GameScreen(game, context, level);
 
 			if (level.equals("0") && !navigator.getPreferenceFlag("HelpScreen")) {
-				game.g(new com.games.katarsis.screen.TutorialScreen(game, context, playScreen));
+				game.setScreen(new com.games.katarsis.screen.TutorialScreen(game, context, playScreen));
 			} else {
-				game.g(playScreen);
+				game.setScreen(playScreen);
 			}
 		}
 	}

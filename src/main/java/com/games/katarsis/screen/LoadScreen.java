@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.x.m;
 import b.b.b.z.a.k.p;
 
@@ -14,17 +14,27 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.ai.fsm.DefaultStateMachine;
+import com.badlogic.gdx.ai.fsm.StateMachine;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Splash screen driven by LoadScreenState: LOADING_LOGO until the asset queue is done, then
  * LOGO_DELAY, TRANSITION and HEADPHONES, then MainMenuScreen receives the same assets.
  */
-public class LoadScreen implements r {
+public class LoadScreen implements Screen {
 
 	private static final b.b.b.x.b_2 clearColor = new b.b.b.x.b_2(1, 1, 1, 1);
 
-	private b.b.b.s.g.c<LoadScreen, LoadScreenState> stateMachine;
-	private b.b.b.t.e assets;
+	private StateMachine<LoadScreen, LoadScreenState> stateMachine;
+	private AssetManager assets;
 	private long loadStartTime;
 
 	private b.b.b.z.a.h stage;
@@ -33,20 +43,20 @@ public class LoadScreen implements r {
 	private m logoTexture;
 	private m headphonesTexture;
 
-	private b.b.b.h game;
+	private Game game;
 	public long startTime;
 	public long elapsedSeconds;
 	private boolean backPressed;
 
-	public LoadScreen(b.b.b.h game) {
+	public LoadScreen(Game game) {
 		this.game = game;
-		b.b.b.c.a_2 currentPlatform = b.b.b.i.a.f();
+		Application.ApplicationType currentPlatform = Gdx.app.getType();
 		// Only Android and Desktop set scrollSpeed; on any other platform it keeps its previous
 		// value. loadFont reads it later, so it must be set here, before g() runs.
-		if (currentPlatform.equals(b.b.b.c.a_2.Android)) GameConstants.scrollSpeed = 1.0f;
-		else if (currentPlatform.equals(b.b.b.c.a_2.Desktop)) GameConstants.scrollSpeed = 1.5f;
-		float screenW = b.b.b.i.b.l();
-		float screenH = b.b.b.i.b.m();
+		if (currentPlatform.equals(Application.ApplicationType.Android)) GameConstants.scrollSpeed = 1.0f;
+		else if (currentPlatform.equals(Application.ApplicationType.Desktop)) GameConstants.scrollSpeed = 1.5f;
+		float screenW = Gdx.graphics.getPpiX();
+		float screenH = Gdx.graphics.getPpiY();
 		// Diagonal of screenW and screenH; e.g. 800 by 480 gives about 933.
 		float screenDiag = (float) Math.sqrt(screenW * screenW + screenH * screenH);
 		// scrollX scales the diagonal by gravityScale while scrollY takes it unscaled;
@@ -55,76 +65,76 @@ public class LoadScreen implements r {
 		GameConstants.scrollY = screenDiag;
 		// Starts in LOADING_LOGO, with GLOBAL as the second state, whose update polls the back-key
 		// flag.
-		stateMachine = new b.b.b.s.g.a_2<>(this, LoadScreenState.LOADING_LOGO, LoadScreenState.GLOBAL);
+		stateMachine = new DefaultStateMachine<>(this, LoadScreenState.LOADING_LOGO, LoadScreenState.GLOBAL);
 	}
 
 	@Override
-	public void g() {
-		float scaleFactor = b.b.b.i.b.i();
+	public void show() {
+		float scaleFactor = Gdx.graphics.getDensity();
 		stage = new b.b.b.z.a.h();
-		assets = new b.b.b.t.e();
-		b.b.b.t.f.q.a_2 fileResolver = new b.b.b.t.f.q.a_2();
+		assets = new AssetManager();
+		InternalFileHandleResolver fileResolver = new InternalFileHandleResolver();
 		// The FreeType loaders must be set before loadFonts queues the fonts, since those entries
 		// use FreeTypeFontLoaderParameter and asset names ending in ".ttf".
-		assets.f0(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(fileResolver));
-		assets.g0(BitmapFont.class, ".ttf", new FreetypeFontLoader(fileResolver));
+		assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(fileResolver));
+		assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(fileResolver));
 		loadFonts();
-		assets.x();
+		assets.finishLoading();
 		// These static paths are set here, before MainMenuScreen calls SkinFactory.createSkin; the
 		// atlas is queued under the same path.
 		SkinFactory.skinJsonPath = "data/skin/ui-skin.json";
 		SkinFactory.skinAtlasPath = "data/skin/ui-skin.atlas";
-		assets.c0(SkinFactory.skinAtlasPath, TextureAtlas.class);
+		assets.load(SkinFactory.skinAtlasPath, TextureAtlas.class);
 		// One parameter object is shared by all four particle effects, so they all take the same
 		// atlas path.
-		b.b.b.t.f.i.a_2 emitterParam = new b.b.b.t.f.i.a_2();
-		emitterParam.b = "data/pack/effects.atlas";
+		ParticleEffectLoader.ParticleEffectParameter emitterParam = new ParticleEffectLoader.ParticleEffectParameter();
+		emitterParam.atlasFile = "data/pack/effects.atlas";
 		String trailPath = "data/effects/trail.p";
-		assets.d0(trailPath, ParticleEffect.class, emitterParam);
+		assets.load(trailPath, ParticleEffect.class, emitterParam);
 		String planeExplodePath = "data/effects/exp-plane.p";
-		assets.d0(planeExplodePath, ParticleEffect.class, emitterParam);
+		assets.load(planeExplodePath, ParticleEffect.class, emitterParam);
 		String greenBeaconPath = "data/effects/green-beacon-pick.p";
-		assets.d0(greenBeaconPath, ParticleEffect.class, emitterParam);
+		assets.load(greenBeaconPath, ParticleEffect.class, emitterParam);
 		String orangeBeaconPath = "data/effects/orange-beacon-pick.p";
-		assets.d0(orangeBeaconPath, ParticleEffect.class, emitterParam);
-		assets.c0("data/pack/images.atlas", TextureAtlas.class);
-		assets.c0("data/backgrounds/desert/back.png", m.class);
-		assets.c0("data/backgrounds/desert/hills-far.png", m.class);
-		assets.c0("data/backgrounds/desert/hills-near.png", m.class);
-		assets.c0("data/backgrounds/desert/soil.png", m.class);
-		assets.c0("data/backgrounds/lake/back.png", m.class);
-		assets.c0("data/backgrounds/lake/boat.png", m.class);
-		assets.c0("data/backgrounds/lake/hills.png", m.class);
-		assets.c0("data/backgrounds/lake/trees.png", m.class);
-		assets.c0("data/backgrounds/mountains/back.png", m.class);
-		assets.c0("data/backgrounds/mountains/mountains-far.png", m.class);
-		assets.c0("data/backgrounds/mountains/mountains-near.png", m.class);
-		assets.c0("data/backgrounds/mountains/trees.png", m.class);
+		assets.load(orangeBeaconPath, ParticleEffect.class, emitterParam);
+		assets.load("data/pack/images.atlas", TextureAtlas.class);
+		assets.load("data/backgrounds/desert/back.png", m.class);
+		assets.load("data/backgrounds/desert/hills-far.png", m.class);
+		assets.load("data/backgrounds/desert/hills-near.png", m.class);
+		assets.load("data/backgrounds/desert/soil.png", m.class);
+		assets.load("data/backgrounds/lake/back.png", m.class);
+		assets.load("data/backgrounds/lake/boat.png", m.class);
+		assets.load("data/backgrounds/lake/hills.png", m.class);
+		assets.load("data/backgrounds/lake/trees.png", m.class);
+		assets.load("data/backgrounds/mountains/back.png", m.class);
+		assets.load("data/backgrounds/mountains/mountains-far.png", m.class);
+		assets.load("data/backgrounds/mountains/mountains-near.png", m.class);
+		assets.load("data/backgrounds/mountains/trees.png", m.class);
 		// The time logged by checkAssetsLoaded is measured from here, after the textures and
 		// before the sounds are queued.
 		loadStartTime = TimeUtils.a();
 		// These paths must match the ones SoundManager reads from assets.
-		assets.c0("data/audio/effects/explosion1.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/explosion2.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/explosion3.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/green.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/orange.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/touch.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/miss.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/slide.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/game-over.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/level-end.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/engine-on.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/engine-off.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/beep.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/engine.ogg", b.b.b.u.b_2.class);
-		assets.c0("data/audio/effects/background.ogg", b.b.b.u.b_2.class);
+		assets.load("data/audio/effects/explosion1.ogg", Sound.class);
+		assets.load("data/audio/effects/explosion2.ogg", Sound.class);
+		assets.load("data/audio/effects/explosion3.ogg", Sound.class);
+		assets.load("data/audio/effects/green.ogg", Sound.class);
+		assets.load("data/audio/effects/orange.ogg", Sound.class);
+		assets.load("data/audio/effects/touch.ogg", Sound.class);
+		assets.load("data/audio/effects/miss.ogg", Sound.class);
+		assets.load("data/audio/effects/slide.ogg", Sound.class);
+		assets.load("data/audio/effects/game-over.ogg", Sound.class);
+		assets.load("data/audio/effects/level-end.ogg", Sound.class);
+		assets.load("data/audio/effects/engine-on.ogg", Sound.class);
+		assets.load("data/audio/effects/engine-off.ogg", Sound.class);
+		assets.load("data/audio/effects/beep.ogg", Sound.class);
+		assets.load("data/audio/effects/engine.ogg", Sound.class);
+		assets.load("data/audio/effects/background.ogg", Sound.class);
 
 
 		// Both splash images get the same size, e.g. 300 at a scale factor of 1.5.
 		float targetImageSize = 200 * scaleFactor;
 		// These two textures are created directly rather than queued, and dispose releases them.
-		logoTexture = new m(b.b.b.i.e.c("data/textures/logo.png"));
+		logoTexture = new m(Gdx.files.internal("data/textures/logo.png"));
 		b.b.b.z.a.k.e logoImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(logoTexture)));
 		logoTable = new p();
 		logoTable.D0(true);
@@ -134,7 +144,7 @@ public class LoadScreen implements r {
 		logoTable.j(b.b.b.z.a.j.a_2.b(0));
 		logoTable.j(b.b.b.z.a.j.a_2.c(1, 0.4f));
 
-		headphonesTexture = new m(b.b.b.i.e.c("data/textures/headphones.png"));
+		headphonesTexture = new m(Gdx.files.internal("data/textures/headphones.png"));
 		b.b.b.z.a.k.e headphonesImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(headphonesTexture)));
 		headphonesTable = new p();
 		headphonesTable.D0(true);
@@ -168,30 +178,30 @@ public class LoadScreen implements r {
 	}
 
 	@Override
-	public void j(float delta) {
+	public void render(float delta) {
 		// Refreshed before the state machine runs so every state method sees this frame's time.
 		updateElapsed();
 		b.b.b.x.b_2 c = clearColor;
-		b.b.b.i.f.z(c.a, c.b, c.c, 1);
+		Gdx.gl.z(c.a, c.b, c.c, 1);
 		// 16384 is the color buffer bit
-		b.b.b.i.f.Z(16384);
+		Gdx.gl.Z(16384);
 		stage.S();
 		stage.c0();
-		stateMachine.b();
+		stateMachine.update();
 	}
 
 	@Override
-	public void b() {
-		b.b.b.i.a.k("LoadScreen", "resume");
+	public void resume() {
+		Gdx.app.log("LoadScreen", "resume");
 	}
 
 	@Override
-	public void d(int width, int height) {
+	public void resize(int width, int height) {
 	}
 
 	@Override
-	public void c() {
-		b.b.b.i.a.k("LoadScreen", "pause");
+	public void pause() {
+		Gdx.app.log("LoadScreen", "pause");
 	}
 
 	/**
@@ -199,15 +209,15 @@ public class LoadScreen implements r {
 	 * goToMainMenu hands them to MainMenuScreen.
 	 */
 	public void dispose() {
-		b.b.b.i.a.k("LoadScreen", "dispose");
+		Gdx.app.log("LoadScreen", "dispose");
 		stage.a();
 		logoTexture.a();
 		headphonesTexture.a();
 	}
 
 	@Override
-	public void k() {
-		b.b.b.i.a.k("LoadScreen", "hide");
+	public void hide() {
+		Gdx.app.log("LoadScreen", "hide");
 		dispose();
 	}
 
@@ -221,9 +231,9 @@ public class LoadScreen implements r {
 	public void checkAssetsLoaded() {
 		// Until loading completes the machine stays in LOADING_LOGO; on completion it logs the
 		// time since loadStartTime and moves to LOGO_DELAY.
-		if (assets.k0()) {
-			b.b.b.i.a.k("LoadScreen", "Loading complete in " + TimeUtils.c(loadStartTime) + " ms");
-			stateMachine.c(LoadScreenState.LOGO_DELAY);
+		if (assets.update()) {
+			Gdx.app.log("LoadScreen", "Loading complete in " + TimeUtils.c(loadStartTime) + " ms");
+			stateMachine.changeState(LoadScreenState.LOGO_DELAY);
 		}
 	}
 
@@ -232,7 +242,7 @@ public class LoadScreen implements r {
 		float animationTimeSeconds = elapsedSeconds;
 		// Because elapsedSeconds is whole seconds, "> 2" waits at least 3000 ms.
 		if (animationTimeSeconds > 2)
-			stateMachine.c(LoadScreenState.TRANSITION);
+			stateMachine.changeState(LoadScreenState.TRANSITION);
 	}
 
 	// called by state machine
@@ -240,7 +250,7 @@ public class LoadScreen implements r {
 		float animationTimeSeconds = elapsedSeconds;
 		// "> 1" waits at least 2000 ms.
 		if (animationTimeSeconds > 1)
-			stateMachine.c(LoadScreenState.HEADPHONES);
+			stateMachine.changeState(LoadScreenState.HEADPHONES);
 	}
 
 	// called by state machine
@@ -249,7 +259,7 @@ public class LoadScreen implements r {
 		// Checked on every HEADPHONES update; after at least 3000 ms the assets are passed on
 		// rather than released.
 		if (animationTimeSeconds > 2)
-			game.g(new MainMenuScreen(game, assets));
+			game.setScreen(new MainMenuScreen(game, assets));
 	}
 
 	// called by state machine
@@ -264,9 +274,9 @@ public class LoadScreen implements r {
 	private void exitApp() {
 		backPressed = false;
 		// Unlike dispose, this path releases assets too.
-		assets.a();
-		b.b.b.i.a.k(LoadScreen.class.getSimpleName(), "app exit");
-		b.b.b.i.a.l();
+		assets.dispose();
+		Gdx.app.log(LoadScreen.class.getSimpleName(), "app exit");
+		Gdx.app.exit();
 	}
 
 	private void loadFonts() {
@@ -285,23 +295,23 @@ public class LoadScreen implements r {
 		fontLoaderParam.b = filePath;
 		// The pixel size is scaled by the same factor g() calls scaleFactor and by scrollSpeed,
 		// then truncated; e.g. 24 at factor 1.5 gives 54 on Desktop and 36 on Android.
-		fontLoaderParam.c.a = (int) (sizeInPixels * b.b.b.i.b.i() * GameConstants.scrollSpeed);
-		assets.d0(assetName, BitmapFont.class, fontLoaderParam);
+		fontLoaderParam.c.a = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.scrollSpeed);
+		assets.load(assetName, BitmapFont.class, fontLoaderParam);
 	}
 
 	private void registerBackKeyListener() {
 		// Keycode 4 only sets backPressed; the exit happens on the next state machine step. Every
 		// key returns false.
-		b.b.b.l listener = new b.b.b.l() {
+		InputAdapter listener = new InputAdapter() {
 			@Override
-			public boolean p(int keycode) {
+			public boolean keyDown(int keycode) {
 				// 4 is the back key
 				if (keycode == 4)
 					backPressed = true;
 				return false;
 			}
 		};
-		b.b.b.i.d.d(listener);
+		Gdx.input.setInputProcessor(listener);
 	}
 
 }

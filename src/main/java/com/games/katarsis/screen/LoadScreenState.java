@@ -1,50 +1,53 @@
 package com.games.katarsis.screen;
 
+import com.badlogic.gdx.ai.fsm.State;
+import com.badlogic.gdx.ai.msg.Telegram;
+
 /**
  * Each state's c runs on entry and its a on each update, and the defaults below do nothing.
  * LoadScreen moves through LOADING_LOGO, LOGO_DELAY, TRANSITION and HEADPHONES in that order.
  */
-public enum LoadScreenState implements b.b.b.s.g.b_2<LoadScreen> {
+public enum LoadScreenState implements State<LoadScreen> {
 
 	LOADING_LOGO() {
 		@Override
-		public void a(LoadScreen screen) {
+		public void update(LoadScreen screen) {
 			screen.checkAssetsLoaded();
 		}
 	},
 
 	LOGO_DELAY() {
 		@Override
-		public void c(LoadScreen screen) {
+		public void enter(LoadScreen screen) {
 			screen.startLogoTimer();
 		}
 
 		@Override
-		public void a(LoadScreen screen) {
+		public void update(LoadScreen screen) {
 			screen.updateLogoDelay();
 		}
 	},
 
 	TRANSITION() {
 		@Override
-		public void c(LoadScreen screen) {
+		public void enter(LoadScreen screen) {
 			screen.startTransitionAnimation();
 		}
 
 		@Override
-		public void a(LoadScreen screen) {
+		public void update(LoadScreen screen) {
 			screen.updateTransition();
 		}
 	},
 
 	HEADPHONES() {
 		@Override
-		public void c(LoadScreen screen) {
+		public void enter(LoadScreen screen) {
 			screen.startHeadphonesTimer();
 		}
 
 		@Override
-		public void a(LoadScreen screen) {
+		public void update(LoadScreen screen) {
 			screen.goToMainMenu();
 		}
 	},
@@ -55,32 +58,32 @@ public enum LoadScreenState implements b.b.b.s.g.b_2<LoadScreen> {
 	 */
 	GLOBAL() {
 		@Override
-		public void a(LoadScreen screen) {
+		public void update(LoadScreen screen) {
 			screen.handleBackPress();
 		}
 	};
 
 	// on enter
 	@Override
-	public void c(LoadScreen entity) {
+	public void enter(LoadScreen entity) {
 
 	}
 
 	// on update
 	@Override
-	public void a(LoadScreen entity) {
+	public void update(LoadScreen entity) {
 
 	}
 
 	// on exit
 	@Override
-	public void b(LoadScreen entity) {
+	public void exit(LoadScreen entity) {
 
 	}
 
 	// message handling
 	@Override
-	public boolean d(LoadScreen entity, b.b.b.s.h.d telegram) {
+	public boolean onMessage(LoadScreen entity, Telegram telegram) {
 		return false;
 	}
 

@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.z.a.k.m;
 import b.b.b.z.a.k.p;
 import b.b.b.z.a.k.q;
@@ -14,20 +14,25 @@ import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.progress.StatsStore;
 import com.games.katarsis.system.SpriteRenderSystem;
 import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Main menu over a scrolling themed background, with play, help, a sound toggle and a credits
  * panel.
  */
-public class MainMenuScreen implements r {
+public class MainMenuScreen implements Screen {
 
 	private m skin;
 	private String backgroundName;
 
 	private b.b.b.z.a.h stage;
 	private PooledEngine backgroundScene;
-	private b.b.b.h game;
-	private b.b.b.t.e assets;
+	private Game game;
+	private AssetManager assets;
 	private b.b.b.x.j camera;
 
 	private p menuTable;
@@ -35,7 +40,7 @@ public class MainMenuScreen implements r {
 	private boolean backPressed;
 	private SoundManager soundManager;
 
-	public MainMenuScreen(b.b.b.h game, b.b.b.t.e assets) {
+	public MainMenuScreen(Game game, AssetManager assets) {
 		this.game = game;
 		this.assets = assets;
 		// SoundManager takes its sounds from assets by the paths LoadScreen queued, so assets must
@@ -44,31 +49,31 @@ public class MainMenuScreen implements r {
 	}
 
 	@Override
-	public void b() {
-		b.b.b.i.a.k("MainMenuScreen", "resume");
+	public void resume() {
+		Gdx.app.log("MainMenuScreen", "resume");
 	}
 
 	@Override
-	public void c() {
-		b.b.b.i.a.k("MainMenuScreen", "pause");
+	public void pause() {
+		Gdx.app.log("MainMenuScreen", "pause");
 	}
 
 	@Override
-	public void d(int width, int height) {
-		b.b.b.i.a.k("MainMenuScreen", "resize");
+	public void resize(int width, int height) {
+		Gdx.app.log("MainMenuScreen", "resize");
 	}
 
 	@Override
-	public void g() {
+	public void show() {
 		stage = new b.b.b.z.a.h();
 		skin = SkinFactory.createSkin(assets);
-		float scaleFactor = b.b.b.i.b.i();
+		float scaleFactor = Gdx.graphics.getDensity();
 		// Must run before the widgets below, whose style names are built from backgroundName, e.g.
 		// "title-lake" and "lake"; the skin needs both styles for each theme.
 		loadBackgroundName();
 
 		menuTable = new p();
-		menuTable.V(0, 0, b.b.b.i.b.b(), b.b.b.i.b.c());
+		menuTable.V(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		b.b.b.z.a.k.h titleLabel = new b.b.b.z.a.k.h("airplane 2d", skin, "title-" + backgroundName);
 		b.b.b.z.a.k.c titleCell = menuTable.E0(titleLabel);
 		titleCell.o();
@@ -86,14 +91,14 @@ public class MainMenuScreen implements r {
 			@Override
 			public void l(b.b.b.z.a.f event, float x, float y) {
 				soundManager.playTouch();
-				game.g(new TutorialScreen(game, assets, MainMenuScreen.this));
+				game.setScreen(new TutorialScreen(game, assets, MainMenuScreen.this));
 			}
 		});
 		startButton.k(new b.b.b.z.a.l.c() {
 			@Override
 			public void l(b.b.b.z.a.f event, float x, float y) {
 				soundManager.playTouch();
-				game.g(new LevelSelectionScreen(game, assets));
+				game.setScreen(new LevelSelectionScreen(game, assets));
 			}
 		});
 
@@ -197,10 +202,10 @@ public class MainMenuScreen implements r {
 	}
 
 	@Override
-	public void j(float delta) {
-		b.b.b.i.f.z(0, 0, 0, 0);
+	public void render(float delta) {
+		Gdx.gl.z(0, 0, 0, 0);
 		// 16384 is the color buffer bit
-		b.b.b.i.f.Z(16384);
+		Gdx.gl.Z(16384);
 		backgroundScene.update(delta);
 		stage.S();
 		stage.c0();
@@ -213,8 +218,8 @@ public class MainMenuScreen implements r {
 	}
 
 	@Override
-	public void k() {
-		b.b.b.i.a.k("MainMenuScreen", "hide");
+	public void hide() {
+		Gdx.app.log("MainMenuScreen", "hide");
 		disposeResources();
 	}
 
@@ -223,15 +228,15 @@ public class MainMenuScreen implements r {
 	 * instance.
 	 */
 	public void disposeResources() {
-		b.b.b.i.a.k("MainMenuScreen", "dispose");
+		Gdx.app.log("MainMenuScreen", "dispose");
 		stage.a();
 		backgroundScene.clearPools();
 	}
 
 	private void exitApplication() {
-		assets.a();
-		b.b.b.i.a.k(MainMenuScreen.class.getSimpleName(), "app exit");
-		b.b.b.i.a.l();
+		assets.dispose();
+		Gdx.app.log(MainMenuScreen.class.getSimpleName(), "app exit");
+		Gdx.app.exit();
 		backPressed = false;
 	}
 
@@ -239,7 +244,7 @@ public class MainMenuScreen implements r {
 		PlayerProgress playerProgress = PlayerProgress.load();
 		Json jsonReader = new Json();
 		// Parsed from disk on every call.
-		StatsStore statsStore = jsonReader.fromJson(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json"));
+		StatsStore statsStore = jsonReader.fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
 		// A finished game always shows mountains. Otherwise the screen uses the current level's
 		// theme, looked up by the level number as a string key, e.g. level 3 looks up "3".
 		if (playerProgress.isFinished()) {
@@ -251,17 +256,17 @@ public class MainMenuScreen implements r {
 	}
 
 	private void registerBackKeyListener() {
-		b.b.b.l listener = new b.b.b.l() {
+		InputAdapter listener = new InputAdapter() {
 			@Override
-			public boolean p(int keycode) {
+			public boolean keyDown(int keycode) {
 				// 4 is the back key
 				if (keycode == 4)
 					backPressed = true;
 				return false;
 			}
 		};
-		b.b.b.m multiplexer = new b.b.b.m(stage, listener);
-		b.b.b.i.d.d(multiplexer);
+		InputMultiplexer multiplexer = new InputMultiplexer(stage, listener);
+		Gdx.input.setInputProcessor(multiplexer);
 	}
 
 	public class SoundToggleListener extends b.b.b.z.a.l.c {

@@ -1,41 +1,44 @@
 package com.games.katarsis.screen;
 
-import b.b.b.q;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Plays the UI sounds unless muted; the mute choice and other flags persist in one preferences
  * store.
  */
 public class SoundManager {
-	private b.b.b.u.b_2 touchSound;
-	private b.b.b.u.b_2 slideSound;
-	private b.b.b.u.b_2 beepSound;
-	private b.b.b.u.b_2 gameOverSound;
-	private b.b.b.u.b_2 levelEndSound;
-	private q prefs;
+	private Sound touchSound;
+	private Sound slideSound;
+	private Sound beepSound;
+	private Sound gameOverSound;
+	private Sound levelEndSound;
+	private Preferences prefs;
 	private boolean soundEnabled;
 
-	public SoundManager(b.b.b.t.e assets) {
-		prefs = b.b.b.i.a.m("mini-jet-airplane-prefs");
+	public SoundManager(AssetManager assets) {
+		prefs = Gdx.app.getPreferences("mini-jet-airplane-prefs");
 		// Defaults to on. It is read only here, so a mute made through another SoundManager
 		// instance is not seen by this one.
-		soundEnabled = prefs.b("sound", true);
-		touchSound = assets.B("data/audio/effects/touch.ogg");
-		slideSound = assets.B("data/audio/effects/slide.ogg");
-		beepSound = assets.B("data/audio/effects/beep.ogg");
-		gameOverSound = assets.B("data/audio/effects/game-over.ogg");
-		levelEndSound = assets.B("data/audio/effects/level-end.ogg");
+		soundEnabled = prefs.getBoolean("sound", true);
+		touchSound = assets.get("data/audio/effects/touch.ogg");
+		slideSound = assets.get("data/audio/effects/slide.ogg");
+		beepSound = assets.get("data/audio/effects/beep.ogg");
+		gameOverSound = assets.get("data/audio/effects/game-over.ogg");
+		levelEndSound = assets.get("data/audio/effects/level-end.ogg");
 	}
 
 	public void muteSound() {
 		soundEnabled = false;
-		prefs.a("sound", false);
+		prefs.putBoolean("sound", false);
 		prefs.flush();
 	}
 
 	public void unmuteSound() {
 		soundEnabled = true;
-		prefs.a("sound", true);
+		prefs.putBoolean("sound", true);
 		prefs.flush();
 		// Played after enabling so the unmute itself is heard.
 		playTouch();
@@ -45,35 +48,35 @@ public class SoundManager {
 		// disable sounds if muted
 		if (!soundEnabled)
 			return;
-		beepSound.I();
+		beepSound.play();
 	}
 
 	public void playGameOver() {
 		// disable sounds if muted
 		if (!soundEnabled)
 			return;
-		gameOverSound.I();
+		gameOverSound.play();
 	}
 
 	public void playLevelEnd() {
 		// disable sounds if muted
 		if (!soundEnabled)
 			return;
-		levelEndSound.I();
+		levelEndSound.play();
 	}
 
 	public void playSlide() {
 		// disable sounds if muted
 		if (!soundEnabled)
 			return;
-		slideSound.I();
+		slideSound.play();
 	}
 
 	public void playTouch() {
 		// disable sounds if muted
 		if (!soundEnabled)
 			return;
-		touchSound.I();
+		touchSound.play();
 	}
 
 	/**
@@ -81,12 +84,12 @@ public class SoundManager {
 	 * one-way flags sharing the store with "sound".
 	 */
 	public void setPreference(String key) {
-		prefs.a(key, true);
+		prefs.putBoolean(key, true);
 		prefs.flush();
 	}
 
 	public boolean getPreferenceFlag(String key) {
-		return prefs.b(key, false);
+		return prefs.getBoolean(key, false);
 	}
 
 	public boolean isSoundEnabled() {

@@ -1,6 +1,6 @@
 package com.games.katarsis.screen;
 
-import b.b.b.r;
+import com.badlogic.gdx.Screen;
 import b.b.b.z.a.k.c;
 import b.b.b.z.a.k.m;
 import b.b.b.z.a.k.p;
@@ -8,12 +8,17 @@ import b.b.b.z.a.k.q;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.games.katarsis.SkinFactory;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
  * and relabels the button. The second tap sets finished, and j() then moves to nextScreen.
  */
-public class TutorialScreen implements r {
+public class TutorialScreen implements Screen {
 
     private float panelHeight;
     private b.b.b.z.a.h stage;
@@ -33,12 +38,12 @@ public class TutorialScreen implements r {
     private b.b.b.z.a.k.e downControl;
     private b.b.b.z.a.k.e accelControl;
     private boolean finished;
-    private b.b.b.h game;
-    private b.b.b.t.e context;
-    private r nextScreen;
+    private Game game;
+    private AssetManager context;
+    private Screen nextScreen;
     private com.games.katarsis.screen.SoundManager navigator;
 
-    public TutorialScreen(b.b.b.h game, b.b.b.t.e context, r nextScreen) {
+    public TutorialScreen(Game game, AssetManager context, Screen nextScreen) {
         this.game = game;
         this.context = context;
         this.nextScreen = nextScreen;
@@ -50,7 +55,7 @@ public class TutorialScreen implements r {
      * appended below it.
      */
     private void animateLift() {
-        float scale = b.b.b.i.b.i();
+        float scale = Gdx.graphics.getDensity();
         mainTable.m0();
         topTable.m0();
         p liftTable = new p();
@@ -74,7 +79,7 @@ public class TutorialScreen implements r {
      * Nothing is cleared here, so this only suits the freshly built tables in g().
      */
     private void animateThrust() {
-        float scale = b.b.b.i.b.i();
+        float scale = Gdx.graphics.getDensity();
         topTable.E0(thrustTitle);
         mainTable.E0(thrustAnimation).r(panelHeight);
         c c1 = mainTable.E0(accelControl);
@@ -84,10 +89,10 @@ public class TutorialScreen implements r {
     }
 
     private void addBackKeyListener() {
-        b.b.b.l listener = new b.b.b.l() {
+        InputAdapter listener = new InputAdapter() {
 
             @Override
-            public boolean p(int keyCode) {
+            public boolean keyDown(int keyCode) {
                 // 4 is the Android back key
                 if (keyCode == 4) {
                     // Only a flag is set here; the screen change happens in j() after the stage
@@ -97,8 +102,8 @@ public class TutorialScreen implements r {
                 return false;
             }
         };
-        b.b.b.m processor = new b.b.b.m(stage, listener);
-        b.b.b.i.d.d(processor);
+        InputMultiplexer processor = new InputMultiplexer(stage, listener);
+        Gdx.input.setInputProcessor(processor);
     }
 
     /**
@@ -111,28 +116,28 @@ public class TutorialScreen implements r {
     }
 
     @Override
-    public void b() {
+    public void resume() {
 
     }
 
     @Override
-    public void c() {
+    public void pause() {
 
     }
 
     @Override
-    public void d(int width, int height) {
+    public void resize(int width, int height) {
 
     }
 
     @Override
-    public void g() {
+    public void show() {
         // Create layers to contain the visual components
         stage = new b.b.b.z.a.h();
         skin = SkinFactory.createSkin(context);
 
-        float w = b.b.b.i.b.b();
-        float h = b.b.b.i.b.c();
+        float w = Gdx.graphics.getWidth();
+        float h = Gdx.graphics.getHeight();
         // The screen is split into a 16 x 9 grid. For example, 1600 x 900 gives dx = 100 and dy =
         // 100, an inner area of 1400 x 700, and a panelHeight of 500.
         float dx = w / 16;
@@ -190,22 +195,22 @@ public class TutorialScreen implements r {
     }
 
     @Override
-    public void j(float delta) {
-        b.b.b.i.f.z(0f, 0f, 0f, 0f);
+    public void render(float delta) {
+        Gdx.gl.z(0f, 0f, 0f, 0f);
         // clear the color buffer
-        b.b.b.i.f.Z(16384);
+        Gdx.gl.Z(16384);
         stage.S();
         stage.c0();
 
         // leave the tutorial for the next screen
         if (finished) {
             navigator.playTouch();
-            game.g(nextScreen);
+            game.setScreen(nextScreen);
         }
     }
 
     @Override
-    public void k() {
+    public void hide() {
         disposeResources();
     }
 
@@ -214,12 +219,12 @@ public class TutorialScreen implements r {
      * region is shown for 0.2 s.
      */
     public com.badlogic.gdx.graphics.g2d.a_2 createLiftAnimation() {
-        liftAtlas = new n(b.b.b.i.e.c("data/pack/lift.atlas"));
+        liftAtlas = new n(Gdx.files.internal("data/pack/lift.atlas"));
         return new com.badlogic.gdx.graphics.g2d.a_2<>(1 / 5f, liftAtlas.q());
     }
 
     public com.badlogic.gdx.graphics.g2d.a_2 createThrustAnimation() {
-        thrustAtlas = new n(b.b.b.i.e.c("data/pack/thrust.atlas"));
+        thrustAtlas = new n(Gdx.files.internal("data/pack/thrust.atlas"));
         // Thrust frames are shown for 0.28 s each.
         return new com.badlogic.gdx.graphics.g2d.a_2<>(.28f, thrustAtlas.q());
     }

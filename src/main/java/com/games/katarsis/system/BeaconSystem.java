@@ -22,6 +22,7 @@ import com.badlogic.ashley.core.Engine;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.SortedIteratingSystem;
+import com.badlogic.gdx.ai.msg.MessageManager;
 
 /**
  * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
@@ -66,7 +67,7 @@ public class BeaconSystem extends SortedIteratingSystem {
         bbf.start(this.effectLayer);
         ((Timeline) bbf).setCallback(this.flashListener);
         // PlaneSoundSystem answers event 206 with missSound.
-        b.b.b.s.h.b_2.i().h(206);
+        MessageManager.getInstance().dispatchMessage(206);
     }
 
     private void setProcessingOff() {

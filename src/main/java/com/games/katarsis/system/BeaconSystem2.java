@@ -2,8 +2,8 @@ package com.games.katarsis.system;
 
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
-import b.b.b.s.h.a_2;
-import b.b.b.s.h.b_2;
+import com.badlogic.gdx.ai.msg.MessageDispatcher;
+import com.badlogic.gdx.ai.msg.MessageManager;
 
 import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -23,7 +23,7 @@ import com.badlogic.ashley.systems.IteratingSystem;
  */
 public class BeaconSystem2 extends IteratingSystem {
 	private GameCallbacks world;
-	private a_2 soundPlayer;
+	private MessageDispatcher soundPlayer;
 	private LevelLoader effectSpawner;
 
 	@SuppressWarnings("unchecked")
@@ -31,7 +31,7 @@ public class BeaconSystem2 extends IteratingSystem {
 		super(Family.all(ActiveEffects.class, BodyHolder.class,
 				Label.class).get());
 		this.world = world;
-		this.soundPlayer = b_2.i();
+		this.soundPlayer = MessageManager.getInstance();
 		this.effectSpawner = effectSpawner;
 	}
 
@@ -72,7 +72,7 @@ public class BeaconSystem2 extends IteratingSystem {
 			shape.c(c.alpha);
 			handle.effects.a();
 			world.addAttempt();
-			soundPlayer.h(203);
+			soundPlayer.dispatchMessage(203);
 			effectSpawner.playBeaconPick(p.a, p.b, 1);
 		}
 		else if (shape.b() == c.alpha) {
@@ -80,7 +80,7 @@ public class BeaconSystem2 extends IteratingSystem {
 			flag.flipped = true;
 			shape.c(0);
 			handle.effects.a();
-			soundPlayer.h(204);
+			soundPlayer.dispatchMessage(204);
 			effectSpawner.playBeaconPick(p.a, p.b, 2);
 		}
 

@@ -13,9 +13,12 @@ import com.games.katarsis.mapper.StanceMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.ashley.core.Family;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.ai.msg.MessageDispatcher;
+import com.badlogic.gdx.ai.msg.MessageManager;
 
-public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
-    private b.b.b.s.h.a_2 eventBus = b.b.b.s.h.b_2.i();
+public class PlayerInputSystem extends EntitySystem implements InputProcessor {
+    private MessageDispatcher eventBus = MessageManager.getInstance();
     private Flags flags;
     private Stance thrustState;
     private Visual fireEffect;
@@ -25,17 +28,17 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
     }
 
     @Override
-    public boolean B(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean D(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean M(int x, int y, int pointer) {
+    public boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
@@ -44,7 +47,7 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
      * unknown ones too.
      */
     @Override
-    public boolean R(int keycode) {
+    public boolean keyUp(int keycode) {
         if (keycode == 31) {
             toggleDebugDraw();
         } else if (keycode == 32 || keycode == 33) {
@@ -58,7 +61,7 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
     }
 
     @Override
-    public boolean l(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
@@ -67,7 +70,7 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
      * turning.
      */
     @Override
-    public boolean p(int keycode) {
+    public boolean keyDown(int keycode) {
         if (keycode == 62) {
             throttleUp();
         } else if (keycode == 33) {
@@ -81,12 +84,12 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
     }
 
     @Override
-    public boolean q(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean x(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
@@ -122,13 +125,13 @@ public class PlayerInputSystem extends EntitySystem implements b.b.b.n {
         this.fireEffect.effect.W();
         // Events 200 and 201 have no case in PlaneSoundSystem, which returns true for them without
         // a sound.
-        this.eventBus.h(200);
+        this.eventBus.dispatchMessage(200);
     }
 
     public void throttleDown() {
         this.thrustState.engineOn = false;
         this.fireEffect.effect.l();
-        this.eventBus.h(201);
+        this.eventBus.dispatchMessage(201);
     }
 
     public void togglePhysics() {

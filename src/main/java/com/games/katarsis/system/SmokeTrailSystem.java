@@ -13,6 +13,7 @@ import aurelienribon.tweenengine.equations.Elastic;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.Gdx;
 
 public class SmokeTrailSystem extends IteratingSystem {
     /**
@@ -50,7 +51,7 @@ public class SmokeTrailSystem extends IteratingSystem {
         this.smokeRenderer = new b.d.a.c();
         this.emitting = true;
         LevelStats stats = new com.badlogic.gdx.utils.p()
-                .e(StatsStore.class, b.b.b.i.e.c("data/cfg/missions.json")).statsByName.e(levelId);
+                .e(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.e(levelId);
         this.speedScale = speeds[stats.attempts].floatValue();
         this.threshold = stats.stars;
     }

@@ -37,6 +37,8 @@ import aurelienribon.tweenengine.equations.Linear;
 import com.badlogic.ashley.core.EntityListener;
 import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.assets.AssetManager;
 
 /** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +152,7 @@ public class MissionRulesTest {
 
     @Test
     public void beaconColoursAndCollisions() {
-        b.b.b.t.e assets = (b.b.b.t.e) GameDriver.field(new GameDriver().await(MainMenuScreen.class), "assets");
+        AssetManager assets = (AssetManager) GameDriver.field(new GameDriver().await(MainMenuScreen.class), "assets");
         PooledEngine engine = new PooledEngine(25, 100, 25, 100);
         engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(world));
         world.U(new CollisionListener());
@@ -190,8 +192,8 @@ public class MissionRulesTest {
         assertSame(plane, Components.markers.get(terrain).touching.i());
         // Beacon colours: red until the plane is inside, then orange (counted), then green through the centre.
         List<Integer> heard = new ArrayList<>();
-        b.b.b.s.h.b_2.i().e();
-        for (int code : new int[] {203, 204}) b.b.b.s.h.b_2.i().a(t -> heard.add(t.c), code);
+        MessageManager.getInstance().clear();
+        for (int code : new int[] {203, 204}) MessageManager.getInstance().addListener(t -> heard.add(t.message), code);
         BeaconSystem2 beacons = new BeaconSystem2(callbacks, loader);
         Tile tile = Components.regionRefs.get(beacon);
         CircleShape circle = (CircleShape) Components.bodies.get(beacon).body.f().i().c();

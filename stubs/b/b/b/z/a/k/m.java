@@ -13,6 +13,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * JSON: {"colors": {name: [r, g, b, a]}, type: {style name: {property: value name}}} with the types
@@ -33,7 +34,7 @@ public class m {
         for (n.AtlasRegion region : atlas.q()) regions.put(region.name, region);
     }
 
-    public void X(b.b.b.w.a_2 file) {
+    public void X(FileHandle file) {
         try {
             JSONObject json = new JSONObject(file.readString());
             for (Iterator<String> types = json.keys(); types.hasNext(); ) {

@@ -1,16 +1,20 @@
 // Stand-in for the engine's FreeTypeFontGeneratorLoader: loads a generator once its TTF file exists.
 package com.badlogic.gdx.graphics.g2d.freetype;
 
-public class FreeTypeFontGeneratorLoader implements b.b.b.t.f.a_2 {
-    private final b.b.b.t.f.q.a_2 resolver;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 
-    public FreeTypeFontGeneratorLoader(b.b.b.t.f.q.a_2 resolver) {
+public class FreeTypeFontGeneratorLoader implements AssetLoader {
+    private final InternalFileHandleResolver resolver;
+
+    public FreeTypeFontGeneratorLoader(InternalFileHandleResolver resolver) {
         this.resolver = resolver;
     }
 
     @Override
-    public Object load(String fileName, b.b.b.t.c params) {
-        b.b.b.t.f.a_2.check(resolver.resolve(fileName));
+    public Object load(String fileName, AssetLoaderParameters params) {
+        AssetLoader.check(resolver.resolve(fileName));
         return new FreeTypeFontGenerator();
     }
 }

@@ -2,22 +2,25 @@
 package com.badlogic.gdx.graphics.g2d.freetype;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 
-public class FreetypeFontLoader implements b.b.b.t.f.a_2 {
-    private final b.b.b.t.f.q.a_2 resolver;
+public class FreetypeFontLoader implements AssetLoader {
+    private final InternalFileHandleResolver resolver;
 
-    public FreetypeFontLoader(b.b.b.t.f.q.a_2 resolver) {
+    public FreetypeFontLoader(InternalFileHandleResolver resolver) {
         this.resolver = resolver;
     }
 
     @Override
-    public Object load(String fileName, b.b.b.t.c params) {
+    public Object load(String fileName, AssetLoaderParameters params) {
         FreeTypeFontLoaderParameter p = (FreeTypeFontLoaderParameter) params;
-        b.b.b.t.f.a_2.check(resolver.resolve(p.b));
+        AssetLoader.check(resolver.resolve(p.b));
         return new BitmapFont(p.c.a);
     }
 
-    public static class FreeTypeFontLoaderParameter extends b.b.b.t.c {
+    public static class FreeTypeFontLoaderParameter extends AssetLoaderParameters {
         public String b;
         public FreeTypeFontGenerator.FreeTypeFontParameter c = new FreeTypeFontGenerator.FreeTypeFontParameter();
     }

@@ -1,0 +1,125 @@
+// Stand-in for the engine's AssetManager: queues loads, runs them on its loading thread, holds the results.
+package com.badlogic.gdx.assets;
+
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.s0.a_2;
+import com.badlogic.gdx.utils.s0.b_2;
+import com.badlogic.gdx.utils.s0.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Sound;
+
+public class AssetManager {
+    private record Job(String name, Class<?> type, AssetLoaderParameters params) {
+    }
+
+    private final a_2 executor = new a_2(1, "AssetManager");
+    private final Map<Class<?>, Map<String, AssetLoader>> loaders = new HashMap<>();
+    private final ArrayList<Job> queue = new ArrayList<>();
+    private final Map<String, Object> assets = new HashMap<>();
+    private Job job;
+    private b_2<Object> task;
+
+    public AssetManager() {
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+        setLoader(b.b.b.x.m.class, (name, params) -> new b.b.b.x.m(resolver.resolve(name)));
+        setLoader(TextureAtlas.class, (name, params) -> new TextureAtlas(resolver.resolve(name)));
+        setLoader(ParticleEffect.class, new ParticleEffectLoader(resolver));
+        setLoader(Sound.class, (name, params) -> {
+            AssetLoader.check(resolver.resolve(name));
+            return new Sound() {
+                public void play() {
+                }
+
+                public void play(float volume) {
+                }
+
+                public void loop() {
+                }
+
+                public void stop() {
+                }
+
+                public void dispose() {
+                }
+            };
+        });
+    }
+
+    public <T> void setLoader(Class<T> type, AssetLoader loader) {
+        setLoader(type, "", loader);
+    }
+
+    public <T> void setLoader(Class<T> type, String suffix, AssetLoader loader) {
+        loaders.computeIfAbsent(type, t -> new HashMap<>()).put(suffix, loader);
+    }
+
+    public <T> void load(String fileName, Class<T> type) {
+        load(fileName, type, null);
+    }
+
+    public <T> void load(String fileName, Class<T> type, AssetLoaderParameters params) {
+        queue.add(new Job(fileName, type, params));
+    }
+
+    // One asset per update: the one loading since the last update is collected (waiting for it
+    // if need be), then the next is started, so loading takes the same frames on any machine.
+    public boolean update() {
+        if (task != null) {
+            b_2<Object> done = task;
+            task = null;
+            try {
+                assets.put(job.name, done.get());
+            } catch (k ex) {
+                throw new k("Couldn't load asset: " + job.name, ex);
+            }
+        }
+        if (queue.isEmpty()) {
+            return true;
+        }
+        Job next = job = queue.remove(0);
+        task = executor.l(() -> load(next));
+        return false;
+    }
+
+    private Object load(Job next) {
+        for (Map.Entry<String, AssetLoader> loader : loaders.getOrDefault(next.type, Map.of()).entrySet()) {
+            if (next.name.endsWith(loader.getKey())) {
+                return loader.getValue().load(next.name, next.params);
+            }
+        }
+        throw new k("No loader for type: " + next.type.getSimpleName());
+    }
+
+    public void finishLoading() {
+        while (!update()) {
+            d.a();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(String fileName) {
+        Object asset = assets.get(fileName);
+        if (asset == null) {
+            throw new k("Asset not loaded: " + fileName);
+        }
+        return (T) asset;
+    }
+
+    public <T> T get(String fileName, Class<T> type) {
+        return get(fileName);
+    }
+
+    public void dispose() {
+        queue.clear();
+        executor.a();
+        assets.clear();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the engine's AndroidApplicationConfiguration: no settings are read.
+package com.badlogic.gdx.backends.android;
+
+public class AndroidApplicationConfiguration {
+}
