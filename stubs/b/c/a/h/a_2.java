@@ -8,7 +8,7 @@
 package b.c.a.h;
 
 import b.c.a.g;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
@@ -78,7 +78,7 @@ public class a_2 {
                 int index = ji.optInt("body", -1);
                 image.b = index < 0 ? null : bodies.get(index);
                 Vec2 center = vec(ji, "center");
-                image.c = new l(center.x, center.y);
+                image.c = new Vector2(center.x, center.y);
                 image.a = (float) ji.optDouble("angle", 0);
                 image.e = ji.getString("file");
                 image.k = (float) ji.optDouble("scale", 1);

@@ -1,14 +1,14 @@
 // Stand-in for the engine's Scaling: fits a source size into a target size.
 package com.badlogic.gdx.utils;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 
 public abstract class g0 {
     public static final g0 stretch = new g0() {
-        public l a(float srcW, float srcH, float dstW, float dstH) {
-            return new l(dstW, dstH);
+        public Vector2 a(float srcW, float srcH, float dstW, float dstH) {
+            return new Vector2(dstW, dstH);
         }
     };
 
-    public abstract l a(float srcW, float srcH, float dstW, float dstH);
+    public abstract Vector2 a(float srcW, float srcH, float dstW, float dstH);
 }

@@ -3,7 +3,7 @@ package com.games.katarsis;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.component.Ballistics;
 import com.games.katarsis.component.BodyHolder;
@@ -21,7 +21,7 @@ import com.badlogic.ashley.core.Entity;
 class ChaseSystem extends IteratingSystem {
 
 	/** Direction of travel. */
-	private final l direction = new l();
+	private final Vector2 direction = new Vector2();
 	/** The body being chased. */
 	private Body target;
 
@@ -37,10 +37,10 @@ class ChaseSystem extends IteratingSystem {
 	@Override
 	protected void processEntity(Entity entity, float deltaTime) {
 		final Body marker = Components.bodies.get(entity).body;
-		final l markerPosition = marker.i();
+		final Vector2 markerPosition = marker.i();
 		// target stays null until selectTarget has run, so selectTarget must come before the first
 		// update.
-		final l targetPosition = target.i();
+		final Vector2 targetPosition = target.i();
 		// select trailing speed
 		float vel = 0.99f * target.h().c();
 		if(vel < 18.0f) {

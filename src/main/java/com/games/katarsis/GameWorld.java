@@ -3,9 +3,9 @@ package com.games.katarsis;
 import b.b.b.x.j;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.z;
 import com.games.katarsis.collision.BodyRemover;
 import com.games.katarsis.collision.CollisionListener;
@@ -52,7 +52,7 @@ public class GameWorld {
 	/**
 	 * Points straight down along y.
 	 */
-	private static final l GRAVITY = new l(0, -9.8f);	
+	private static final Vector2 GRAVITY = new Vector2(0, -9.8f);	
 	
 	/** Name of the level to load. */
 	private String levelName;
@@ -193,11 +193,11 @@ public class GameWorld {
 	/**
 	 * Get a list of the layers in the level.
 	 */
-	public a_2<String> getLayerNames() {
+	public Array<String> getLayerNames() {
 		// Gives one name per Tile entity, so duplicates are kept. Each Tile entity is expected to
 		// have a regionRefs component.
 		ImmutableArray<Entity> entities = engine.getEntitiesFor(Family.all(Tile.class).get());
-		a_2<String> layerNames = new a_2<String>(entities.size());
+		Array<String> layerNames = new Array<String>(entities.size());
 		for(Entity e: entities) {
 			layerNames.a(Components.regionRefs.get(e).name);
 		}
@@ -255,7 +255,7 @@ public class GameWorld {
 		// during the loop.
 		ImmutableArray<Entity> entities = engine.getEntities();
 		int numEntities = entities.size();
-		a_2<Entity> rmvList = new a_2<Entity>(64);
+		Array<Entity> rmvList = new Array<Entity>(64);
 		for(int i = 0; i < numEntities; ++i) {
 			Entity entity = entities.get(i);
 			Label name = Components.names.get(entity);			
@@ -280,7 +280,7 @@ public class GameWorld {
 		viewport.c();
 		// can't use entity iterator while removing entities
 		ImmutableArray<Entity> entities = engine.getEntities();
-		a_2<Entity> removeList = new a_2<Entity>(64);
+		Array<Entity> removeList = new Array<Entity>(64);
 		int numEntities = entities.size();
 		for(int i = 0; i < numEntities; ++i) {
 			Entity entity = entities.get(i);

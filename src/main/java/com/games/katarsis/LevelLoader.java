@@ -71,7 +71,7 @@ public class LevelLoader {
         json = new Json();
 
         atlas = assets.get("data/pack/images.atlas");
-        missions = json.e(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
+        missions = json.fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         airplaneConfigs = new WeaponConfig();
         
         loadRegions();
@@ -431,7 +431,7 @@ public class LevelLoader {
         
         // Path files live under data/cfg/path/, so "loop.json" is read from
         // "data/cfg/path/loop.json".
-        PathList rawPath = json.e(PathList.class, Gdx
+        PathList rawPath = json.fromJson(PathList.class, Gdx
                                   .files.internal("data/cfg/path/" + pathFile));
 
         pathData.cooldownTime = cooldownTime;

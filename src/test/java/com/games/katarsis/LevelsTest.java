@@ -28,6 +28,7 @@ import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.math.Vector2;
 
 /** Every mission's level file matches missions.json; a player flies the first mission to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,7 @@ public class LevelsTest {
             Body plane = Components.bodies.get(planes.first()).body;
             float x = plane.i().a, target = 10, next = Float.MAX_VALUE;
             for (Entity e : engine(screen).getEntitiesFor(Family.all(Tile.class).get())) {
-                com.badlogic.gdx.math.l p = Components.bodies.get(e).body.i();
+                Vector2 p = Components.bodies.get(e).body.i();
                 if (p.a > x - 1 && p.a < next) {
                     next = p.a;
                     target = p.b;

@@ -9,7 +9,7 @@ import b.b.b.z.a.k.a_2;
 import b.b.b.z.a.k.h;
 import b.b.b.z.a.k.m;
 import b.b.b.z.a.k.p;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.screen.*;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class MenuTest {
     }
 
     private static String look(b_2 button) {
-        return ((n.AtlasRegion) GameDriver.field(GameDriver.field(button, "up"), "region")).name;
+        return ((TextureAtlas.AtlasRegion) GameDriver.field(GameDriver.field(button, "up"), "region")).name;
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.games.katarsis;
 import static org.junit.Assert.*;
 
 import com.badlogic.ashley.core.Entity;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.component.Label;
 import com.games.katarsis.component.Stance;
@@ -23,6 +23,8 @@ import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +81,13 @@ public class MissionTest {
     }
 
     private void place(float x, float y, float vx) {
-        body(plane()).s(new l(x, y), 0);
+        body(plane()).s(new Vector2(x, y), 0);
         body(plane()).q(vx, 0);
     }
 
     /** Flies the plane level past beacon n (0..2) of mission 0, dy above its centre. */
     private void through(int n, float dy) {
-        l at = body(named("beacon").get(n)).i();
+        Vector2 at = body(named("beacon").get(n)).i();
         place(at.a - 6, at.b + dy, 20);
         d.run(0.6);
     }
@@ -123,7 +125,7 @@ public class MissionTest {
         CountdownTable countdown = (CountdownTable) widget("countdown");
         b.b.b.z.a.k.h label = (b.b.b.z.a.k.h) GameDriver.field(countdown, "label");
         Stance stance = StanceMapper.get(plane());
-        l at = body(plane()).i();
+        Vector2 at = body(plane()).i();
         List<String> shown = new ArrayList<>();
         List<Long> when = new ArrayList<>();
         for (int i = 0; i < 36; i++) {
@@ -167,7 +169,7 @@ public class MissionTest {
         start(true);
         place(20, 12, 20);
         Stance stance = StanceMapper.get(plane());
-        com.badlogic.gdx.graphics.g2d.g flame = FireMapper.get(plane()).effect;
+        ParticleEffect flame = FireMapper.get(plane()).effect;
         b.b.b.z.a.b_2 accel = (b.b.b.z.a.b_2) widget("accelButton"), up = (b.b.b.z.a.b_2) widget("upButton"),
                 down = (b.b.b.z.a.b_2) widget("downButton");
         assertTrue(flame.x());
@@ -225,14 +227,14 @@ public class MissionTest {
         assertEquals("beacon-green", tile.name);
         assertEquals(1, count("green.play()"));
         assertEquals(1, game.attempts);
-        com.badlogic.gdx.graphics.g2d.n atlas = Components.regionRefs.get(beacon).region;
+        TextureAtlas atlas = Components.regionRefs.get(beacon).region;
         assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
         d.run(1);
         assertTrue(named("beacon-pick").isEmpty());
         // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
         Entity red = named("beacon").get(1);
         com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.get(red).sprite;
-        l at = body(red).i();
+        Vector2 at = body(red).i();
         place(at.a - 10, at.b + 4.5f, 20);
         float minAlpha = 1;
         for (int i = 0; i < 80 && d.find("Game over") == null; i++) {
@@ -253,9 +255,9 @@ public class MissionTest {
         Entity chaser = null;
         for (Entity e : named("ufo")) if (Components.paths.get(e) == null) chaser = e;
         Entity ufo = named("ufo").get(0);
-        l from = body(ufo).i();
+        Vector2 from = body(ufo).i();
         d.run(0.5);
-        l v = body(chaser).h(), to = body(plane()).i().i(body(chaser).i());
+        Vector2 v = body(chaser).h(), to = body(plane()).i().i(body(chaser).i());
         assertTrue(v.c() >= 18);
         assertEquals(1, (to.a * v.a + to.b * v.b) / (to.c() * v.c()), 1e-3);
         through(0);
@@ -290,7 +292,7 @@ public class MissionTest {
     @Test
     public void gameOverDialogRetryExitAndBack() {
         start(false);
-        l home = body(plane()).i();
+        Vector2 home = body(plane()).i();
         d.run(2.9);
         crash();
         d.tap("retry");
@@ -336,7 +338,7 @@ public class MissionTest {
         assertEquals(3, images.children.size());
         for (b.b.b.z.a.b_2 image : images.children) {
             Object region = GameDriver.field(((b.b.b.z.a.k.e) image).k0(), "region");
-            assertEquals("beacon-green", ((com.badlogic.gdx.graphics.g2d.n.AtlasRegion) region).name);
+            assertEquals("beacon-green", ((TextureAtlas.AtlasRegion) region).name);
         }
         assertEquals(1, count("level-end.play()"));
         assertEquals(100, record().score);

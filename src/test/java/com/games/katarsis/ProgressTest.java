@@ -3,7 +3,7 @@ package com.games.katarsis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.progress.LevelRecord;
 import com.games.katarsis.progress.PlayerProgress;
@@ -92,12 +92,12 @@ public class ProgressTest {
         PooledEngine engine = (PooledEngine) GameDriver.field(GameDriver.field(game, "world"), "engine");
         Body plane = Components.bodies.get(engine.getEntitiesFor(Family.all(com.games.katarsis.component.Stance.class).get()).first()).body;
         for (Entity beacon : engine.getEntitiesFor(Family.all(com.games.katarsis.component.Tile.class).get())) {
-            l at = Components.bodies.get(beacon).body.i();
-            plane.s(new l(at.a - 6, at.b), 0);
+            Vector2 at = Components.bodies.get(beacon).body.i();
+            plane.s(new Vector2(at.a - 6, at.b), 0);
             plane.q(20, 0);
             driver.run(0.6);
         }
-        plane.s(new l(2495, 12), 0);
+        plane.s(new Vector2(2495, 12), 0);
         for (int i = 0; i < 40 && driver.find("Mission completed") == null; i++) driver.run(0.1);
         driver.tap("next");
         return driver.await(GameCompleteScreen.class);

@@ -4,7 +4,7 @@ package b.b.b.z.a;
 import b.b.b.z.a.k.p;
 import b.b.b.z.a.l.c;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.g0;
 import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
@@ -49,7 +49,7 @@ public class h implements InputProcessor {
     /** Touch down: the topmost actor under the point, then its parents; listeners that take it get the touch up. */
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         root.layout(); // current bounds, even before the first draw
-        l at = viewport.m(new l(screenX, screenY));
+        Vector2 at = viewport.m(new Vector2(screenX, screenY));
         boolean handled = false;
         for (b_2 t = root.hit(at.a, at.b); t != null; t = t.parent) {
             for (c listener : new ArrayList<>(t.listeners)) {
@@ -63,7 +63,7 @@ public class h implements InputProcessor {
     }
 
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        l at = viewport.m(new l(screenX, screenY));
+        Vector2 at = viewport.m(new Vector2(screenX, screenY));
         boolean handled = false;
         for (Focus fo : new ArrayList<>(focus)) {
             if (fo.pointer() != pointer) continue;

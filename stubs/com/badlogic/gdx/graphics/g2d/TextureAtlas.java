@@ -1,10 +1,73 @@
-// Stand-in for the engine's TextureAtlas: the real-named face of g2d.n.
+// Stand-in for the engine's TextureAtlas: reads a text atlas into named regions.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.files.FileHandle;
 
-public class TextureAtlas extends n {
+public class TextureAtlas {
+    private final Array<AtlasRegion> regions = new Array<>();
+
     public TextureAtlas(FileHandle file) {
-        super(file);
+        b.b.b.x.m page = null;
+        AtlasRegion region = null;
+        for (String line : file.readString().split("\n")) {
+            line = line.trim();
+            int colon = line.indexOf(':');
+            if (line.isEmpty()) {
+                page = null;
+            } else if (page == null) {
+                page = new b.b.b.x.m(file.sibling(line));
+                region = null;
+            } else if (colon < 0) {
+                region = new AtlasRegion(page, line);
+                regions.a(region);
+            } else if (region != null) {
+                String[] v = line.substring(colon + 1).split(",");
+                switch (line.substring(0, colon)) {
+                    case "xy":
+                        region.rx = Integer.parseInt(v[0].trim());
+                        region.ry = Integer.parseInt(v[1].trim());
+                        break;
+                    case "size":
+                        region.rw = Integer.parseInt(v[0].trim());
+                        region.rh = Integer.parseInt(v[1].trim());
+                        break;
+                    case "index":
+                        region.index = Integer.parseInt(v[0].trim());
+                        break;
+                }
+            }
+        }
+    }
+
+    public Array<AtlasRegion> q() {
+        return regions;
+    }
+
+    public AtlasRegion p(String name) {
+        for (AtlasRegion region : regions) {
+            if (region.name.equals(name)) {
+                return region;
+            }
+        }
+        return null;
+    }
+
+    public l l(String name) {
+        AtlasRegion region = p(name);
+        return region == null ? null : new l(region);
+    }
+
+    public void a() {
+    }
+
+    public static class AtlasRegion extends TextureRegion {
+        public String name;
+        public int index;
+
+        AtlasRegion(b.b.b.x.m page, String name) {
+            texture = page;
+            this.name = name;
+        }
     }
 }

@@ -1,7 +1,10 @@
 // Stand-in for the engine's TextureRegion: a rectangle of a texture, whole by default.
 package com.badlogic.gdx.graphics.g2d;
 
-public class TextureRegion extends o {
+public class TextureRegion {
+    b.b.b.x.m texture;
+    int rx, ry, rw, rh;
+
     TextureRegion() {
     }
 
@@ -15,5 +18,25 @@ public class TextureRegion extends o {
         ry = y;
         rw = width;
         rh = height;
+    }
+
+    public b.b.b.x.m getTexture() {
+        return texture;
+    }
+
+    public int getRegionX() {
+        return rx;
+    }
+
+    public int getRegionY() {
+        return ry;
+    }
+
+    public int getRegionWidth() {
+        return rw;
+    }
+
+    public int getRegionHeight() {
+        return rh;
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the engine's Animation: picks a key frame by time.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.utils.Array;
+
 public class a_2<T> {
     private final float frameDuration;
     private final Object[] frames;
 
-    public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends T> keyFrames) {
+    public a_2(float frameDuration, Array<? extends T> keyFrames) {
         this.frameDuration = frameDuration;
         frames = new Object[keyFrames.b];
         for (int i = 0; i < frames.length; i++) {

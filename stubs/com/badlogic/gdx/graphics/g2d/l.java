@@ -8,7 +8,7 @@ public class l extends TextureRegion {
     public l() {
     }
 
-    l(o region) {
+    l(TextureRegion region) {
         m(region);
         J(rw, rh);
     }
@@ -26,7 +26,7 @@ public class l extends TextureRegion {
     public void a(boolean flipX, boolean flipY) {
     }
 
-    public void m(o region) {
+    public void m(TextureRegion region) {
         texture = region.texture;
         rx = region.rx;
         ry = region.ry;

@@ -2,7 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.l;
 import com.badlogic.gdx.utils.Array;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.FixtureDef;
@@ -46,23 +45,23 @@ public class Body {
         return fixtures;
     }
 
-    public l h() {
+    public Vector2 h() {
         Vec2 v = body.getLinearVelocity();
-        return new l(v.x, v.y);
+        return new Vector2(v.x, v.y);
     }
 
-    public l i() {
+    public Vector2 i() {
         Vec2 p = body.getPosition();
-        return new l(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 
     public Object l() {
         return userData;
     }
 
-    public l m(Vector2 localPoint) {
+    public Vector2 m(Vector2 localPoint) {
         Vec2 p = body.getWorldPoint(new Vec2(localPoint.a, localPoint.b));
-        return new l(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 
     public void q(float vx, float vy) {

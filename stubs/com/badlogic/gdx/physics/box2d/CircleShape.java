@@ -2,7 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.l;
 import org.jbox2d.common.Vec2;
 
 public class CircleShape extends Shape {
@@ -12,6 +11,6 @@ public class CircleShape extends Shape {
 
     public Vector2 d() {
         Vec2 p = ((org.jbox2d.collision.shapes.CircleShape) shape).m_p;
-        return new l(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 }

@@ -2,11 +2,11 @@ package com.games.katarsis.accessor;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 
-public class Vector2Accessor implements TweenAccessor<l> {
+public class Vector2Accessor implements TweenAccessor<Vector2> {
 	@Override
-	public int getValues (l target, int tweenType, float[] returnValues) {
+	public int getValues (Vector2 target, int tweenType, float[] returnValues) {
 		// Only type 0 exists. It covers a and b together, so returnValues needs room for two
 		// values.
 		switch (tweenType) {
@@ -20,7 +20,7 @@ public class Vector2Accessor implements TweenAccessor<l> {
 	}
 
 	@Override
-	public void setValues (l target, int tweenType, float[] newValues) {
+	public void setValues (Vector2 target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 			case 0:
 				target.a = newValues[0];

@@ -1,6 +1,6 @@
 package com.games.katarsis.collision;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 
 public interface GameCallbacks {
 
@@ -11,7 +11,7 @@ public interface GameCallbacks {
 
     void onMissionFailed();
 
-    void updatePosition(l position);
+    void updatePosition(Vector2 position);
 
     void addAttempt();
 

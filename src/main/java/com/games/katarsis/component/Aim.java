@@ -1,20 +1,20 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
 
 public class Aim implements Component, b0.a_2 {
-    public l position;
-    public a_2<l> path;
+    public Vector2 position;
+    public Array<Vector2> path;
     public boolean fired;
     public float elapsed;
     public float cooldownTime;
 
     public Aim() {
-        position = new l();
-        path = new a_2<l>(16);
+        position = new Vector2();
+        path = new Array<Vector2>(16);
     }
 
     /**
@@ -24,7 +24,7 @@ public class Aim implements Component, b0.a_2 {
     public void a() {
         elapsed = 0;
         fired = false;
-        position.f(l.c);
+        position.f(Vector2.c);
         path.f();
     }
 }

@@ -3,17 +3,18 @@ package com.games.katarsis.component;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.math.Vector2;
 
 public class Layout implements Component, b0.a_2 {
     public com.badlogic.gdx.graphics.g2d.l sprite;
-    public com.badlogic.gdx.math.l position;
-    public com.badlogic.gdx.math.l size;
+    public Vector2 position;
+    public Vector2 size;
     public float rotation;
 
     public Layout() {
         sprite = new com.badlogic.gdx.graphics.g2d.l();
-        position = new com.badlogic.gdx.math.l();
-        size = new com.badlogic.gdx.math.l();
+        position = new Vector2();
+        size = new Vector2();
     }
 
     @Override
@@ -25,7 +26,7 @@ public class Layout implements Component, b0.a_2 {
     }
 
     public void setup(com.badlogic.gdx.graphics.g2d.l region, Body body, boolean flipped,
-                          b.b.b.x.b_2 tint, float width, float height, com.badlogic.gdx.math.l position, float rotation) {
+                          b.b.b.x.b_2 tint, float width, float height, Vector2 position, float rotation) {
         this.sprite.z(region);
         this.sprite.a(flipped, false);
         this.sprite.C(tint);

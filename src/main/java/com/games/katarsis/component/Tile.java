@@ -1,11 +1,11 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
 
 public class Tile implements Component, b0.a_2 {
-    public n region;
+    public TextureAtlas region;
     public String name;
     public boolean flipped;
 

@@ -2,7 +2,7 @@ package com.games.katarsis.component;
 
 import com.badlogic.ashley.core.Entity;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
 
@@ -10,10 +10,10 @@ public class TouchTracker implements Component, b0.a_2 {
     /**
      * Filled by CollisionListener with the objects this one touches solidly.
      */
-    public a_2<Entity> touching;
+    public Array<Entity> touching;
 
     public TouchTracker() {
-        touching = new a_2<Entity>(8);
+        touching = new Array<Entity>(8);
     }
 
     @Override

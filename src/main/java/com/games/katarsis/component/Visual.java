@@ -1,17 +1,17 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
 
 public class Visual implements b0.a_2, Component {
-    public g effect;
-    public l offset;
+    public ParticleEffect effect;
+    public Vector2 offset;
 
     public Visual() {
         // offset is created once here and is not replaced by a().
-        offset = new l();
+        offset = new Vector2();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.games.katarsis.progress;
 
-import com.badlogic.gdx.math.l;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 public class PathList {
-    public a_2<l> points;
+    public Array<Vector2> points;
 
     public PathList() {
         // Set in the constructor, so points is never null unless reassigned.
-        points = new a_2<l>();
+        points = new Array<Vector2>();
     }
 }

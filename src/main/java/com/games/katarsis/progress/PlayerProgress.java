@@ -2,14 +2,14 @@ package com.games.katarsis.progress;
 
 import com.badlogic.gdx.Gdx;
 
-import com.badlogic.gdx.utils.p;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.y;
 import com.games.katarsis.GameConstants;
 import com.badlogic.gdx.files.FileHandle;
 
 public class PlayerProgress {
 
-    public static p prefs = new p();
+    public static Json prefs = new Json();
 
     public int level;
     public y<String, LevelRecord> records;
@@ -39,7 +39,7 @@ public class PlayerProgress {
         if (!file.exists()) {
             return createDefault();
         }
-        return prefs.e(PlayerProgress.class, file);
+        return prefs.fromJson(PlayerProgress.class, file);
     }
 
     public void advance(String levelName) {
@@ -58,7 +58,7 @@ public class PlayerProgress {
     }
 
     public void save() {
-        p prefs = PlayerProgress.prefs;
+        Json prefs = PlayerProgress.prefs;
         prefs.u(false);
         Gdx.files.local("profile").writeString(prefs.w(this), false);
     }

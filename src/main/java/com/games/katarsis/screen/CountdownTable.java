@@ -7,6 +7,7 @@ import b.b.b.z.a.k.p;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Json;
 
 public class CountdownTable extends p {
   
@@ -20,8 +21,8 @@ public class CountdownTable extends p {
 
   public CountdownTable( m skin, String levelId, GameScreen screen, SoundManager callback ) {
     if( missions == null ) {
-      com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
-      missions = json.e( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
+      Json json = new Json();
+      missions = json.fromJson( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
     this.callback = callback;
     this.screen = screen;

@@ -10,6 +10,7 @@ import b.b.b.z.a.l.c;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Json;
 
 public class GameOverDialog extends p {
 
@@ -21,8 +22,8 @@ public class GameOverDialog extends p {
   public GameOverDialog( m skin, String levelId, GameScreen screen, 
                          SoundManager callback ) {
     if( missions == null ) {
-      com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
-      missions = json.e( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
+      Json json = new Json();
+      missions = json.fromJson( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
     this.callback = callback;
     this.screen = screen;

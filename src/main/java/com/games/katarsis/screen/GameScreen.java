@@ -21,6 +21,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for one level. World callbacks and dialog buttons only set flags, and j acts on them once
@@ -139,7 +141,7 @@ public class GameScreen implements Screen, GameCallbacks {
     missionFinished = true;
     disableControls();
     world.disableSystems();
-    com.badlogic.gdx.utils.a_2<String> names = world.getLayerNames();
+    Array<String> names = world.getLayerNames();
     LevelCompleteDialog dialog = new LevelCompleteDialog( skin, level, this, names, settings );
     saveProgress( dialog.scorePercent, true );
     dialog.V( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
@@ -332,7 +334,7 @@ public class GameScreen implements Screen, GameCallbacks {
   @Override
   public void resize( int width, int height ) { }
   @Override
-  public void updatePosition( com.badlogic.gdx.math.l position ) {  
+  public void updatePosition( Vector2 position ) {  
     slider.z0( position.a );
     int distance = ( int )position.a;
     // The label truncates to whole metres: 12.7 shows "12 m".

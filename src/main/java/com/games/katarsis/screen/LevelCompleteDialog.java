@@ -8,6 +8,7 @@ import com.badlogic.gdx.utils.Json;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Result panel shown after a mission. It scores the collected beacons and offers retry, exit and
@@ -28,7 +29,7 @@ public class LevelCompleteDialog extends p {
 	private int totalBeaconCount;
 
 	public LevelCompleteDialog(m skin, String levelName, GameScreen choice,
-							   com.badlogic.gdx.utils.a_2<String> beaconNames, SoundManager soundManager) {
+							   Array<String> beaconNames, SoundManager soundManager) {
 		super();
 		if (missionConfig == null)
 			missionConfig = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
@@ -77,7 +78,7 @@ public class LevelCompleteDialog extends p {
 		soundManager.playLevelEnd();
 	}
 
-	private p buildBeaconRow(com.badlogic.gdx.utils.a_2<String> beaconNames) {
+	private p buildBeaconRow(Array<String> beaconNames) {
 		p beaconCountTable = new p();
 		for (String beaconName : beaconNames) {
 			// Beacons whose name contains "red" are neither shown nor counted.

@@ -15,6 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.utils.Json;
 
 /**
  * Lets the player browse unlocked missions with one button per level, see the stored record for
@@ -171,9 +172,9 @@ public class LevelSelectionScreen implements Screen {
 	    p rootPane, windowPane, leftBar, rightBar, buttonPane;
 	    b.b.b.z.a.k.h label1, label2, label3;
 	    
-		com.badlogic.gdx.utils.p json = new com.badlogic.gdx.utils.p();
+		Json json = new Json();
         progress = PlayerProgress.load();
-        missions = json.e(com.games.katarsis.progress.StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
+        missions = json.fromJson(com.games.katarsis.progress.StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         
         // When progress is finished, browsing starts one level before progress.level.
         levelIndex = progress.isFinished() ? progress.level-1 : progress.level;

@@ -6,7 +6,7 @@ import b.b.b.z.a.k.m;
 import b.b.b.z.a.k.p;
 import b.b.b.z.a.k.q;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.games.katarsis.SkinFactory;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -32,8 +32,8 @@ public class TutorialScreen implements Screen {
     private b.b.b.z.a.k.h thrustHint;
     private b.b.b.z.a.k.h liftTitle;
     private b.b.b.z.a.k.h thrustTitle;
-    private n liftAtlas;
-    private n thrustAtlas;
+    private TextureAtlas liftAtlas;
+    private TextureAtlas thrustAtlas;
     private b.b.b.z.a.k.e upControl;
     private b.b.b.z.a.k.e downControl;
     private b.b.b.z.a.k.e accelControl;
@@ -219,12 +219,12 @@ public class TutorialScreen implements Screen {
      * region is shown for 0.2 s.
      */
     public com.badlogic.gdx.graphics.g2d.a_2 createLiftAnimation() {
-        liftAtlas = new n(Gdx.files.internal("data/pack/lift.atlas"));
+        liftAtlas = new TextureAtlas(Gdx.files.internal("data/pack/lift.atlas"));
         return new com.badlogic.gdx.graphics.g2d.a_2<>(1 / 5f, liftAtlas.q());
     }
 
     public com.badlogic.gdx.graphics.g2d.a_2 createThrustAnimation() {
-        thrustAtlas = new n(Gdx.files.internal("data/pack/thrust.atlas"));
+        thrustAtlas = new TextureAtlas(Gdx.files.internal("data/pack/thrust.atlas"));
         // Thrust frames are shown for 0.28 s each.
         return new com.badlogic.gdx.graphics.g2d.a_2<>(.28f, thrustAtlas.q());
     }

@@ -23,6 +23,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.SortedIteratingSystem;
 import com.badlogic.gdx.ai.msg.MessageManager;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
@@ -44,7 +45,7 @@ public class BeaconSystem extends SortedIteratingSystem {
         this.flashListener = new FlashEndListener();
     }
 
-    private void spawnBeaconFlash(com.badlogic.gdx.math.l bodyPosition, com.badlogic.gdx.graphics.g2d.l textureRegionRef) {
+    private void spawnBeaconFlash(Vector2 bodyPosition, com.badlogic.gdx.graphics.g2d.l textureRegionRef) {
         Engine engine = getEngine();
         engine.getSystem(SmokeTrailSystem.class).emitAt(bodyPosition);
         // Turning this system off first keeps later frames from starting a second flash for the
@@ -93,7 +94,7 @@ public class BeaconSystem extends SortedIteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        com.badlogic.gdx.math.l beaconPosition = BodyMapper.get(entity).body.i();
+        Vector2 beaconPosition = BodyMapper.get(entity).body.i();
 
         // Only entities with a + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
         // passes and one at 41 is skipped.

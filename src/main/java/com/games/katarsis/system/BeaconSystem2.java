@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.gdx.ai.msg.MessageDispatcher;
 import com.badlogic.gdx.ai.msg.MessageManager;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.games.katarsis.Components;
@@ -62,7 +62,7 @@ public class BeaconSystem2 extends IteratingSystem {
 		Body b = Components.bodies.get(entity).body;
 
 		CircleShape shape = (CircleShape)(b.f().i().c());
-		l p = b.i();
+		Vector2 p = b.i();
 		// Compared with the fade alpha, greater gives orange with spawn kind 1, equal gives green
 		// with kind 2, and smaller does nothing. Setting flipped makes RegionApplySystem swap the
 		// sprite region once.

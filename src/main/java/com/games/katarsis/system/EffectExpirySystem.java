@@ -7,6 +7,7 @@ import com.games.katarsis.collision.GameCallbacks;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 public class EffectExpirySystem extends IteratingSystem {
     private b.b.b.x.j camera;
@@ -33,7 +34,7 @@ public class EffectExpirySystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         Visual eff = FireMapper.get(entity);
-        com.badlogic.gdx.graphics.g2d.g effect = eff.effect;
+        ParticleEffect effect = eff.effect;
         effect.p(this.batch, deltaTime);
         // Once x() is true, "beacon-pick" is removed, "plane-explosion" reports
         // onGameOver and is then removed, and any other type stays.

@@ -10,6 +10,8 @@ import com.games.katarsis.mapper.StanceMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
 
 public class FireEffectSystem extends IteratingSystem {
     public FireEffectSystem(b.b.b.x.j box2dWorld) {
@@ -21,12 +23,12 @@ public class FireEffectSystem extends IteratingSystem {
         // With the engine off, the emitter keeps its last angle and position.
         if (StanceMapper.get(entity).engineOn) {
             Visual eff = FireMapper.get(entity);
-            com.badlogic.gdx.graphics.g2d.g effect = eff.effect;
+            ParticleEffect effect = eff.effect;
             // A body angle of 0 radians gives an emission angle of 180 degrees.
             Body input = BodyMapper.get(entity).body;
             // body angle in degrees, flame points backwards
             effect.q("fire").i().h((input.d() * 57.295776f) + 180.0f);
-            com.badlogic.gdx.math.l offset = input.m(eff.offset);
+            Vector2 offset = input.m(eff.offset);
             effect.V(offset.a, offset.b);
         }
     }

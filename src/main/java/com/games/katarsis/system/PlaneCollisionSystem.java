@@ -11,6 +11,8 @@ import com.games.katarsis.TypeMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 public class PlaneCollisionSystem extends IteratingSystem {
     private LevelLoader game;
@@ -22,14 +24,14 @@ public class PlaneCollisionSystem extends IteratingSystem {
 
     private void handleCollision(Entity entity, float deltaTime) {
         TouchTracker trackedCollision = CollisionMapper.get(entity);
-        com.badlogic.gdx.utils.a_2 touchingEntities = trackedCollision.touching;
+        Array touchingEntities = trackedCollision.touching;
 
         // Only the entity that touching.i() returns is checked, even when several are in contact.
         if (touchingEntities.b > 0) {
             String target = TypeMapper.get((Entity) touchingEntities.i()).text;
 
             if (target.equals("terrain") || target.equals("ufo")) {
-                com.badlogic.gdx.math.l planePosition = BodyMapper.get(entity).body.i();
+                Vector2 planePosition = BodyMapper.get(entity).body.i();
                 Layout eff = ColliderMapper.get(entity);
                 // The explosion is placed at the body position plus the collider offset: body (10,
                 // 5) with offset (1, -2) gives (11, 3).

@@ -14,6 +14,8 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
 
 public class SmokeTrailSystem extends IteratingSystem {
     /**
@@ -50,8 +52,8 @@ public class SmokeTrailSystem extends IteratingSystem {
         this.smokeEmitter.j(this.emitterOffset);
         this.smokeRenderer = new b.d.a.c();
         this.emitting = true;
-        LevelStats stats = new com.badlogic.gdx.utils.p()
-                .e(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.e(levelId);
+        LevelStats stats = new Json()
+                .fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.e(levelId);
         this.speedScale = speeds[stats.attempts].floatValue();
         this.threshold = stats.stars;
     }
@@ -60,7 +62,7 @@ public class SmokeTrailSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         Cooldown eff = CooldownMapper.get(entity);
         Body body = BodyMapper.get(entity).body;
-        com.badlogic.gdx.math.l bodyPosition = body.i();
+        Vector2 bodyPosition = body.i();
         if (this.emitting) {
             this.trailPath.h(bodyPosition.a, bodyPosition.b);
             // The body's horizontal speed is divided by the mission speed: a speed of 42 with
@@ -84,7 +86,7 @@ public class SmokeTrailSystem extends IteratingSystem {
         }
     }
 
-    public void emitAt(com.badlogic.gdx.math.l bodyPosition) {
+    public void emitAt(Vector2 bodyPosition) {
         Tween pattern = Tween.to(this.smokeEmitter,
                 1, 1.5f);
         pattern.target(bodyPosition.a, this.smokeEmitter.g());

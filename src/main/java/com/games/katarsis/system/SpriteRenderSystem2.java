@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.Components;
 import com.games.katarsis.component.BodyHolder;
@@ -14,14 +14,14 @@ import com.games.katarsis.component.Layout;
 public class SpriteRenderSystem2 extends IteratingSystem {
 	private b.b.b.x.j camera;
 	private m batch;
-	private l tmpPosition;
+	private Vector2 tmpPosition;
 
 	public SpriteRenderSystem2 (b.b.b.x.j camera, m batch) {
 		super(Family.all(Layout.class).get());
 		this.camera = camera;
 		this.batch = batch;
 		// One scratch vector is reused for every entity rather than allocated per draw.
-		this.tmpPosition = new l();
+		this.tmpPosition = new Vector2();
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 		Layout layout = Components.sprites.get(entity);
 		BodyHolder body = Components.bodies.get(entity);
 		com.badlogic.gdx.graphics.g2d.l sprite = layout.sprite;
-		l position = layout.position;
-		l size = layout.size;
+		Vector2 position = layout.position;
+		Vector2 size = layout.size;
 
 		// Sprites without a BodyHolder keep their current placement. Only body-backed sprites are
 		// moved and rotated each frame.

@@ -4,9 +4,9 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.games.katarsis.Components;
 import com.games.katarsis.component.Ballistics;
 import com.games.katarsis.component.BodyHolder;
@@ -22,23 +22,23 @@ import aurelienribon.tweenengine.equations.Linear;
 public class TrailSystem extends IteratingSystem {
 	private TweenManager tweenManager;
     private Entity trailEntity;
-    private l lastPosition;
+    private Vector2 lastPosition;
 
 	@SuppressWarnings("unchecked")
 	public TrailSystem (TweenManager tweenManager) {
 		super(Family.all(Aim.class, BodyHolder.class).get());
 		this.tweenManager = tweenManager;
-		this.lastPosition = new l();
+		this.lastPosition = new Vector2();
     }
 
-	private void drawTrail (Aim path, l endPosition) {
-		l start = path.position;
-		a_2<l> positions = path.path;
+	private void drawTrail (Aim path, Vector2 endPosition) {
+		Vector2 start = path.position;
+		Array<Vector2> positions = path.path;
 		Tween tween = Tween.to(start, 0, path.cooldownTime);
 		int size = positions.b;
 		// Index 0 of path.path is skipped because the tween starts from path.position.
 		for (int i = 1; i < size; i++) {
-			l next = positions.j(i);
+			Vector2 next = positions.j(i);
 			tween.waypoint(next.a, next.b);
 		}
 		tween.target(endPosition.a, endPosition.b);

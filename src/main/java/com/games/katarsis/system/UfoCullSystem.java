@@ -9,6 +9,7 @@ import com.games.katarsis.TypeMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
 
 public class UfoCullSystem extends IteratingSystem {
     public b.b.b.x.j terrain;
@@ -26,13 +27,13 @@ public class UfoCullSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         if (TypeMapper.get(entity) != null && this.types.e(TypeMapper.get(entity).text)) {
-            com.badlogic.gdx.math.l bodyPosition = BodyMapper.get(entity).body.i();
+            Vector2 bodyPosition = BodyMapper.get(entity).body.i();
             b.b.b.x.a_2 shape = this.terrain;
             // Entities to the right of l.b[0].a are kept without the bounds test below.
             if (bodyPosition.a > shape.l.b[0].a) {
                 return;
             }
-            com.badlogic.gdx.math.l textureSize = ColliderMapper.get(entity).size;
+            Vector2 textureSize = ColliderMapper.get(entity).size;
             // The collider size is the box extent for this test, and only a failed test removes
             // the entity.
             if (!this.terrain.l.a(bodyPosition.a, bodyPosition.b, 0.0f, textureSize.a,

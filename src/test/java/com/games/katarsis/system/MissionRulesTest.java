@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -43,7 +43,7 @@ import com.badlogic.gdx.assets.AssetManager;
 /** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionRulesTest {
-    private final World world = new World(new l(0, -9.8f), true);
+    private final World world = new World(new Vector2(0, -9.8f), true);
 
     private Body box(BodyType type, float x, float y) {
         BodyDef def = new BodyDef();
@@ -173,11 +173,11 @@ public class MissionRulesTest {
         Body body = Components.bodies.get(plane).body;
         TouchTracker touches = Components.markers.get(plane);
         ActiveEffects inside = Components.animations.get(beacon);
-        body.s(new l(146.5f, 10), 0);
+        body.s(new Vector2(146.5f, 10), 0);
         world.X(1 / 60f, 6, 2);
         assertSame(plane, inside.effects.e(plane.hashCode()));
         assertEquals(0, touches.touching.b);
-        body.s(new l(100, 12), 0);
+        body.s(new Vector2(100, 12), 0);
         world.X(1 / 60f, 6, 2);
         assertEquals(0, inside.effects.a);
         Filter ground = new Filter();
@@ -186,7 +186,7 @@ public class MissionRulesTest {
         box(BodyType.STATIC, 100, 12).f().i().g(ground);
         world.X(1 / 60f, 6, 2);
         assertEquals(0, touches.touching.b);
-        body.s(new l(60, 3.2f), 0);
+        body.s(new Vector2(60, 3.2f), 0);
         world.X(1 / 60f, 6, 2);
         assertSame(terrain, touches.touching.i());
         assertSame(plane, Components.markers.get(terrain).touching.i());
@@ -283,7 +283,7 @@ public class MissionRulesTest {
         assertEquals(1, done[0]);
         assertEquals(1, sprite.p().d, 0);
         // A UFO path: through a waypoint and back to its start; killing the manager stops it.
-        l ufo = new l(0, 0);
+        Vector2 ufo = new Vector2(0, 0);
         Tween path = Tween.to(ufo, 0, 1);
         path.waypoint(10, 5);
         path.target(0, 0);

@@ -3,7 +3,7 @@ package b.b.b.z.a.k;
 
 import b.b.b.z.a.l.d;
 import b.b.b.z.a.l.j;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class e extends b.b.b.z.a.b_2 {
     private final d drawable;
@@ -12,7 +12,7 @@ public class e extends b.b.b.z.a.b_2 {
         this.drawable = drawable;
     }
 
-    public e(o region) {
+    public e(TextureRegion region) {
         this(new j(region));
     }
 

@@ -4,8 +4,8 @@ package b.b.b.z.a.k;
 import b.b.b.z.a.l.d;
 import b.b.b.z.a.l.j;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.k;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import com.badlogic.gdx.files.FileHandle;
  */
 public class m {
     private final HashMap<String, Object> resources = new HashMap<>();
-    private final HashMap<String, o> regions = new HashMap<>();
+    private final HashMap<String, TextureRegion> regions = new HashMap<>();
     private final HashMap<String, b.b.b.x.b_2> colors = new HashMap<>();
     private final HashMap<String, Map<String, String>> styles = new HashMap<>();
 
@@ -30,8 +30,8 @@ public class m {
         resources.put(name, resource);
     }
 
-    public void q(n atlas) {
-        for (n.AtlasRegion region : atlas.q()) regions.put(region.name, region);
+    public void q(TextureAtlas atlas) {
+        for (TextureAtlas.AtlasRegion region : atlas.q()) regions.put(region.name, region);
     }
 
     public void X(FileHandle file) {

@@ -4,10 +4,11 @@ package b.b.b.z.a.k;
 import b.b.b.z.a.b_2;
 import b.b.b.z.a.l.d;
 import java.util.ArrayList;
+import com.badlogic.gdx.utils.Array;
 
 public class p extends b_2 {
     public final ArrayList<b_2> children = new ArrayList<>();
-    private final com.badlogic.gdx.utils.a_2<c> cells = new com.badlogic.gdx.utils.a_2<>();
+    private final Array<c> cells = new Array<>();
     private final c defaults = new c(null, null);
     private boolean fillParent;
     /** -1 left/bottom, 0 centre, 1 right/top. */
@@ -46,7 +47,7 @@ public class p extends b_2 {
         return defaults;
     }
 
-    public com.badlogic.gdx.utils.a_2<c> S0() {
+    public Array<c> S0() {
         return cells;
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for the engine's TextureRegionDrawable: a drawable sized by its texture region.
 package b.b.b.z.a.l;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class j implements d {
-    private o region;
+    private TextureRegion region;
 
-    public j(o region) {
+    public j(TextureRegion region) {
         this.region = region;
     }
 
-    public void r(o region) {
+    public void r(TextureRegion region) {
         this.region = region;
     }
 

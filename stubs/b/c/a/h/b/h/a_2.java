@@ -2,11 +2,12 @@
 package b.c.a.h.b.h;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.math.Vector2;
 
 public class a_2 {
     public float a;
     public Body b;
-    public com.badlogic.gdx.math.l c;
+    public Vector2 c;
     public b.b.b.x.b_2 d;
     public String e;
     public float j;

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.utils.u0;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.g0;
 
 /** Sizes the screen area with a {@link g0} rule and centres it on the screen.
@@ -32,7 +32,7 @@ public class a_2 extends b_2 {
 	public void n(int screenWidth, int screenHeight, boolean centerCamera) {
 		// The world size is scaled to the screen size by the g0 rule. The result may be smaller
 		// than the screen in one axis.
-		l scaled = i.a(i(), h(), screenWidth, screenHeight);
+		Vector2 scaled = i.a(i(), h(), screenWidth, screenHeight);
 		int viewportWidth = Math.round(scaled.a);
 		int viewportHeight = Math.round(scaled.b);
 		// Integer division centres the area. For example, screen width 1080 and viewport width 801

@@ -5,7 +5,7 @@ import b.b.b.z.a.l.h;
 import com.badlogic.gdx.graphics.glutils.f;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
 
 /**
@@ -116,7 +116,7 @@ public abstract class b_2 {
 	 *            Stores the result
 	 * @return the screenCoords parameter for chaining
 	 */
-	public l m(l screenCoords) {
+	public Vector2 m(Vector2 screenCoords) {
 		// Only x and y are read back, so the third component affects only the intermediate result.
 		h_3.m(screenCoords.a, screenCoords.b, 1);
 		// Uses the screen area last set by k. Results are out of date until n runs after a resize.
