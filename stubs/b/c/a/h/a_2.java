@@ -28,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 
 public class a_2 {
     private final World world;
@@ -85,7 +86,7 @@ public class a_2 {
                 image.j = image.k * (float) ji.optDouble("aspectScale", 1);
                 image.l = ji.optBoolean("flip");
                 JSONArray tint = ji.optJSONArray("colorTint");
-                image.d = tint == null ? new b.b.b.x.b_2(1, 1, 1, 1) : new b.b.b.x.b_2(tint.getInt(0) / 255f,
+                image.d = tint == null ? new Color(1, 1, 1, 1) : new Color(tint.getInt(0) / 255f,
                         tint.getInt(1) / 255f, tint.getInt(2) / 255f, tint.getInt(3) / 255f);
                 scene.names.put(image, ji.optString("name"));
                 scene.images.a(image);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.assets.loaders.AssetLoader;
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 
 public class AssetManager {
     private record Job(String name, Class<?> type, AssetLoaderParameters params) {
@@ -29,7 +30,7 @@ public class AssetManager {
 
     public AssetManager() {
         InternalFileHandleResolver resolver = new InternalFileHandleResolver();
-        setLoader(b.b.b.x.m.class, (name, params) -> new b.b.b.x.m(resolver.resolve(name)));
+        setLoader(Texture.class, (name, params) -> new Texture(resolver.resolve(name)));
         setLoader(TextureAtlas.class, (name, params) -> new TextureAtlas(resolver.resolve(name)));
         setLoader(ParticleEffect.class, new ParticleEffectLoader(resolver));
         setLoader(Sound.class, (name, params) -> {

@@ -1,8 +1,8 @@
 package com.games.katarsis;
 
-import b.b.b.x.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
@@ -61,9 +61,9 @@ public class GameWorld {
 	/** Box2D physics world. */
 	private World physicsWorld;
 	/** Camera of the view. */
-	private j viewport;
+	private OrthographicCamera viewport;
 	/** Spritebatch for drawing to viewport. */
-	private m spriteBatch;
+	private SpriteBatch spriteBatch;
 	/** Entity engine that holds and runs the systems. */
 	private PooledEngine engine;
 	/** Updated every frame and cleared when orphans are removed. */
@@ -82,14 +82,14 @@ public class GameWorld {
 		this.control = control;
 		// In Box2D the second argument lets resting bodies sleep.
 		physicsWorld = new World(GRAVITY, true);
-		viewport = new j();
-		viewport.k = GameConstants.spawnMargin;
-		viewport.j = GameConstants.trailDuration;
+		viewport = new OrthographicCamera();
+		viewport.viewportHeight = GameConstants.spawnMargin;
+		viewport.viewportWidth = GameConstants.trailDuration;
 		// The centre uses half of j for x and half of k for y, the same way removeOrphans
 		// recentres the camera.
-		viewport.a.m(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
-		viewport.c();
-		spriteBatch = new m();
+		viewport.position.m(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
+		viewport.update();
+		spriteBatch = new SpriteBatch();
 		// create engine unit for level
 		engine = new PooledEngine(
 			GameConstants.minSpawnInterval, GameConstants.maxSpawnInterval,
@@ -177,7 +177,7 @@ public class GameWorld {
 	public void stop() {
 		// Sounds are stopped first, while the sound system is still reachable through the engine.
 		engine.getSystem(PlaneSoundSystem.class).stopSounds();
-		spriteBatch.a();
+		spriteBatch.dispose();
 		engine.clearPools();
 		engine.removeAllEntities();
 		physicsWorld.a();
@@ -276,8 +276,8 @@ public class GameWorld {
 	public void removeOrphans() {
 		// Clears the timeKeeper and recentres the camera before the level is reloaded.
 		timeKeeper.killAll();
-		viewport.a.m(viewport.j / 2, viewport.k / 2, 0);
-		viewport.c();
+		viewport.position.m(viewport.viewportWidth / 2, viewport.viewportHeight / 2, 0);
+		viewport.update();
 		// can't use entity iterator while removing entities
 		ImmutableArray<Entity> entities = engine.getEntities();
 		Array<Entity> removeList = new Array<Entity>(64);

@@ -8,6 +8,7 @@ import com.games.katarsis.accessor.Vector2Accessor;
 import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class KatarsisGame extends Game {
     public KatarsisGame(Scheduler scheduler) {
@@ -35,7 +36,7 @@ public class KatarsisGame extends Game {
         // Tween accessors
         Tween.registerAccessor(Vector2.class, new Vector2Accessor());
         Tween.registerAccessor(b.d.a.f.class, new b.d.a.a_2());
-        Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
     }
 	
 }

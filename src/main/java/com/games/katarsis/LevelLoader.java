@@ -2,7 +2,7 @@ package com.games.katarsis;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -39,6 +39,7 @@ import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Builds every entity of a mission from its level file: airplane, beacons, UFOs, chaser, loose
@@ -55,9 +56,9 @@ public class LevelLoader {
     private WeaponConfig airplaneConfigs;
     private StatsStore missions;
     
-    private l beaconRedRegion;
-    private l ufo1Region;
-    private l ufo2Region;
+    private Sprite beaconRedRegion;
+    private Sprite ufo1Region;
+    private Sprite ufo2Region;
 
     /**
      * The atlas must be loaded before loadRegions runs, since every cached region is looked up in
@@ -97,7 +98,7 @@ public class LevelLoader {
 
             // Angle is converted from radians to degrees
             layout.setup(
-                atlas.l(imageName),
+                atlas.createSprite(imageName),
                 imageObject.b,
                 imageObject.l,
                 imageObject.d,
@@ -161,7 +162,7 @@ public class LevelLoader {
         cooldown.remaining = GameConstants.trailDuration / 3f;
         
         layout.setup(
-            atlas.l("airplane"),
+            atlas.createSprite("airplane"),
             oImage.b,
             oImage.l,
             oImage.d,
@@ -172,7 +173,7 @@ public class LevelLoader {
         
         ParticleEffect trail = (ParticleEffect) assets.get("data/effects/trail.p");
         visual.effect = trail;
-        visual.effect.l();
+        visual.effect.allowCompletion();
         
         // The trail position comes from a fixture in the level file. Its shape must be a
         // CircleShape or the cast fails.
@@ -269,9 +270,9 @@ public class LevelLoader {
      * Regions are looked up once here so each new beacon or UFO reuses them.
      */
     private void loadRegions() {
-        beaconRedRegion = atlas.l("beacon-red");
-        ufo1Region = atlas.l("ufo1");
-        ufo2Region = atlas.l("ufo2");
+        beaconRedRegion = atlas.createSprite("beacon-red");
+        ufo1Region = atlas.createSprite("ufo1");
+        ufo2Region = atlas.createSprite("ufo2");
     }
     
     /**
@@ -322,7 +323,7 @@ public class LevelLoader {
         label.text = "ufo";
         
         // Only the base name "ufo1" picks the first region. Any other name gets ufo2Region.
-        l ufoRegion = baseNameOf(imageObject.e).equals("ufo1") ? ufo1Region : ufo2Region;
+        Sprite ufoRegion = baseNameOf(imageObject.e).equals("ufo1") ? ufo1Region : ufo2Region;
         
         layout.setup(
             ufoRegion,
@@ -405,7 +406,7 @@ public class LevelLoader {
         layer.parallaxY = depth;
         layer.y = speed;
         layer.depth = height;
-        layer.texture = (b.b.b.x.m) assets.get(image);
+        layer.texture = (Texture) assets.get(image);
         
         return layer;
     }
@@ -492,8 +493,8 @@ public class LevelLoader {
             v.effect = (ParticleEffect) assets.get("data/effects/orange-beacon-pick.p");
         }
         
-        v.effect.V(px, py);
-        v.effect.W();
+        v.effect.setPosition(px, py);
+        v.effect.start();
         
         Entity e = engine.createEntity();
         e.add(v);
@@ -533,8 +534,8 @@ public class LevelLoader {
         
         Visual vc = engine.createComponent(Visual.class);
         vc.effect = (ParticleEffect) assets.get("data/effects/exp-plane.p");
-        vc.effect.V(px, py);
-        vc.effect.W();
+        vc.effect.setPosition(px, py);
+        vc.effect.start();
         
         Entity e = engine.createEntity();
         e.add(vc);

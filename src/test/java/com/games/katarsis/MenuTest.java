@@ -184,6 +184,6 @@ public class MenuTest {
         assertEquals(distance, text("distanceLabel"));
         assertEquals(beacons, text("beaconsLabel"));
         assertEquals(attempts, text("attemptsLabel"));
-        assertEquals(tint, ((b_2) get("airplaneImage")).color.a, 0.001f);
+        assertEquals(tint, ((b_2) get("airplaneImage")).color.r, 0.001f);
     }
 }

@@ -25,6 +25,8 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +109,7 @@ public class MissionTest {
     }
 
     private float camera() {
-        return ((b.b.b.x.j) world("viewport")).a.a;
+        return ((OrthographicCamera) world("viewport")).position.a;
     }
 
     private void awaitShown(String text) {
@@ -172,16 +174,16 @@ public class MissionTest {
         ParticleEffect flame = FireMapper.get(plane()).effect;
         b.b.b.z.a.b_2 accel = (b.b.b.z.a.b_2) widget("accelButton"), up = (b.b.b.z.a.b_2) widget("upButton"),
                 down = (b.b.b.z.a.b_2) widget("downButton");
-        assertTrue(flame.x());
+        assertTrue(flame.isComplete());
         d.press(accel);
         d.run(1.2);
         assertTrue(stance.engineOn && stance.thrustX > 2000);
-        assertFalse(flame.x());
+        assertFalse(flame.isComplete());
         d.release(accel);
         assertFalse(stance.engineOn);
         assertEquals(0, stance.thrustX, 0);
         d.run(1.1);
-        assertTrue(flame.x());
+        assertTrue(flame.isComplete());
         turn(() -> d.press(up), () -> d.release(up), 1);
         turn(() -> d.press(down), () -> d.release(down), -1);
         d.keyDown(62);
@@ -228,18 +230,18 @@ public class MissionTest {
         assertEquals(1, count("green.play()"));
         assertEquals(1, game.attempts);
         TextureAtlas atlas = Components.regionRefs.get(beacon).region;
-        assertEquals(atlas.p("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
+        assertEquals(atlas.findRegion("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
         d.run(1);
         assertTrue(named("beacon-pick").isEmpty());
         // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
         Entity red = named("beacon").get(1);
-        com.badlogic.gdx.graphics.g2d.l sprite = Components.sprites.get(red).sprite;
+        Sprite sprite = Components.sprites.get(red).sprite;
         Vector2 at = body(red).i();
         place(at.a - 10, at.b + 4.5f, 20);
         float minAlpha = 1;
         for (int i = 0; i < 80 && d.find("Game over") == null; i++) {
             d.run(0.05);
-            minAlpha = Math.min(minAlpha, sprite.p().d);
+            minAlpha = Math.min(minAlpha, sprite.getColor().a);
         }
         assertEquals("beacon-red", Components.regionRefs.get(red).name);
         assertEquals(1, count("miss.play[0.6]"));

@@ -23,6 +23,7 @@ import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.fsm.StateMachine;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -76,13 +77,13 @@ public class StartTest {
         new GameDriver();
         AssetManager assets = new AssetManager();
         assets.load("data/pack/images.atlas", TextureAtlas.class);
-        assets.load("data/textures/logo.png", b.b.b.x.m.class);
+        assets.load("data/textures/logo.png", Texture.class);
         assets.finishLoading();
         TextureAtlas atlas = assets.get("data/pack/images.atlas");
-        assertNotNull(atlas.p("beacon-red"));
-        assertTrue(((b.b.b.x.m) assets.get("data/textures/logo.png")).d0() > 0);
+        assertNotNull(atlas.findRegion("beacon-red"));
+        assertTrue(((Texture) assets.get("data/textures/logo.png")).getWidth() > 0);
 
-        assets.load("data/textures/missing.png", b.b.b.x.m.class);
+        assets.load("data/textures/missing.png", Texture.class);
         try {
             assets.finishLoading();
             fail("a missing file must fail");

@@ -14,12 +14,12 @@ public class a_2 {
 
     boolean act(float delta) {
         if (!began) {
-            start = actor.color.d;
+            start = actor.color.a;
             began = true;
         }
         time += delta;
         float done = time >= duration ? 1 : time / duration;
-        actor.color.d = start + (end - start) * done;
+        actor.color.a = start + (end - start) * done;
         return done == 1;
     }
 }

@@ -3,11 +3,12 @@ package b.b.b.z.a;
 
 import b.b.b.z.a.l.c;
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Color;
 
 public class b_2 {
     /** Bounds in stage coordinates (y up), set by setBounds or by the parent table's layout. */
     public float x, y, width, height;
-    public final b.b.b.x.b_2 color = new b.b.b.x.b_2(1, 1, 1, 1);
+    public final Color color = new Color(1, 1, 1, 1);
     public b.b.b.z.a.k.p parent;
     final ArrayList<c> listeners = new ArrayList<>();
     private final ArrayList<a_2> actions = new ArrayList<>();
@@ -69,11 +70,11 @@ public class b_2 {
         this.height = height;
     }
 
-    public void W(b.b.b.x.b_2 c) {
-        color.a = c.a;
+    public void W(Color c) {
+        color.r = c.r;
+        color.g = c.g;
         color.b = c.b;
-        color.c = c.c;
-        color.d = c.d;
+        color.a = c.a;
     }
 
     public float getPrefWidth() {

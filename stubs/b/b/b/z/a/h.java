@@ -3,17 +3,18 @@ package b.b.b.z.a;
 
 import b.b.b.z.a.k.p;
 import b.b.b.z.a.l.c;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.g0;
 import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class h implements InputProcessor {
     public final p root = new p();
     private final com.badlogic.gdx.utils.u0.a_2 viewport;
-    private final m batch = new m();
+    private final SpriteBatch batch = new SpriteBatch();
     private final ArrayList<Focus> focus = new ArrayList<>();
 
     private record Focus(c listener, b_2 actor, int pointer) {
@@ -21,7 +22,7 @@ public class h implements InputProcessor {
 
     public h() {
         int w = Gdx.graphics.getWidth(), ht = Gdx.graphics.getHeight();
-        viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new b.b.b.x.j());
+        viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new OrthographicCamera());
         viewport.n(w, ht, true);
         root.V(0, 0, w, ht);
     }
@@ -38,12 +39,12 @@ public class h implements InputProcessor {
         root.layout();
     }
 
-    public m g0() {
+    public SpriteBatch g0() {
         return batch;
     }
 
     public void a() {
-        batch.a();
+        batch.dispose();
     }
 
     /** Touch down: the topmost actor under the point, then its parents; listeners that take it get the touch up. */

@@ -23,6 +23,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 
 public class AndroidApplication extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -67,9 +68,9 @@ public class AndroidApplication extends Activity {
             public FileHandle internal(String path) { return new FileHandle(path, false); }
             public FileHandle local(String path) { return new FileHandle(path, true); }
         };
-        Gdx.gl = new b.b.b.x.f() {
-            public void z(float red, float green, float blue, float alpha) {}
-            public void Z(int mask) {}
+        Gdx.gl = new GL20() {
+            public void glClearColor(float red, float green, float blue, float alpha) {}
+            public void glClear(int mask) {}
         };
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -28,13 +28,13 @@ public class ParticleEffect {
         }
     }
 
-    public void l() {
+    public void allowCompletion() {
         for (ParticleEmitter e : emitters) {
             e.allowCompletion = true;
         }
     }
 
-    public void p(m batch, float delta) {
+    public void draw(SpriteBatch batch, float delta) {
         for (ParticleEmitter e : emitters) {
             if (e.timer < e.duration) {
                 e.timer += delta;
@@ -44,7 +44,7 @@ public class ParticleEffect {
         }
     }
 
-    public ParticleEmitter q(String name) {
+    public ParticleEmitter findEmitter(String name) {
         for (ParticleEmitter e : emitters) {
             if (e.name.equals(name)) {
                 return e;
@@ -53,7 +53,7 @@ public class ParticleEffect {
         return null;
     }
 
-    public boolean x() {
+    public boolean isComplete() {
         for (ParticleEmitter e : emitters) {
             if (e.continuous && !e.allowCompletion || e.timer < e.duration) {
                 return false;
@@ -62,17 +62,17 @@ public class ParticleEffect {
         return true;
     }
 
-    public void V(float x, float y) {
+    public void setPosition(float x, float y) {
     }
 
-    public void W() {
+    public void start() {
         for (ParticleEmitter e : emitters) {
             e.timer = 0;
             e.allowCompletion = false;
         }
     }
 
-    public void a() {
+    public void dispose() {
     }
 
     public static class ParticleEmitter {
@@ -85,7 +85,7 @@ public class ParticleEffect {
             this.name = name;
         }
 
-        public ScaledNumericValue i() {
+        public ScaledNumericValue getAngle() {
             return angle;
         }
     }
@@ -93,7 +93,7 @@ public class ParticleEffect {
     public static class ScaledNumericValue {
         float high;
 
-        public void h(float value) {
+        public void setHigh(float value) {
             high = value;
         }
     }

@@ -3,12 +3,13 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TextureAtlas {
     private final Array<AtlasRegion> regions = new Array<>();
 
     public TextureAtlas(FileHandle file) {
-        b.b.b.x.m page = null;
+        Texture page = null;
         AtlasRegion region = null;
         for (String line : file.readString().split("\n")) {
             line = line.trim();
@@ -16,7 +17,7 @@ public class TextureAtlas {
             if (line.isEmpty()) {
                 page = null;
             } else if (page == null) {
-                page = new b.b.b.x.m(file.sibling(line));
+                page = new Texture(file.sibling(line));
                 region = null;
             } else if (colon < 0) {
                 region = new AtlasRegion(page, line);
@@ -40,11 +41,11 @@ public class TextureAtlas {
         }
     }
 
-    public Array<AtlasRegion> q() {
+    public Array<AtlasRegion> getRegions() {
         return regions;
     }
 
-    public AtlasRegion p(String name) {
+    public AtlasRegion findRegion(String name) {
         for (AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 return region;
@@ -53,19 +54,19 @@ public class TextureAtlas {
         return null;
     }
 
-    public l l(String name) {
-        AtlasRegion region = p(name);
-        return region == null ? null : new l(region);
+    public Sprite createSprite(String name) {
+        AtlasRegion region = findRegion(name);
+        return region == null ? null : new Sprite(region);
     }
 
-    public void a() {
+    public void dispose() {
     }
 
     public static class AtlasRegion extends TextureRegion {
         public String name;
         public int index;
 
-        AtlasRegion(b.b.b.x.m page, String name) {
+        AtlasRegion(Texture page, String name) {
             texture = page;
             this.name = name;
         }

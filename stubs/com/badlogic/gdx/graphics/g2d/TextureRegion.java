@@ -1,18 +1,20 @@
 // Stand-in for the engine's TextureRegion: a rectangle of a texture, whole by default.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.graphics.Texture;
+
 public class TextureRegion {
-    b.b.b.x.m texture;
+    Texture texture;
     int rx, ry, rw, rh;
 
     TextureRegion() {
     }
 
-    public TextureRegion(b.b.b.x.m texture) {
-        this(texture, 0, 0, texture.d0(), texture.a0());
+    public TextureRegion(Texture texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
-    public TextureRegion(b.b.b.x.m texture, int x, int y, int width, int height) {
+    public TextureRegion(Texture texture, int x, int y, int width, int height) {
         this.texture = texture;
         rx = x;
         ry = y;
@@ -20,7 +22,7 @@ public class TextureRegion {
         rh = height;
     }
 
-    public b.b.b.x.m getTexture() {
+    public Texture getTexture() {
         return texture;
     }
 

@@ -4,15 +4,17 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class Layout implements Component, b0.a_2 {
-    public com.badlogic.gdx.graphics.g2d.l sprite;
+    public Sprite sprite;
     public Vector2 position;
     public Vector2 size;
     public float rotation;
 
     public Layout() {
-        sprite = new com.badlogic.gdx.graphics.g2d.l();
+        sprite = new Sprite();
         position = new Vector2();
         size = new Vector2();
     }
@@ -25,13 +27,13 @@ public class Layout implements Component, b0.a_2 {
         rotation = 0f;
     }
 
-    public void setup(com.badlogic.gdx.graphics.g2d.l region, Body body, boolean flipped,
-                          b.b.b.x.b_2 tint, float width, float height, Vector2 position, float rotation) {
-        this.sprite.z(region);
-        this.sprite.a(flipped, false);
-        this.sprite.C(tint);
-        this.sprite.J(width, height);
-        this.sprite.D(width / 2, height / 2);
+    public void setup(Sprite region, Body body, boolean flipped,
+                          Color tint, float width, float height, Vector2 position, float rotation) {
+        this.sprite.set(region);
+        this.sprite.flip(flipped, false);
+        this.sprite.setColor(tint);
+        this.sprite.setSize(width, height);
+        this.sprite.setOrigin(width / 2, height / 2);
         // size gets half the width and height, so 4 by 2 stores 2 and 1.
         this.size.e(width / 2, height / 2);
         this.position.f(position);
@@ -39,9 +41,9 @@ public class Layout implements Component, b0.a_2 {
 
         // Without a body the sprite is placed here directly.
         if (null == body) {
-            this.sprite.G(rotation);
+            this.sprite.setRotation(rotation);
             // Position is treated as the centre, so centre (10,5) and size 4 by 2 give (8,4).
-            this.sprite.F(position.a - width / 2, position.b - height / 2);
+            this.sprite.setPosition(position.a - width / 2, position.b - height / 2);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.utils.b0;
 import com.badlogic.ashley.core.Component;
+import com.badlogic.gdx.graphics.Texture;
 
 public class Projectile implements Component, b0.a_2 {
     public float width;
@@ -9,7 +10,7 @@ public class Projectile implements Component, b0.a_2 {
     public float y;
     public float parallaxY;
     public float depth;
-    public b.b.b.x.m texture;
+    public Texture texture;
     public float height;
 
     /**

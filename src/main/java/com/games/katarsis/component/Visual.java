@@ -16,6 +16,6 @@ public class Visual implements b0.a_2, Component {
 
     @Override
     public void a() {
-        effect.a();
+        effect.dispose();
     }
 }

@@ -212,8 +212,8 @@ public class GameCompleteScreen implements Screen {
   
   @Override
   public void render( float deltaTime ) {
-    Gdx.gl.z( 0f, 0f, 0f, 0f );
-    Gdx.gl.Z( 16384 ); // GL_COLOR_BUFFER_BIT
+    Gdx.gl.glClearColor( 0f, 0f, 0f, 0f );
+    Gdx.gl.glClear( 16384 ); // GL_COLOR_BUFFER_BIT
     stage.S();
     stage.c0();
     if( goBack ) {

@@ -286,8 +286,8 @@ public class GameScreen implements Screen, GameCallbacks {
   
   @Override
   public void render( float delta ) {
-    Gdx.gl.z( 0f, 0.4f, 0.8f, 0f );
-    Gdx.gl.Z( 16640 ); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
+    Gdx.gl.glClearColor( 0f, 0.4f, 0.8f, 0f );
+    Gdx.gl.glClear( 16640 ); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
     world.update( delta );
     stage.S();
     stage.c0();

@@ -16,6 +16,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Lets the player browse unlocked missions with one button per level, see the stored record for
@@ -48,9 +49,9 @@ public class LevelSelectionScreen implements Screen {
     /**
      * The index is the mission config value stats.attempts, so that value must be 0, 1 or 2.
      */
-    private final b.b.b.x.b_2[] levelColors = { b.b.b.x.b_2.e, 
-            new b.b.b.x.b_2(0.66f, 1f, 1f, 1f),
-            new b.b.b.x.b_2(1f, 0.97f, 0.60f, 1f)
+    private final Color[] levelColors = { Color.WHITE, 
+            new Color(0.66f, 1f, 1f, 1f),
+            new Color(1f, 0.97f, 0.60f, 1f)
     };
     
     /**
@@ -340,9 +341,9 @@ public class LevelSelectionScreen implements Screen {
     
     @Override
     public void render(float delta) {
-        Gdx.gl.z(0.0f, 0.0f, 0.0f, 0.0f);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // clear the color buffer
-        Gdx.gl.Z(16384);
+        Gdx.gl.glClear(16384);
         stage.S();
         stage.c0();
         // The screen change is deferred to here from the back key handler.

@@ -1,7 +1,7 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.x.m;
+import com.badlogic.gdx.graphics.Texture;
 import b.b.b.z.a.k.p;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -24,6 +24,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Splash screen driven by LoadScreenState: LOADING_LOGO until the asset queue is done, then
@@ -31,7 +32,7 @@ import com.badlogic.gdx.audio.Sound;
  */
 public class LoadScreen implements Screen {
 
-	private static final b.b.b.x.b_2 clearColor = new b.b.b.x.b_2(1, 1, 1, 1);
+	private static final Color clearColor = new Color(1, 1, 1, 1);
 
 	private StateMachine<LoadScreen, LoadScreenState> stateMachine;
 	private AssetManager assets;
@@ -40,8 +41,8 @@ public class LoadScreen implements Screen {
 	private b.b.b.z.a.h stage;
 	private p logoTable;
 	private p headphonesTable;
-	private m logoTexture;
-	private m headphonesTexture;
+	private Texture logoTexture;
+	private Texture headphonesTexture;
 
 	private Game game;
 	public long startTime;
@@ -98,18 +99,18 @@ public class LoadScreen implements Screen {
 		String orangeBeaconPath = "data/effects/orange-beacon-pick.p";
 		assets.load(orangeBeaconPath, ParticleEffect.class, emitterParam);
 		assets.load("data/pack/images.atlas", TextureAtlas.class);
-		assets.load("data/backgrounds/desert/back.png", m.class);
-		assets.load("data/backgrounds/desert/hills-far.png", m.class);
-		assets.load("data/backgrounds/desert/hills-near.png", m.class);
-		assets.load("data/backgrounds/desert/soil.png", m.class);
-		assets.load("data/backgrounds/lake/back.png", m.class);
-		assets.load("data/backgrounds/lake/boat.png", m.class);
-		assets.load("data/backgrounds/lake/hills.png", m.class);
-		assets.load("data/backgrounds/lake/trees.png", m.class);
-		assets.load("data/backgrounds/mountains/back.png", m.class);
-		assets.load("data/backgrounds/mountains/mountains-far.png", m.class);
-		assets.load("data/backgrounds/mountains/mountains-near.png", m.class);
-		assets.load("data/backgrounds/mountains/trees.png", m.class);
+		assets.load("data/backgrounds/desert/back.png", Texture.class);
+		assets.load("data/backgrounds/desert/hills-far.png", Texture.class);
+		assets.load("data/backgrounds/desert/hills-near.png", Texture.class);
+		assets.load("data/backgrounds/desert/soil.png", Texture.class);
+		assets.load("data/backgrounds/lake/back.png", Texture.class);
+		assets.load("data/backgrounds/lake/boat.png", Texture.class);
+		assets.load("data/backgrounds/lake/hills.png", Texture.class);
+		assets.load("data/backgrounds/lake/trees.png", Texture.class);
+		assets.load("data/backgrounds/mountains/back.png", Texture.class);
+		assets.load("data/backgrounds/mountains/mountains-far.png", Texture.class);
+		assets.load("data/backgrounds/mountains/mountains-near.png", Texture.class);
+		assets.load("data/backgrounds/mountains/trees.png", Texture.class);
 		// The time logged by checkAssetsLoaded is measured from here, after the textures and
 		// before the sounds are queued.
 		loadStartTime = TimeUtils.a();
@@ -134,7 +135,7 @@ public class LoadScreen implements Screen {
 		// Both splash images get the same size, e.g. 300 at a scale factor of 1.5.
 		float targetImageSize = 200 * scaleFactor;
 		// These two textures are created directly rather than queued, and dispose releases them.
-		logoTexture = new m(Gdx.files.internal("data/textures/logo.png"));
+		logoTexture = new Texture(Gdx.files.internal("data/textures/logo.png"));
 		b.b.b.z.a.k.e logoImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(logoTexture)));
 		logoTable = new p();
 		logoTable.D0(true);
@@ -144,7 +145,7 @@ public class LoadScreen implements Screen {
 		logoTable.j(b.b.b.z.a.j.a_2.b(0));
 		logoTable.j(b.b.b.z.a.j.a_2.c(1, 0.4f));
 
-		headphonesTexture = new m(Gdx.files.internal("data/textures/headphones.png"));
+		headphonesTexture = new Texture(Gdx.files.internal("data/textures/headphones.png"));
 		b.b.b.z.a.k.e headphonesImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(headphonesTexture)));
 		headphonesTable = new p();
 		headphonesTable.D0(true);
@@ -181,10 +182,10 @@ public class LoadScreen implements Screen {
 	public void render(float delta) {
 		// Refreshed before the state machine runs so every state method sees this frame's time.
 		updateElapsed();
-		b.b.b.x.b_2 c = clearColor;
-		Gdx.gl.z(c.a, c.b, c.c, 1);
+		Color c = clearColor;
+		Gdx.gl.glClearColor(c.r, c.g, c.b, 1);
 		// 16384 is the color buffer bit
-		Gdx.gl.Z(16384);
+		Gdx.gl.glClear(16384);
 		stage.S();
 		stage.c0();
 		stateMachine.update();
@@ -211,8 +212,8 @@ public class LoadScreen implements Screen {
 	public void dispose() {
 		Gdx.app.log("LoadScreen", "dispose");
 		stage.a();
-		logoTexture.a();
-		headphonesTexture.a();
+		logoTexture.dispose();
+		headphonesTexture.dispose();
 	}
 
 	@Override
@@ -292,10 +293,10 @@ public class LoadScreen implements Screen {
 
 	private void loadFont(String filePath, String assetName, int sizeInPixels) {
 		FreetypeFontLoader.FreeTypeFontLoaderParameter fontLoaderParam = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-		fontLoaderParam.b = filePath;
+		fontLoaderParam.fontFileName = filePath;
 		// The pixel size is scaled by the same factor g() calls scaleFactor and by scrollSpeed,
 		// then truncated; e.g. 24 at factor 1.5 gives 54 on Desktop and 36 on Android.
-		fontLoaderParam.c.a = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.scrollSpeed);
+		fontLoaderParam.fontParameters.size = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.scrollSpeed);
 		assets.load(assetName, BitmapFont.class, fontLoaderParam);
 	}
 

@@ -19,6 +19,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Main menu over a scrolling themed background, with play, help, a sound toggle and a credits
@@ -33,7 +35,7 @@ public class MainMenuScreen implements Screen {
 	private PooledEngine backgroundScene;
 	private Game game;
 	private AssetManager assets;
-	private b.b.b.x.j camera;
+	private OrthographicCamera camera;
 
 	private p menuTable;
 	private p aboutTable;
@@ -175,11 +177,11 @@ public class MainMenuScreen implements Screen {
 
 		registerBackKeyListener();
 
-		camera = new b.b.b.x.j();
-		camera.k = GameConstants.spawnMargin;
-		camera.j = GameConstants.trailDuration;
-		camera.a.m(camera.j / 2, camera.k / 2, 0);
-		camera.c();
+		camera = new OrthographicCamera();
+		camera.viewportHeight = GameConstants.spawnMargin;
+		camera.viewportWidth = GameConstants.trailDuration;
+		camera.position.m(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+		camera.update();
 
 		backgroundScene = new PooledEngine(4, 4, 4, 4);
 		LevelLoader levelLoader = new LevelLoader(null, backgroundScene, assets);
@@ -196,21 +198,21 @@ public class MainMenuScreen implements Screen {
 				break;
 		}
 
-		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (com.badlogic.gdx.graphics.g2d.m) stage.g0());
+		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (SpriteBatch) stage.g0());
 		backgroundScene.addSystem(spriteRenderSystem);
 		spriteRenderSystem.updateAllScales();
 	}
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.z(0, 0, 0, 0);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
 		// 16384 is the color buffer bit
-		Gdx.gl.Z(16384);
+		Gdx.gl.glClear(16384);
 		backgroundScene.update(delta);
 		stage.S();
 		stage.c0();
 		// Moves 15 units per second of frame time; at 60 frames per second that is 0.25 per frame.
-		camera.a.a = camera.a.a + 15 * delta;
+		camera.position.a = camera.position.a + 15 * delta;
 		// Checked after drawing, so the frame in which back was pressed is still rendered.
 		if (backPressed) {
 			exitApplication();

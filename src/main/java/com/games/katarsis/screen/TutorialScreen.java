@@ -13,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
 /**
  * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
@@ -111,8 +112,8 @@ public class TutorialScreen implements Screen {
      */
     public void disposeResources() {
         stage.a();
-        liftAtlas.a();
-        thrustAtlas.a();
+        liftAtlas.dispose();
+        thrustAtlas.dispose();
     }
 
     @Override
@@ -196,9 +197,9 @@ public class TutorialScreen implements Screen {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.z(0f, 0f, 0f, 0f);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
         // clear the color buffer
-        Gdx.gl.Z(16384);
+        Gdx.gl.glClear(16384);
         stage.S();
         stage.c0();
 
@@ -218,15 +219,15 @@ public class TutorialScreen implements Screen {
      * As a side effect this assigns liftAtlas, which disposeResources() releases. Every atlas
      * region is shown for 0.2 s.
      */
-    public com.badlogic.gdx.graphics.g2d.a_2 createLiftAnimation() {
+    public Animation createLiftAnimation() {
         liftAtlas = new TextureAtlas(Gdx.files.internal("data/pack/lift.atlas"));
-        return new com.badlogic.gdx.graphics.g2d.a_2<>(1 / 5f, liftAtlas.q());
+        return new Animation<>(1 / 5f, liftAtlas.getRegions());
     }
 
-    public com.badlogic.gdx.graphics.g2d.a_2 createThrustAnimation() {
+    public Animation createThrustAnimation() {
         thrustAtlas = new TextureAtlas(Gdx.files.internal("data/pack/thrust.atlas"));
         // Thrust frames are shown for 0.28 s each.
-        return new com.badlogic.gdx.graphics.g2d.a_2<>(.28f, thrustAtlas.q());
+        return new Animation<>(.28f, thrustAtlas.getRegions());
     }
 
     private class NextClickListener extends b.b.b.z.a.l.c {

@@ -24,6 +24,7 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.SortedIteratingSystem;
 import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Processes red beacons and starts the flash sequence once one lies at least 10 units behind
@@ -45,7 +46,7 @@ public class BeaconSystem extends SortedIteratingSystem {
         this.flashListener = new FlashEndListener();
     }
 
-    private void spawnBeaconFlash(Vector2 bodyPosition, com.badlogic.gdx.graphics.g2d.l textureRegionRef) {
+    private void spawnBeaconFlash(Vector2 bodyPosition, Sprite textureRegionRef) {
         Engine engine = getEngine();
         engine.getSystem(SmokeTrailSystem.class).emitAt(bodyPosition);
         // Turning this system off first keeps later frames from starting a second flash for the

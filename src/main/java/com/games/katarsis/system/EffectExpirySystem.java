@@ -8,13 +8,15 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class EffectExpirySystem extends IteratingSystem {
-    private b.b.b.x.j camera;
-    private com.badlogic.gdx.graphics.g2d.m batch;
+    private OrthographicCamera camera;
+    private SpriteBatch batch;
     private GameCallbacks gameListener;
 
-    public EffectExpirySystem(b.b.b.x.j camera, com.badlogic.gdx.graphics.g2d.m batch, GameCallbacks listener) {
+    public EffectExpirySystem(OrthographicCamera camera, SpriteBatch batch, GameCallbacks listener) {
         super(Family.all(Visual.class).get());
         this.camera = camera;
         this.batch = batch;
@@ -25,20 +27,20 @@ public class EffectExpirySystem extends IteratingSystem {
     public void update(float deltaTime) {
         // The projection is set before begin, and the batch ends only after every entity has
         // drawn.
-        this.batch.Q(this.camera.f);
-        this.batch.v();
+        this.batch.setProjectionMatrix(this.camera.combined);
+        this.batch.begin();
         super.update(deltaTime);
-        this.batch.e();
+        this.batch.end();
     }
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         Visual eff = FireMapper.get(entity);
         ParticleEffect effect = eff.effect;
-        effect.p(this.batch, deltaTime);
+        effect.draw(this.batch, deltaTime);
         // Once x() is true, "beacon-pick" is removed, "plane-explosion" reports
         // onGameOver and is then removed, and any other type stays.
-        if (effect.x()) {
+        if (effect.isComplete()) {
             String type = TypeMapper.get(entity).text;
             if (!type.equals("beacon-pick")) {
                 if (!type.equals("plane-explosion")) {

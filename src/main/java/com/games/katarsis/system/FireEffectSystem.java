@@ -12,9 +12,10 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class FireEffectSystem extends IteratingSystem {
-    public FireEffectSystem(b.b.b.x.j box2dWorld) {
+    public FireEffectSystem(OrthographicCamera box2dWorld) {
         super(Family.all(Visual.class, BodyHolder.class, Stance.class).get());
     }
 
@@ -27,9 +28,9 @@ public class FireEffectSystem extends IteratingSystem {
             // A body angle of 0 radians gives an emission angle of 180 degrees.
             Body input = BodyMapper.get(entity).body;
             // body angle in degrees, flame points backwards
-            effect.q("fire").i().h((input.d() * 57.295776f) + 180.0f);
+            effect.findEmitter("fire").getAngle().setHigh((input.d() * 57.295776f) + 180.0f);
             Vector2 offset = input.m(eff.offset);
-            effect.V(offset.a, offset.b);
+            effect.setPosition(offset.a, offset.b);
         }
     }
 }

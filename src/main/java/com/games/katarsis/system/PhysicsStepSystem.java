@@ -2,13 +2,14 @@ package com.games.katarsis.system;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.gdx.graphics.Camera;
 
 public class PhysicsStepSystem extends EntitySystem {
     private com.badlogic.gdx.physics.box2d.b_2 physicsStep;
     private World world;
-    private b.b.b.x.a_2 context;
+    private Camera context;
 
-    public PhysicsStepSystem(World box2DWorld, b.b.b.x.a_2 viewport) {
+    public PhysicsStepSystem(World box2DWorld, Camera viewport) {
         this.world = box2DWorld;
         this.context = viewport;
         this.physicsStep = new com.badlogic.gdx.physics.box2d.b_2(true, false, false, true, true, true);
@@ -20,6 +21,6 @@ public class PhysicsStepSystem extends EntitySystem {
      */
     @Override
     public void update(float deltaTime) {
-        this.physicsStep.S(this.world, this.context.f);
+        this.physicsStep.S(this.world, this.context.combined);
     }
 }

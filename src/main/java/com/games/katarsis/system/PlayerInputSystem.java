@@ -122,7 +122,7 @@ public class PlayerInputSystem extends EntitySystem implements InputProcessor {
 
     public void throttleUp() {
         this.thrustState.engineOn = true;
-        this.fireEffect.effect.W();
+        this.fireEffect.effect.start();
         // Events 200 and 201 have no case in PlaneSoundSystem, which returns true for them without
         // a sound.
         this.eventBus.dispatchMessage(200);
@@ -130,7 +130,7 @@ public class PlayerInputSystem extends EntitySystem implements InputProcessor {
 
     public void throttleDown() {
         this.thrustState.engineOn = false;
-        this.fireEffect.effect.l();
+        this.fireEffect.effect.allowCompletion();
         this.eventBus.dispatchMessage(201);
     }
 

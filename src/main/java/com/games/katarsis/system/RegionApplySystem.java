@@ -25,7 +25,7 @@ public class RegionApplySystem extends IteratingSystem {
 			return;
 		}
 		Layout render = Components.sprites.get(entity);
-		render.sprite.m(ref.region.p(ref.name));
+		render.sprite.setRegion(ref.region.findRegion(ref.name));
 		ref.flipped = false;
 	}
 }

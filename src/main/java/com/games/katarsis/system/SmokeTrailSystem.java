@@ -16,6 +16,9 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SmokeTrailSystem extends IteratingSystem {
     /**
@@ -26,18 +29,18 @@ public class SmokeTrailSystem extends IteratingSystem {
      * Because the flag is static, toggleDebugDraw flips it for every instance at once.
      */
     private static boolean debugDraw = false;
-    private b.b.b.x.j plane;
+    private OrthographicCamera plane;
     private TweenManager layer;
     private b.d.a.e trailPath;
     private b.d.a.f smokeEmitter;
     private float emitterOffset;
     private b.d.a.c smokeRenderer;
-    private com.badlogic.gdx.graphics.g2d.m batch;
+    private SpriteBatch batch;
     private float threshold;
     private boolean emitting;
     private float speedScale;
 
-    public SmokeTrailSystem(b.b.b.x.j plane, com.badlogic.gdx.graphics.g2d.m batch, TweenManager layer, String levelId) {
+    public SmokeTrailSystem(OrthographicCamera plane, SpriteBatch batch, TweenManager layer, String levelId) {
         super(Family.all(Cooldown.class, BodyHolder.class).get());
         this.plane = plane;
         this.batch = batch;
@@ -46,9 +49,9 @@ public class SmokeTrailSystem extends IteratingSystem {
         this.trailPath.q(3.0f);
         this.trailPath.o(0.0f);
         this.smokeEmitter = new b.d.a.f(this.trailPath);
-        b.b.b.x.a_2 camera = this.plane;
-        this.smokeEmitter.i(camera.j, camera.k);
-        this.emitterOffset = this.plane.k / 2.0f;
+        Camera camera = this.plane;
+        this.smokeEmitter.i(camera.viewportWidth, camera.viewportHeight);
+        this.emitterOffset = this.plane.viewportHeight / 2.0f;
         this.smokeEmitter.j(this.emitterOffset);
         this.smokeRenderer = new b.d.a.c();
         this.emitting = true;
@@ -70,18 +73,18 @@ public class SmokeTrailSystem extends IteratingSystem {
             this.trailPath.p(body.h().a / this.speedScale, 0.0f);
             this.smokeEmitter.n();
         }
-        this.plane.m = this.smokeEmitter.h();
+        this.plane.zoom = this.smokeEmitter.h();
         // The plane's first coordinate follows the emitter plus this entity's Cooldown remaining
         // value.
-        this.plane.a.m(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
-        this.plane.c();
+        this.plane.position.m(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
+        this.plane.update();
         if (debugDraw) {
-            this.batch.v();
-            this.smokeRenderer.a(this.smokeEmitter, this.plane.f);
-            this.batch.e();
+            this.batch.begin();
+            this.smokeRenderer.a(this.smokeEmitter, this.plane.combined);
+            this.batch.end();
         }
         // stop following once the view has passed the mission's end
-        if (this.plane.l.b[1].a > this.threshold) {
+        if (this.plane.frustum.b[1].a > this.threshold) {
             this.emitting = false;
         }
     }

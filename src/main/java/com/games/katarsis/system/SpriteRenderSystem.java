@@ -8,6 +8,9 @@ import com.badlogic.ashley.core.ComponentMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.SortedIteratingSystem;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SpriteRenderSystem extends SortedIteratingSystem {
     private static float worldHeight = 512.0f;
@@ -17,15 +20,15 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
      * needs a constructed instance.
      */
     private static ComponentMapper<Projectile> projectiles;
-    private b.b.b.x.j camera;
+    private OrthographicCamera camera;
     private Matrix4 combined = new Matrix4();
     private Matrix4 transform = new Matrix4();
 
-    private com.badlogic.gdx.graphics.g2d.m batch;
+    private SpriteBatch batch;
     private com.badlogic.gdx.math.m scratchA = new com.badlogic.gdx.math.m();
     private com.badlogic.gdx.math.m scratchB = new com.badlogic.gdx.math.m();
 
-    public SpriteRenderSystem(b.b.b.x.j camera, com.badlogic.gdx.graphics.g2d.m batch) {
+    public SpriteRenderSystem(OrthographicCamera camera, SpriteBatch batch) {
         super(Family.all(Projectile.class).get(), new SpriteDepthComparator());
         this.camera = camera;
         this.batch = batch;
@@ -36,8 +39,8 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
         Projectile proj = projectiles.get(entity);
         // Texture size relative to 1024 x 512, scaled by camera j and k: a 512-wide texture with j
         // = 20 gives width 10.
-        proj.width = (proj.texture.d0() / worldWidth) * camera.j;
-        proj.height = (proj.texture.a0() / worldHeight) * camera.k;
+        proj.width = (proj.texture.getWidth() / worldWidth) * camera.viewportWidth;
+        proj.height = (proj.texture.getHeight() / worldHeight) * camera.viewportHeight;
     }
 
     @Override
@@ -47,14 +50,14 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
 
     @Override
     public void update(float deltaTime) {
-        batch.v();
+        batch.begin();
         super.update(deltaTime);
-        batch.e();
+        batch.end();
         // keep the camera at least half a viewport above the bottom
-        b.b.b.x.a_2 cam = camera;
-        com.badlogic.gdx.math.m position = cam.a;
+        Camera cam = camera;
+        com.badlogic.gdx.math.m position = cam.position;
         float y = position.b;
-        float height = cam.k;
+        float height = cam.viewportHeight;
         // The clamp runs after drawing, so it takes effect from the next frame.
         if (y <= height / 2.0f) {
             position.b = height / 2.0f;
@@ -64,23 +67,23 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         Projectile proj = projectiles.get(entity);
-        batch.Q(buildTransform(proj.parallaxX, proj.parallaxY));
+        batch.setProjectionMatrix(buildTransform(proj.parallaxX, proj.parallaxY));
         // With camera a at 100, parallaxX 0.5 and width 10, cx is 5 and columns 4 to 6 are drawn.
-        int cx = Math.round((camera.a.a * proj.parallaxX) / proj.width);
+        int cx = Math.round((camera.position.a * proj.parallaxX) / proj.width);
         // draw the tile under the camera and its two neighbours
         for (int column = cx - 1; column <= cx + 1; column++) {
-            batch.p(proj.texture, column * proj.width, proj.y, proj.width, proj.height);
+            batch.draw(proj.texture, column * proj.width, proj.y, proj.width, proj.height);
         }
     }
 
     public Matrix4 buildTransform(float parallaxX, float parallaxY) {
         // camera.c() runs first so the matrices copied below are current.
-        camera.c();
-        scratchA.n(camera.a);
+        camera.update();
+        scratchA.n(camera.position);
         scratchA.a *= parallaxX;
         scratchA.b *= parallaxY;
-        transform.o(scratchA, scratchB.n(scratchA).b(camera.b_4), camera.c);
-        combined.k(camera.d);
+        transform.o(scratchA, scratchB.n(scratchA).b(camera.direction), camera.up);
+        combined.k(camera.projection);
         Matrix4.f(combined.a, transform.a);
         return combined;
     }

@@ -4,19 +4,21 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.games.katarsis.Components;
 import com.games.katarsis.component.BodyHolder;
 import com.games.katarsis.component.Layout;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class SpriteRenderSystem2 extends IteratingSystem {
-	private b.b.b.x.j camera;
-	private m batch;
+	private OrthographicCamera camera;
+	private SpriteBatch batch;
 	private Vector2 tmpPosition;
 
-	public SpriteRenderSystem2 (b.b.b.x.j camera, m batch) {
+	public SpriteRenderSystem2 (OrthographicCamera camera, SpriteBatch batch) {
 		super(Family.all(Layout.class).get());
 		this.camera = camera;
 		this.batch = batch;
@@ -26,18 +28,18 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 
 	@Override
 	public void update (float deltaTime) {
-		batch.Q(camera.f);
-		batch.v();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
 		// Every o call runs inside super.n, so all drawing falls between batch.v() and batch.e().
 		super.update(deltaTime);
-		batch.e();
+		batch.end();
 	}
 
 	@Override
 	protected void processEntity (Entity entity, float deltaTime) {
 		Layout layout = Components.sprites.get(entity);
 		BodyHolder body = Components.bodies.get(entity);
-		com.badlogic.gdx.graphics.g2d.l sprite = layout.sprite;
+		Sprite sprite = layout.sprite;
 		Vector2 position = layout.position;
 		Vector2 size = layout.size;
 
@@ -50,10 +52,10 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 			tmpPosition.f(position);
 			tmpPosition.a(mainBody.i());
 			tmpPosition.i(size);
-			sprite.F(tmpPosition.a, tmpPosition.b);
-			sprite.G(layout.rotation + degrees);
+			sprite.setPosition(tmpPosition.a, tmpPosition.b);
+			sprite.setRotation(layout.rotation + degrees);
 		}
 
-		sprite.o(batch);
+		sprite.draw(batch);
 	}
 }

@@ -39,6 +39,7 @@ import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /** The rules the mission rests on: flight model, beacon colours, collisions, entity updates, tweens. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,10 +265,10 @@ public class MissionRulesTest {
     @Test
     public void tweensCompleteOnTime() {
         Tween.setWaypointsLimit(16);
-        Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.l.class, new SpriteAccessor());
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         Tween.registerAccessor(com.badlogic.gdx.math.Vector2.class, new Vector2Accessor());
         TweenManager manager = new TweenManager();
-        com.badlogic.gdx.graphics.g2d.l sprite = new com.badlogic.gdx.graphics.g2d.l();
+        Sprite sprite = new Sprite();
         int[] done = new int[1];
         // The missed-beacon flash: 0.2 s delay, then 5 runs of fade out and in, 0.25 s each.
         Timeline flash = Timeline.createSequence();
@@ -281,7 +282,7 @@ public class MissionRulesTest {
         assertEquals(0, done[0]);
         for (int i = 0; i < 10; i++) manager.update(0.05f);
         assertEquals(1, done[0]);
-        assertEquals(1, sprite.p().d, 0);
+        assertEquals(1, sprite.getColor().a, 0);
         // A UFO path: through a waypoint and back to its start; killing the manager stops it.
         Vector2 ufo = new Vector2(0, 0);
         Tween path = Tween.to(ufo, 0, 1);

@@ -1,7 +1,7 @@
 // Stand-in for the engine's Label: a text with a style (font, colour), sized by its text and font size.
 package b.b.b.z.a.k;
 
-import b.b.b.x.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class h extends b.b.b.z.a.b_2 {
@@ -11,7 +11,7 @@ public class h extends b.b.b.z.a.b_2 {
     /** LabelStyle. */
     public static class a_2 {
         public BitmapFont a;
-        public b_2 b;
+        public Color b;
     }
 
     public h(CharSequence text, m skin) {

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * JSON: {"colors": {name: [r, g, b, a]}, type: {style name: {property: value name}}} with the types
@@ -23,7 +24,7 @@ import com.badlogic.gdx.files.FileHandle;
 public class m {
     private final HashMap<String, Object> resources = new HashMap<>();
     private final HashMap<String, TextureRegion> regions = new HashMap<>();
-    private final HashMap<String, b.b.b.x.b_2> colors = new HashMap<>();
+    private final HashMap<String, Color> colors = new HashMap<>();
     private final HashMap<String, Map<String, String>> styles = new HashMap<>();
 
     public void l(String name, Object resource) {
@@ -31,7 +32,7 @@ public class m {
     }
 
     public void q(TextureAtlas atlas) {
-        for (TextureAtlas.AtlasRegion region : atlas.q()) regions.put(region.name, region);
+        for (TextureAtlas.AtlasRegion region : atlas.getRegions()) regions.put(region.name, region);
     }
 
     public void X(FileHandle file) {
@@ -44,7 +45,7 @@ public class m {
                     String name = names.next();
                     if (type.equals("colors")) {
                         JSONArray c = group.getJSONArray(name);
-                        colors.put(name, new b.b.b.x.b_2((float) c.getDouble(0), (float) c.getDouble(1),
+                        colors.put(name, new Color((float) c.getDouble(0), (float) c.getDouble(1),
                                 (float) c.getDouble(2), (float) c.getDouble(3)));
                         continue;
                     }
@@ -66,7 +67,7 @@ public class m {
         return new j(need(regions.get(name), "drawable", name));
     }
 
-    public b.b.b.x.b_2 D(String name) {
+    public Color D(String name) {
         return need(colors.get(name), "color", name);
     }
 

@@ -3,9 +3,10 @@ package b.b.b.z.a.l;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.Camera;
 
 public class h {
-    public static void a(b.b.b.x.a_2 camera, float viewportX, float viewportY, float viewportWidth,
+    public static void a(Camera camera, float viewportX, float viewportY, float viewportWidth,
             float viewportHeight, Matrix4 batchTransform, k area, k scissor) {
     }
 }

@@ -3,12 +3,13 @@ package b.c.a.h.b.h;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.Color;
 
 public class a_2 {
     public float a;
     public Body b;
     public Vector2 c;
-    public b.b.b.x.b_2 d;
+    public Color d;
     public String e;
     public float j;
     public float k;

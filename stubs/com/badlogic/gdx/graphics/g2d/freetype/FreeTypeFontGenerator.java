@@ -3,6 +3,6 @@ package com.badlogic.gdx.graphics.g2d.freetype;
 
 public class FreeTypeFontGenerator {
     public static class FreeTypeFontParameter {
-        public int a = 16;
+        public int size = 16;
     }
 }

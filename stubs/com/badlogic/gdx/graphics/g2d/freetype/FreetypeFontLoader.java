@@ -16,12 +16,12 @@ public class FreetypeFontLoader implements AssetLoader {
     @Override
     public Object load(String fileName, AssetLoaderParameters params) {
         FreeTypeFontLoaderParameter p = (FreeTypeFontLoaderParameter) params;
-        AssetLoader.check(resolver.resolve(p.b));
-        return new BitmapFont(p.c.a);
+        AssetLoader.check(resolver.resolve(p.fontFileName));
+        return new BitmapFont(p.fontParameters.size);
     }
 
     public static class FreeTypeFontLoaderParameter extends AssetLoaderParameters {
-        public String b;
-        public FreeTypeFontGenerator.FreeTypeFontParameter c = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        public String fontFileName;
+        public FreeTypeFontGenerator.FreeTypeFontParameter fontParameters = new FreeTypeFontGenerator.FreeTypeFontParameter();
     }
 }

@@ -2,6 +2,7 @@ package com.badlogic.gdx.utils.u0;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.g0;
+import com.badlogic.gdx.graphics.Camera;
 
 /** Sizes the screen area with a {@link g0} rule and centres it on the screen.
  * 
@@ -22,7 +23,7 @@ public class a_2 extends b_2 {
 	 * @param camera
 	 *            the camera attached to the view
 	 */
-	public a_2(g0 scaling, float worldWidth, float worldHeight, b.b.b.x.a_2 camera) {
+	public a_2(g0 scaling, float worldWidth, float worldHeight, Camera camera) {
 		this.i = scaling;
 		l(worldWidth, worldHeight);
 		j(camera);

@@ -2,11 +2,12 @@ package com.badlogic.gdx.utils.u0;
 
 import b.b.b.z.a.l.h;
 
-import com.badlogic.gdx.graphics.glutils.f;
+import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.Camera;
 
 /**
  * Base class that ties a camera to a world size and an area of the screen.
@@ -15,7 +16,7 @@ import com.badlogic.gdx.math.m;
 public abstract class b_2 {
 
 	/** The camera. */
-	private b.b.b.x.a_2 a;
+	private Camera a;
 	/** World width and height. */
 	private float b_4, c;
 	/** Screen x, y, width and height. */
@@ -33,17 +34,17 @@ public abstract class b_2 {
 	 *            If true, the camera position is set to the center of the world.
 	 */
 	public void a(boolean centerCamera) {
-		f.b(d, e, f_2, g);
+		HdpiUtils.glViewport(d, e, f_2, g);
 		// The camera gets the world size, not the screen size, so world units are stretched over
 		// the screen area.
-		a.j = b_4;
-		a.k = c;
+		a.viewportWidth = b_4;
+		a.viewportHeight = c;
 		if (centerCamera) {
 			// Centre of the world. For example, an 800 by 480 world gives the position (400, 240).
-			a.a.m(b_4 / 2, c / 2, 0);
+			a.position.m(b_4 / 2, c / 2, 0);
 		}
 		// Runs after size and position are assigned, so it sees both.
-		a.c();
+		a.update();
 	}
 
 	/**
@@ -56,7 +57,7 @@ public abstract class b_2 {
 	/** Updates the screen area for the given screen size. */
 	public abstract void n(int screenWidth, int screenHeight, boolean centerCamera);
 
-	public b.b.b.x.a_2 c() {
+	public Camera c() {
 		return a;
 	}
 
@@ -90,7 +91,7 @@ public abstract class b_2 {
 		return b_4;
 	}
 
-	public void j(b.b.b.x.a_2 camera) {
+	public void j(Camera camera) {
 		this.a = camera;
 	}
 
@@ -120,7 +121,7 @@ public abstract class b_2 {
 		// Only x and y are read back, so the third component affects only the intermediate result.
 		h_3.m(screenCoords.a, screenCoords.b, 1);
 		// Uses the screen area last set by k. Results are out of date until n runs after a resize.
-		a.b(h_3, d, e, f_2, g);
+		a.unproject(h_3, d, e, f_2, g);
 		// Overwrites the argument instead of allocating a new vector.
 		screenCoords.e(h_3.a, h_3.b);
 		return screenCoords;

@@ -1,26 +1,26 @@
 // Stand-in for the engine's Texture: an image file whose PNG size is read; drawing is plain.
-package b.b.b.x;
+package com.badlogic.gdx.graphics;
 
 import java.nio.ByteBuffer;
 import com.badlogic.gdx.files.FileHandle;
 
-public class m {
+public class Texture {
     private final int width, height;
 
-    public m(FileHandle file) {
+    public Texture(FileHandle file) {
         ByteBuffer png = ByteBuffer.wrap(file.readBytes());
         width = png.getInt(16);
         height = png.getInt(20);
     }
 
-    public int d0() {
+    public int getWidth() {
         return width;
     }
 
-    public int a0() {
+    public int getHeight() {
         return height;
     }
 
-    public void a() {
+    public void dispose() {
     }
 }

@@ -3,11 +3,11 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.Array;
 
-public class a_2<T> {
+public class Animation<T> {
     private final float frameDuration;
     private final Object[] frames;
 
-    public a_2(float frameDuration, Array<? extends T> keyFrames) {
+    public Animation(float frameDuration, Array<? extends T> keyFrames) {
         this.frameDuration = frameDuration;
         frames = new Object[keyFrames.b];
         for (int i = 0; i < frames.length; i++) {
@@ -15,12 +15,12 @@ public class a_2<T> {
         }
     }
 
-    public T a(float stateTime) {
-        return b(stateTime, false);
+    public T getKeyFrame(float stateTime) {
+        return getKeyFrame(stateTime, false);
     }
 
     @SuppressWarnings("unchecked")
-    public T b(float stateTime, boolean looping) {
+    public T getKeyFrame(float stateTime, boolean looping) {
         int i = (int) (stateTime / frameDuration);
         return (T) frames[looping ? i % frames.length : Math.min(frames.length - 1, i)];
     }
