@@ -1,6 +1,6 @@
 package com.games.katarsis;
 
-import b.b.b.z.a.k.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -15,17 +15,17 @@ public class SkinFactory {
      * Both static paths must be set first. Fonts and atlas are added before the JSON is read so it
      * can refer to them by name.
      */
-    public static m createSkin(AssetManager assets) {
-        m skin = new m();
+    public static Skin createSkin(AssetManager assets) {
+        Skin skin = new Skin();
         
-        skin.l("button-font", assets.get("future32.ttf", BitmapFont.class));
-        skin.l("label-font", assets.get("ubuntuc32.ttf", BitmapFont.class));
-        skin.l("label-title-font", assets.get("future32.ttf", BitmapFont.class));
-        skin.l("window-title-font", assets.get("future32.ttf", BitmapFont.class));
-        skin.l("info-font", assets.get("ubuntuc24.ttf", BitmapFont.class));
+        skin.add("button-font", assets.get("future32.ttf", BitmapFont.class));
+        skin.add("label-font", assets.get("ubuntuc32.ttf", BitmapFont.class));
+        skin.add("label-title-font", assets.get("future32.ttf", BitmapFont.class));
+        skin.add("window-title-font", assets.get("future32.ttf", BitmapFont.class));
+        skin.add("info-font", assets.get("ubuntuc24.ttf", BitmapFont.class));
         
-        skin.q(assets.get(skinAtlasPath, TextureAtlas.class));
-        skin.X(Gdx.files.internal(skinJsonPath));
+        skin.addRegions(assets.get(skinAtlasPath, TextureAtlas.class));
+        skin.load(Gdx.files.internal(skinJsonPath));
         
         return skin;
     }

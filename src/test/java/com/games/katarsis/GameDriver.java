@@ -14,6 +14,11 @@ import org.robolectric.shadows.ShadowLog;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /** Plays the game as a player does: AndroidLauncher, frames of host time, touches and keys. */
 public class GameDriver {
@@ -56,25 +61,25 @@ public class GameDriver {
         throw new AssertionError("no field " + name + " in " + owner);
     }
 
-    public b.b.b.z.a.h stage() {
-        return (b.b.b.z.a.h) field(screen(), "stage");
+    public Stage stage() {
+        return (Stage) field(screen(), "stage");
     }
 
     /** The visible label or text button showing the text (trimmed), or null. */
-    public b.b.b.z.a.b_2 find(String text) {
-        b.b.b.z.a.h stage = stage();
-        stage.c0();
+    public Actor find(String text) {
+        Stage stage = stage();
+        stage.draw();
         return find(stage.root, text);
     }
 
-    private static b.b.b.z.a.b_2 find(b.b.b.z.a.b_2 actor, String text) {
-        if (!actor.O()) return null;
-        CharSequence shown = actor instanceof b.b.b.z.a.k.q ? ((b.b.b.z.a.k.q) actor).q1()
-                : actor instanceof b.b.b.z.a.k.h ? ((b.b.b.z.a.k.h) actor).getText() : null;
+    private static Actor find(Actor actor, String text) {
+        if (!actor.isVisible()) return null;
+        CharSequence shown = actor instanceof TextButton ? ((TextButton) actor).getText()
+                : actor instanceof Label ? ((Label) actor).getText() : null;
         if (shown != null && shown.toString().trim().equals(text)) return actor;
-        if (actor instanceof b.b.b.z.a.k.p) {
-            for (b.b.b.z.a.b_2 child : ((b.b.b.z.a.k.p) actor).children) {
-                b.b.b.z.a.b_2 found = find(child, text);
+        if (actor instanceof Table) {
+            for (Actor child : ((Table) actor).children) {
+                Actor found = find(child, text);
                 if (found != null) return found;
             }
         }
@@ -82,26 +87,26 @@ public class GameDriver {
     }
 
     /** Touches the centre of the actor and lifts, as a tap of the player's finger. */
-    public void tap(b.b.b.z.a.b_2 actor) {
+    public void tap(Actor actor) {
         press(actor);
         release(actor);
     }
 
     public void tap(String text) {
-        b.b.b.z.a.b_2 actor = find(text);
+        Actor actor = find(text);
         if (actor == null) throw new AssertionError("nothing shows \"" + text + "\"");
         tap(actor);
     }
 
-    public void press(b.b.b.z.a.b_2 actor) {
+    public void press(Actor actor) {
         touch(MotionEvent.ACTION_DOWN, actor);
     }
 
-    public void release(b.b.b.z.a.b_2 actor) {
+    public void release(Actor actor) {
         touch(MotionEvent.ACTION_UP, actor);
     }
 
-    private void touch(int action, b.b.b.z.a.b_2 actor) {
+    private void touch(int action, Actor actor) {
         float x = actor.x + actor.width / 2, y = Gdx.graphics.getHeight() - (actor.y + actor.height / 2);
         long now = SystemClock.uptimeMillis();
         app.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));

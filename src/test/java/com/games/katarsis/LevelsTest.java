@@ -29,6 +29,8 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 /** Every mission's level file matches missions.json; a player flies the first mission to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class LevelsTest {
             }
             assertNotNull(plane);
             assertEquals(stats.bestTime, beacons);
-            assertEquals(stats.stars, ((b.b.b.z.a.k.n) GameDriver.field(screen, "slider")).p0(), 0);
+            assertEquals(stats.stars, ((Slider) GameDriver.field(screen, "slider")).getMaxValue(), 0);
             chasers += engine.getEntitiesFor(Family.all(Marker.class).get()).size();
             kinds.add(stats.label + stats.attempts + ufos + moving);
         }
@@ -89,8 +91,8 @@ public class LevelsTest {
 
         // Mission 1 (id "0"): thrust from 0.5 s after the countdown ends, over the diving UFO.
         GameScreen screen = open("0");
-        b.b.b.z.a.b_2 countdown = (b.b.b.z.a.b_2) GameDriver.field(screen, "countdown");
-        while (countdown.O()) d.run(0.01);
+        Actor countdown = (Actor) GameDriver.field(screen, "countdown");
+        while (countdown.isVisible()) d.run(0.01);
         d.run(0.5);
         d.keyDown(62);
         int held = 0;

@@ -4,11 +4,11 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.view.KeyEvent;
-import b.b.b.z.a.b_2;
-import b.b.b.z.a.k.a_2;
-import b.b.b.z.a.k.h;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.games.katarsis.progress.PlayerProgress;
 import com.games.katarsis.screen.*;
@@ -32,18 +32,18 @@ public class MenuTest {
     }
 
     private String text(String label) {
-        return ((h) get(label)).getText().toString();
+        return ((Label) get(label)).getText().toString();
     }
 
-    private a_2 toggle() {
-        return (a_2) ((p) game.stage().root.children.get(2)).children.get(0);
+    private Button toggle() {
+        return (Button) ((Table) game.stage().root.children.get(2)).children.get(0);
     }
 
     private boolean soundOn() {
         return ((SoundManager) get("soundManager")).isSoundEnabled();
     }
 
-    private static String look(b_2 button) {
+    private static String look(Actor button) {
         return ((TextureAtlas.AtlasRegion) GameDriver.field(GameDriver.field(button, "up"), "region")).name;
     }
 
@@ -82,18 +82,18 @@ public class MenuTest {
     @Test
     public void soundToggle() {
         game.await(MainMenuScreen.class);
-        assertFalse(toggle().i1());
+        assertFalse(toggle().isChecked());
         game.tap(toggle());
-        assertTrue(toggle().i1());
+        assertTrue(toggle().isChecked());
         assertFalse(soundOn());
         assertFalse(pref("sound", true));
 
         game = new GameDriver();
         game.await(MainMenuScreen.class);
-        assertTrue(toggle().i1());
+        assertTrue(toggle().isChecked());
         assertFalse(soundOn());
         game.tap(toggle());
-        assertFalse(toggle().i1());
+        assertFalse(toggle().isChecked());
         assertTrue(soundOn());
         assertTrue(pref("sound", false));
     }
@@ -131,37 +131,37 @@ public class MenuTest {
         progress.recordScore("6", 400, 1, 90);
         game.tap("play");
         game.await(LevelSelectionScreen.class);
-        p levels = (p) get("levelTable");
-        a_2 prev = (a_2) get("prevButton"), next = (a_2) get("nextButton");
-        m skin = (m) get("skin");
+        Table levels = (Table) get("levelTable");
+        Button prev = (Button) get("prevButton"), next = (Button) get("nextButton");
+        Skin skin = (Skin) get("skin");
         assertEquals(20, levels.children.size());
         for (int i = 0; i < 20; i++) {
-            a_2 button = (a_2) levels.children.get(i);
-            assertEquals(i == 8, button.i1());
-            assertEquals(i <= 8, button.N());
+            Button button = (Button) levels.children.get(i);
+            assertEquals(i == 8, button.isChecked());
+            assertEquals(i <= 8, button.isTouchable());
             assertEquals(i == 6 ? "level-finished" : i < 8 ? "level-advanced" : "level-pending", look(button));
         }
-        assertInfo("mission 9", "Score 0 %", skin.D("white"), "0 / 1400", "0 / 7", "0", 0.66f);
-        assertFalse(next.O());
-        assertTrue(prev.O());
+        assertInfo("mission 9", "Score 0 %", skin.getColor("white"), "0 / 1400", "0 / 7", "0", 0.66f);
+        assertFalse(next.isVisible());
+        assertTrue(prev.isVisible());
 
         game.tap(levels.children.get(12));
         assertEquals("mission 9", text("missionLabel"));
-        assertFalse(((a_2) levels.children.get(12)).i1());
+        assertFalse(((Button) levels.children.get(12)).isChecked());
         game.tap(levels.children.get(6));
-        assertInfo("mission 7", "Score 100 %", skin.D("green"), "500 / 1200", "2 / 6", "2", 1);
-        assertTrue(((a_2) levels.children.get(6)).i1());
-        assertFalse(((a_2) levels.children.get(8)).i1());
-        assertTrue(next.O());
+        assertInfo("mission 7", "Score 100 %", skin.getColor("green"), "500 / 1200", "2 / 6", "2", 1);
+        assertTrue(((Button) levels.children.get(6)).isChecked());
+        assertFalse(((Button) levels.children.get(8)).isChecked());
+        assertTrue(next.isVisible());
         game.tap(next);
-        assertInfo("mission 8", "Score 60 %", skin.D("orange"), "500 / 1300", "2 / 6", "1", 0.66f);
-        assertTrue(((a_2) levels.children.get(7)).i1());
-        assertFalse(((a_2) levels.children.get(6)).i1());
+        assertInfo("mission 8", "Score 60 %", skin.getColor("orange"), "500 / 1300", "2 / 6", "1", 0.66f);
+        assertTrue(((Button) levels.children.get(7)).isChecked());
+        assertFalse(((Button) levels.children.get(6)).isChecked());
         game.tap(levels.children.get(1));
         game.tap(prev);
         assertEquals("mission 1", text("missionLabel"));
-        assertTrue(((a_2) levels.children.get(0)).i1());
-        assertFalse(prev.O());
+        assertTrue(((Button) levels.children.get(0)).isChecked());
+        assertFalse(prev.isVisible());
 
         game.tap("play");
         game.await(TutorialScreen.class);
@@ -171,7 +171,7 @@ public class MenuTest {
         assertTrue(pref("HelpScreen", false));
         game.key(KeyEvent.KEYCODE_BACK);
         game.await(LevelSelectionScreen.class);
-        game.tap(((p) get("levelTable")).children.get(0));
+        game.tap(((Table) get("levelTable")).children.get(0));
         game.tap("play");
         assertEquals("0", GameDriver.field(game.await(GameScreen.class), "level"));
     }
@@ -180,10 +180,10 @@ public class MenuTest {
             String attempts, float tint) {
         assertEquals(mission, text("missionLabel"));
         assertEquals(score, text("scoreLabel"));
-        assertSame(color, ((h.a_2) GameDriver.field(get("scoreLabel"), "style")).b);
+        assertSame(color, ((Label.LabelStyle) GameDriver.field(get("scoreLabel"), "style")).fontColor);
         assertEquals(distance, text("distanceLabel"));
         assertEquals(beacons, text("beaconsLabel"));
         assertEquals(attempts, text("attemptsLabel"));
-        assertEquals(tint, ((b_2) get("airplaneImage")).color.r, 0.001f);
+        assertEquals(tint, ((Actor) get("airplaneImage")).color.r, 0.001f);
     }
 }

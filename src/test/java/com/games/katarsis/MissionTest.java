@@ -27,6 +27,12 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /** Mission 0 played through AndroidLauncher with touches and keys; the plane is placed to reach a spot quickly. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,21 +131,21 @@ public class MissionTest {
     public void countdownPausesPlayThenControlsWork() {
         start(false);
         CountdownTable countdown = (CountdownTable) widget("countdown");
-        b.b.b.z.a.k.h label = (b.b.b.z.a.k.h) GameDriver.field(countdown, "label");
+        com.badlogic.gdx.scenes.scene2d.ui.Label label = (com.badlogic.gdx.scenes.scene2d.ui.Label) GameDriver.field(countdown, "label");
         Stance stance = StanceMapper.get(plane());
         Vector2 at = body(plane()).i();
         List<String> shown = new ArrayList<>();
         List<Long> when = new ArrayList<>();
         for (int i = 0; i < 36; i++) {
-            String text = countdown.O() ? label.getText().toString() : "-";
-            if (countdown.O()) assertEquals(at.a, body(plane()).i().a, 0);
+            String text = countdown.isVisible() ? label.getText().toString() : "-";
+            if (countdown.isVisible()) assertEquals(at.a, body(plane()).i().a, 0);
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) {
                 shown.add(text);
                 when.add(android.os.SystemClock.uptimeMillis());
             }
             if (i == 10) {
                 d.keyDown(62);
-                d.press((b.b.b.z.a.b_2) widget("accelButton"));
+                d.press((Actor) widget("accelButton"));
                 assertFalse(stance.engineOn);
             }
             d.run(0.1);
@@ -172,8 +178,8 @@ public class MissionTest {
         place(20, 12, 20);
         Stance stance = StanceMapper.get(plane());
         ParticleEffect flame = FireMapper.get(plane()).effect;
-        b.b.b.z.a.b_2 accel = (b.b.b.z.a.b_2) widget("accelButton"), up = (b.b.b.z.a.b_2) widget("upButton"),
-                down = (b.b.b.z.a.b_2) widget("downButton");
+        Actor accel = (Actor) widget("accelButton"), up = (Actor) widget("upButton"),
+                down = (Actor) widget("downButton");
         assertTrue(flame.isComplete());
         d.press(accel);
         d.run(1.2);
@@ -191,8 +197,8 @@ public class MissionTest {
         turn(() -> d.keyDown(33), () -> d.keyUp(33), 1);
         turn(() -> d.keyDown(32), () -> d.keyUp(32), -1);
         // Camera leads the plane; label and slider take the plane's x once a second.
-        b.b.b.z.a.k.h distance = (b.b.b.z.a.k.h) widget("distanceLabel");
-        b.b.b.z.a.k.n slider = (b.b.b.z.a.k.n) widget("slider");
+        com.badlogic.gdx.scenes.scene2d.ui.Label distance = (com.badlogic.gdx.scenes.scene2d.ui.Label) widget("distanceLabel");
+        Slider slider = (Slider) widget("slider");
         List<Integer> changes = new ArrayList<>();
         String last = distance.getText().toString();
         place(20, 9, 20);
@@ -205,7 +211,7 @@ public class MissionTest {
                 changes.add(i);
                 int shown = Integer.parseInt(last.replace(" m", ""));
                 assertEquals(x, shown, 3);
-                assertEquals(shown, slider.t0(), 5);
+                assertEquals(shown, slider.getValue(), 5);
             }
         }
         assertTrue(changes.size() >= 2);
@@ -316,14 +322,14 @@ public class MissionTest {
         assertEquals(3, record().attempts);
     }
 
-    private b.b.b.z.a.k.p complete(boolean allGreen) {
+    private Table complete(boolean allGreen) {
         through(0, allGreen ? 0 : 2.4f);
         through(1);
         through(2);
         place(590, 12, 20);
         awaitShown("Mission completed");
-        List<b.b.b.z.a.b_2> actors = ((b.b.b.z.a.h) GameDriver.field(game, "stage")).root.children;
-        return (b.b.b.z.a.k.p) actors.get(actors.size() - 1);
+        List<Actor> actors = ((Stage) GameDriver.field(game, "stage")).root.children;
+        return (Table) actors.get(actors.size() - 1);
     }
 
     @Test
@@ -334,12 +340,12 @@ public class MissionTest {
         Entity sprite = engine.createEntity();
         sprite.add(engine.createComponent(com.games.katarsis.component.Layout.class));
         engine.addEntity(sprite);
-        b.b.b.z.a.k.p dialog = complete(true);
+        Table dialog = complete(true);
         assertNotNull(d.find("Score 100 %"));
-        b.b.b.z.a.k.p images = (b.b.b.z.a.k.p) dialog.children.get(2);
+        Table images = (Table) dialog.children.get(2);
         assertEquals(3, images.children.size());
-        for (b.b.b.z.a.b_2 image : images.children) {
-            Object region = GameDriver.field(((b.b.b.z.a.k.e) image).k0(), "region");
+        for (Actor image : images.children) {
+            Object region = GameDriver.field(((Image) image).getDrawable(), "region");
             assertEquals("beacon-green", ((TextureAtlas.AtlasRegion) region).name);
         }
         assertEquals(1, count("level-end.play()"));
@@ -347,9 +353,9 @@ public class MissionTest {
         assertEquals(1, PlayerProgress.load().level);
         d.tap("next");
         LevelSelectionScreen select = d.await(LevelSelectionScreen.class);
-        b.b.b.z.a.k.p levels = (b.b.b.z.a.k.p) GameDriver.field(select, "levelTable");
-        assertTrue(levels.children.get(1).N());
-        assertFalse(levels.children.get(2).N());
+        Table levels = (Table) GameDriver.field(select, "levelTable");
+        assertTrue(levels.children.get(1).isTouchable());
+        assertFalse(levels.children.get(2).isTouchable());
         d.tap(levels.children.get(0));
         d.tap("play");
         game = d.await(GameScreen.class);
@@ -371,11 +377,11 @@ public class MissionTest {
     @Test
     public void soundToggleAndAndroidPauseResume() {
         start(true);
-        List<b.b.b.z.a.b_2> actors = ((b.b.b.z.a.h) GameDriver.field(game, "stage")).root.children;
-        b.b.b.z.a.k.a_2 toggle = (b.b.b.z.a.k.a_2) ((b.b.b.z.a.k.p) actors.get(actors.size() - 1)).children.get(0);
+        List<Actor> actors = ((Stage) GameDriver.field(game, "stage")).root.children;
+        Button toggle = (Button) ((Table) actors.get(actors.size() - 1)).children.get(0);
         Preferences prefs = Gdx.app.getPreferences("mini-jet-airplane-prefs");
         d.tap(toggle);
-        assertTrue(toggle.i1());
+        assertTrue(toggle.isChecked());
         assertFalse(prefs.getBoolean("sound", true));
         assertEquals(1, count("background.stop()"));
         assertEquals(1, count("engine.stop()"));

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
@@ -104,7 +105,7 @@ public class ProgressTest {
     }
 
     private static String shown(GameCompleteScreen screen, String label) {
-        return ((b.b.b.z.a.k.h) GameDriver.field(screen, label)).getText().toString();
+        return ((Label) GameDriver.field(screen, label)).getText().toString();
     }
 
     @Test

@@ -2,15 +2,15 @@ package com.games.katarsis;
 
 import static org.junit.Assert.*;
 
-import b.b.b.z.a.b_2;
-import b.b.b.z.a.f;
-import b.b.b.z.a.h;
-import b.b.b.z.a.k.a_2;
-import b.b.b.z.a.k.e;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.l.c;
-import b.b.b.z.a.l.d;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The scene2d rules the menus rest on: hit testing, bubbling, clicks, buttons, touchability, layout. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneRulesTest {
     private final List<Object> clicks = new ArrayList<>();
-    private final h stage;
+    private final Stage stage;
 
     public SceneRulesTest() {
         Gdx.graphics = new Graphics() {
@@ -36,30 +38,30 @@ public class SceneRulesTest {
             public float getPpiY() { return 160; }
             public float getDeltaTime() { return 0.016f; }
         };
-        stage = new h();
+        stage = new Stage();
     }
 
-    private static d box(float w, float ht) {
-        return new d() {
-            public float a() { return ht; }
-            public float b() { return w; }
+    private static Drawable box(float w, float ht) {
+        return new Drawable() {
+            public float getMinHeight() { return ht; }
+            public float getMinWidth() { return w; }
         };
     }
 
-    private <T extends b_2> T listened(T actor) {
-        actor.k(new c() {
+    private <T extends Actor> T listened(T actor) {
+        actor.addListener(new ClickListener() {
             @Override
-            public void l(f event, float x, float y) {
-                clicks.add(actor instanceof a_2 ? ((a_2) actor).i1() : event.c());
+            public void clicked(InputEvent event, float x, float y) {
+                clicks.add(actor instanceof Button ? ((Button) actor).isChecked() : event.getListenerActor());
             }
         });
         return actor;
     }
 
-    private b_2 actor(float x, float y) {
-        b_2 actor = listened(new b_2());
-        actor.V(x, y, 100, 100);
-        stage.U(actor);
+    private Actor actor(float x, float y) {
+        Actor actor = listened(new Actor());
+        actor.setBounds(x, y, 100, 100);
+        stage.addActor(actor);
         return actor;
     }
 
@@ -69,38 +71,38 @@ public class SceneRulesTest {
         stage.touchUp((int) upX, (int) (480 - upY), 0, 0);
     }
 
-    private void tap(b_2 actor) {
+    private void tap(Actor actor) {
         float x = actor.x + actor.width / 2, y = actor.y + actor.height / 2;
         touch(x, y, x, y);
     }
 
     @Test
     public void touchesReachTheTopmostActorAndBubbleToItsParents() {
-        b_2 below = actor(100, 100), above = actor(150, 150);
+        Actor below = actor(100, 100), above = actor(150, 150);
         touch(160, 160, 160, 160);
         touch(120, 120, 120, 120);
         assertEquals(List.of(above, below), clicks);
         clicks.clear();
 
-        p table = listened(new p());
-        table.V(400, 0, 400, 480);
-        e image = listened(new e(box(50, 50)));
-        table.E0(image);
-        stage.U(table);
-        stage.c0();
+        Table table = listened(new Table());
+        table.setBounds(400, 0, 400, 480);
+        Image image = listened(new Image(box(50, 50)));
+        table.add(image);
+        stage.addActor(table);
+        stage.draw();
         tap(image);
         touch(410, 10, 410, 10);
         assertEquals(List.of(image, table), clicks);
         clicks.clear();
 
-        above.e0(false);
+        above.setVisible(false);
         touch(160, 160, 160, 160);
         assertEquals(List.of(below), clicks);
     }
 
     @Test
     public void clickIsDownAndUpOnTheSameActor() {
-        b_2 left = actor(0, 0), right = actor(200, 0);
+        Actor left = actor(0, 0), right = actor(200, 0);
         touch(50, 50, 250, 50);
         touch(250, 50, 50, 50);
         assertTrue(clicks.isEmpty());
@@ -114,31 +116,31 @@ public class SceneRulesTest {
 
     @Test
     public void buttonTogglesCheckedBeforeItsListeners() {
-        a_2 button = listened(new a_2(box(40, 40)));
-        button.V(0, 0, 40, 40);
-        stage.U(button);
+        Button button = listened(new Button(box(40, 40)));
+        button.setBounds(0, 0, 40, 40);
+        stage.addActor(button);
         tap(button);
-        assertTrue(button.i1());
+        assertTrue(button.isChecked());
         tap(button);
-        assertFalse(button.i1());
+        assertFalse(button.isChecked());
         assertEquals(List.of(true, false), clicks);
     }
 
     @Test
     public void disabledActorsGetNothing() {
-        b_2 below = actor(0, 0), above = actor(0, 0);
-        above.c0(b.b.b.z.a.i.disabled);
+        Actor below = actor(0, 0), above = actor(0, 0);
+        above.setTouchable(Touchable.disabled);
         tap(above);
         assertEquals(List.of(below), clicks);
         clicks.clear();
 
-        p table = new p();
-        table.V(0, 0, 800, 480);
-        e image = listened(new e(box(50, 50)));
-        table.E0(image);
-        stage.U(table);
-        stage.c0();
-        table.c0(b.b.b.z.a.i.disabled);
+        Table table = new Table();
+        table.setBounds(0, 0, 800, 480);
+        Image image = listened(new Image(box(50, 50)));
+        table.add(image);
+        stage.addActor(table);
+        stage.draw();
+        table.setTouchable(Touchable.disabled);
         tap(image);
         assertTrue(clicks.isEmpty());
         assertFalse(stage.touchDown(400, 240, 0, 0));
@@ -146,34 +148,34 @@ public class SceneRulesTest {
 
     @Test
     public void tablesKeepWidgetsApart() {
-        m skin = new m();
-        skin.l("label-font", new BitmapFont(20));
-        skin.X(new FileHandle("data/skin/ui-skin.json", false));
-        p grid = new p();
-        grid.D0(true);
-        b_2 play = new b.b.b.z.a.k.h("play", skin), credits = new b.b.b.z.a.k.h("credits and more", skin);
-        e big = new e(box(100, 50)), small = new e(box(10, 10));
-        grid.E0(play);
-        grid.E0(credits).o();
-        grid.E0(big);
-        grid.E0(small).r(80);
-        p corner = new p();
-        corner.D0(true);
-        corner.f1();
-        corner.b1();
-        e flag = new e(box(30, 20));
-        corner.E0(flag);
-        stage.U(grid);
-        stage.U(corner);
-        stage.c0();
+        Skin skin = new Skin();
+        skin.add("label-font", new BitmapFont(20));
+        skin.load(new FileHandle("data/skin/ui-skin.json", false));
+        Table grid = new Table();
+        grid.setFillParent(true);
+        Actor play = new Label("play", skin), credits = new Label("credits and more", skin);
+        Image big = new Image(box(100, 50)), small = new Image(box(10, 10));
+        grid.add(play);
+        grid.add(credits).row();
+        grid.add(big);
+        grid.add(small).size(80);
+        Table corner = new Table();
+        corner.setFillParent(true);
+        corner.top();
+        corner.right();
+        Image flag = new Image(box(30, 20));
+        corner.add(flag);
+        stage.addActor(grid);
+        stage.addActor(corner);
+        stage.draw();
 
         assertEquals(800, grid.width, 0);
         assertEquals(480, grid.height, 0);
         assertTrue(credits.width > 3 * play.width);
         assertEquals(80, small.width, 0);
-        b_2[] all = {play, credits, big, small, flag};
-        for (b_2 one : all) {
-            for (b_2 other : all) {
+        Actor[] all = {play, credits, big, small, flag};
+        for (Actor one : all) {
+            for (Actor other : all) {
                 boolean apart = one.x + one.width <= other.x || other.x + other.width <= one.x
                         || one.y + one.height <= other.y || other.y + other.height <= one.y;
                 assertTrue(one == other || apart);

@@ -1,11 +1,11 @@
 package com.games.katarsis.screen;
 
-import b.b.b.z.a.k.e;
-import b.b.b.z.a.l.j;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class AnimatedActor extends e {
+public class AnimatedActor extends Image {
   
   protected Animation animation = null;
   protected float stateTime = 0;
@@ -17,10 +17,10 @@ public class AnimatedActor extends e {
   }
 
   @Override
-  public void i( float delta ) {
-    j drawable = ( j )k0();
+  public void act( float delta ) {
+    TextureRegionDrawable drawable = ( TextureRegionDrawable )getDrawable();
     // stateTime grows before the lookup, so each tick shows the frame for the new elapsed time.
-    drawable.r( ( TextureRegion )animation.getKeyFrame( stateTime += delta, true ) );    
-    super.i( delta );
+    drawable.setRegion( ( TextureRegion )animation.getKeyFrame( stateTime += delta, true ) );    
+    super.act( delta );
   }
 }

@@ -1,25 +1,25 @@
 package com.games.katarsis.screen;
 
-import b.b.b.z.a.j.a_2;
-import b.b.b.z.a.k.h;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 
-public class CountdownTable extends p {
+public class CountdownTable extends Table {
   
   private StatsStore missions = null;
 
   private GameScreen screen;
-  private h label;
+  private Label label;
   private SoundManager callback;
   private float timer;
   private int count;
 
-  public CountdownTable( m skin, String levelId, GameScreen screen, SoundManager callback ) {
+  public CountdownTable( Skin skin, String levelId, GameScreen screen, SoundManager callback ) {
     if( missions == null ) {
       Json json = new Json();
       missions = json.fromJson( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
@@ -28,9 +28,9 @@ public class CountdownTable extends p {
     this.screen = screen;
     LevelStats stats = ( LevelStats )missions.statsByName.e( levelId );
     String labelStyle = "title-".concat( stats.label );
-    label = new h( "Ready", skin, labelStyle );
-    E0( label ).o();
-    e0( false );
+    label = new Label( "Ready", skin, labelStyle );
+    add( label ).row();
+    setVisible( false );
   }
 
   public void start() {
@@ -40,18 +40,18 @@ public class CountdownTable extends p {
     count = 4;
     // Play stays paused for the whole countdown.
     screen.pausePlay();
-    j( a_2.b( 0.5f ) );
-    j( a_2.c( 1f, 0.5f ) );
-    e0( true );
-    label.r0( "Ready" );
+    addAction( Actions.alpha( 0.5f ) );
+    addAction( Actions.alpha( 1f, 0.5f ) );
+    setVisible( true );
+    label.setText( "Ready" );
     callback.playBeep();
   }
   
   @Override
-  public void i( float delta ) {
-    super.i( delta );
+  public void act( float delta ) {
+    super.act( delta );
     // Ticks only while shown, so the countdown stops once it hides itself.
-    if( !O() ) {
+    if( !isVisible() ) {
       return;
     }
     timer += delta;
@@ -59,10 +59,10 @@ public class CountdownTable extends p {
       timer = 0;
       count--;
       if( count == 0 ) {
-        e0( false );
+        setVisible( false );
         screen.resumePlay();
       } else {
-        label.r0( String.valueOf( count ) );      
+        label.setText( String.valueOf( count ) );      
         callback.playBeep();
       }
     }

@@ -1,12 +1,12 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.z.a.k.c;
-import b.b.b.z.a.k.e;
-import b.b.b.z.a.k.h;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.badlogic.gdx.utils.y;
 import com.games.katarsis.GameConstants;
@@ -19,6 +19,10 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * End screen that shows totals over all saved level results. The exit button or the back key
@@ -26,9 +30,9 @@ import com.badlogic.gdx.audio.Music;
  */
 public class GameCompleteScreen implements Screen {
   
-  private class ContinueListener extends b.b.b.z.a.l.c {
+  private class ContinueListener extends ClickListener {
     @Override
-    public void l( b.b.b.z.a.f event, float x, float y ) {
+    public void clicked( InputEvent event, float x, float y ) {
       // Only sets a flag. j switches screens after the stage has acted and drawn.
       goBack = true;
     }
@@ -36,17 +40,17 @@ public class GameCompleteScreen implements Screen {
   
   private Game game;
   private AssetManager assets;
-  private m skin;
-  private h titleLabel;
-  private h infoLabel;
-  private h missionsLabel;
-  private h scoreLabel;
-  private q exitButton;
-  private h distanceLabel;
-  private h beaconsLabel;
-  private h attemptsLabel;
-  private e ufoImage;
-  private b.b.b.z.a.h stage;
+  private Skin skin;
+  private Label titleLabel;
+  private Label infoLabel;
+  private Label missionsLabel;
+  private Label scoreLabel;
+  private TextButton exitButton;
+  private Label distanceLabel;
+  private Label beaconsLabel;
+  private Label attemptsLabel;
+  private Image ufoImage;
+  private Stage stage;
   private boolean goBack;
   private PlayerProgress stats;
   private Music music;
@@ -95,10 +99,10 @@ public class GameCompleteScreen implements Screen {
     }
     int levelCount = GameConstants.maxEnemies;
     // Display totals and averages
-    distanceLabel.r0( String.valueOf( totalDistance ) );
-    beaconsLabel.r0( String.valueOf( totalBeacons ) );
-    attemptsLabel.r0( String.valueOf( totalAttempts / levelCount ) );
-    scoreLabel.r0( String.valueOf( totalScore / levelCount ) );
+    distanceLabel.setText( String.valueOf( totalDistance ) );
+    beaconsLabel.setText( String.valueOf( totalBeacons ) );
+    attemptsLabel.setText( String.valueOf( totalAttempts / levelCount ) );
+    scoreLabel.setText( String.valueOf( totalScore / levelCount ) );
   }
       
   @Override
@@ -109,102 +113,102 @@ public class GameCompleteScreen implements Screen {
     float heightTab = screenHeight / 9;
     float un = Gdx.graphics.getDensity();
     
-    stage = new b.b.b.z.a.h();
+    stage = new Stage();
     skin = SkinFactory.createSkin( assets );
     stats = PlayerProgress.load();
-    p contentTable = new p();
-    p popupTable = new p();
-    p buttonsTable = new p();
-    exitButton = new q( "exit", skin );
-    distanceLabel = new h( "", skin );
-    beaconsLabel = new h( "", skin );
-    attemptsLabel = new h( "", skin );
-    titleLabel = new h( "GAME COMPLETED!", skin, "title" );
-    infoLabel = new h( "Congratulations!", skin, "info" );
-    missionsLabel = new h( "You have completed all missions", skin, "info" );
+    Table contentTable = new Table();
+    Table popupTable = new Table();
+    Table buttonsTable = new Table();
+    exitButton = new TextButton( "exit", skin );
+    distanceLabel = new Label( "", skin );
+    beaconsLabel = new Label( "", skin );
+    attemptsLabel = new Label( "", skin );
+    titleLabel = new Label( "GAME COMPLETED!", skin, "title" );
+    infoLabel = new Label( "Congratulations!", skin, "info" );
+    missionsLabel = new Label( "You have completed all missions", skin, "info" );
     // Placeholder text, overwritten by updateStats below.
-    scoreLabel = new h( "80 %", skin, "default-green" );
-    ufoImage = new e( skin.M( "ufo1" ) );
+    scoreLabel = new Label( "80 %", skin, "default-green" );
+    ufoImage = new Image( skin.getDrawable( "ufo1" ) );
     // Must run after all the labels above are created and after stats is loaded.
     updateStats();
-    b.b.b.z.a.l.d drawable = ufoImage.k0();
+    Drawable drawable = ufoImage.getDrawable();
     // ch scales cw by the drawable's own a()/b() ratio, so its proportions hold. A ratio of 0.5
     // with cw 150 gives ch 75.
-    float mrat = drawable.a() / drawable.b();
+    float mrat = drawable.getMinHeight() / drawable.getMinWidth();
     float cw = 75 * un;
     float ch = mrat * cw;
     // Setup the root content table.
-    contentTable.V( 0f, 0f, screenWidth, screenHeight );
+    contentTable.setBounds( 0f, 0f, screenWidth, screenHeight );
     float tableWidth = screenWidth - 2 * padding;
     // On a 1280x720 screen, padding and heightTab are both 80. The popup is 1120x560 at (80, 80),
     // and the buttons take the 80-high strip below it.
-    popupTable.V( padding, heightTab, tableWidth, screenHeight - 2 * heightTab );
-    buttonsTable.V( padding, 0f, tableWidth, heightTab );
+    popupTable.setBounds( padding, heightTab, tableWidth, screenHeight - 2 * heightTab );
+    buttonsTable.setBounds( padding, 0f, tableWidth, heightTab );
     // Setup background image
-    contentTable.d1( skin.M( "background2" ) );
+    contentTable.setBackground( skin.getDrawable( "background2" ) );
     // Populate button area
-    buttonsTable.E0( exitButton );
-    buttonsTable.b1();
+    buttonsTable.add( exitButton );
+    buttonsTable.right();
     // Populate score popup
-    popupTable.d1( skin.M( "window-c-yellow" ) );
+    popupTable.setBackground( skin.getDrawable( "window-c-yellow" ) );
     
-    c cell = null;
-    cell = popupTable.E0( titleLabel );
-    cell.d( 2 );
-    cell.o();
+    Cell cell = null;
+    cell = popupTable.add( titleLabel );
+    cell.colspan( 2 );
+    cell.row();
     
-    cell = popupTable.E0( missionsLabel );
-    cell.d( 2 );
-    cell.o();
+    cell = popupTable.add( missionsLabel );
+    cell.colspan( 2 );
+    cell.row();
     
-    cell = popupTable.E0( infoLabel );
-    cell.d( 2 );
-    cell.o();
+    cell = popupTable.add( infoLabel );
+    cell.colspan( 2 );
+    cell.row();
     
-    cell = popupTable.E0( ufoImage );
-    cell.d( 2 );
-    cell.x( 4 * un );
-    cell.s( cw, ch );
-    cell.o();
+    cell = popupTable.add( ufoImage );
+    cell.colspan( 2 );
+    cell.spaceBottom( 4 * un );
+    cell.size( cw, ch );
+    cell.row();
 
-    popupTable.E0( new h( "Total Distance ", skin, "info" ) ).j();
-    cell = popupTable.E0( distanceLabel );
-    cell.n();
-    cell.o();
+    popupTable.add( new Label( "Total Distance ", skin, "info" ) ).left();
+    cell = popupTable.add( distanceLabel );
+    cell.right();
+    cell.row();
 
-    popupTable.E0( new h( "Total Beacons ", skin, "info" ) ).j();
-    cell = popupTable.E0( beaconsLabel );
-    cell.n();
-    cell.o();
+    popupTable.add( new Label( "Total Beacons ", skin, "info" ) ).left();
+    cell = popupTable.add( beaconsLabel );
+    cell.right();
+    cell.row();
 
-    popupTable.E0( new h( "Avg. Attempts ", skin, "info" ) ).j();
-    cell = popupTable.E0( attemptsLabel );
-    cell.n();
-    cell.o();
+    popupTable.add( new Label( "Avg. Attempts ", skin, "info" ) ).left();
+    cell = popupTable.add( attemptsLabel );
+    cell.right();
+    cell.row();
 
-    popupTable.E0( new h( "Final Score", skin, "default-green" ) ).j();
-    cell = popupTable.E0( scoreLabel );
-    cell.n();
-    cell.o();
+    popupTable.add( new Label( "Final Score", skin, "default-green" ) ).left();
+    cell = popupTable.add( scoreLabel );
+    cell.right();
+    cell.row();
     
-    p menuTable = new p();
+    Table menuTable = new Table();
     // When sound is off, menuTable stays empty but is still added.
     if( settings.isSoundEnabled() ) {
-      menuTable.D0( true );
-      menuTable.H0();
-      menuTable.X0();
-      h mtitle = new h( "", skin, "info" );
-      menuTable.E0( mtitle ).l( 5 * Gdx.graphics.getDensity() );
+      menuTable.setFillParent( true );
+      menuTable.bottom();
+      menuTable.left();
+      Label mtitle = new Label( "", skin, "info" );
+      menuTable.add( mtitle ).pad( 5 * Gdx.graphics.getDensity() );
     }
     
     // The background table is added first so the later tables draw over it.
-    stage.U( contentTable );
-    stage.U( popupTable );
-    stage.U( buttonsTable );
-    stage.U( menuTable );
+    stage.addActor( contentTable );
+    stage.addActor( popupTable );
+    stage.addActor( buttonsTable );
+    stage.addActor( menuTable );
 
     // Setup listeners
-    exitButton.k( new ContinueListener() );
+    exitButton.addListener( new ContinueListener() );
     
     setupInput();
     settings.isSoundEnabled();
@@ -214,8 +218,8 @@ public class GameCompleteScreen implements Screen {
   public void render( float deltaTime ) {
     Gdx.gl.glClearColor( 0f, 0f, 0f, 0f );
     Gdx.gl.glClear( 16384 ); // GL_COLOR_BUFFER_BIT
-    stage.S();
-    stage.c0();
+    stage.act();
+    stage.draw();
     if( goBack ) {
       game.setScreen( new MainMenuScreen( game, assets ) );
     }
@@ -233,7 +237,7 @@ public class GameCompleteScreen implements Screen {
   public void resize( int width, int height ) { }
   
   public void releaseResources() {
-    stage.a();
+    stage.dispose();
     if( music != null ) {
       music.dispose();
     }

@@ -1,25 +1,25 @@
 package com.games.katarsis.screen;
 
-import b.b.b.z.a.b_2;
-import b.b.b.z.a.f;
-import b.b.b.z.a.k.h;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
-import b.b.b.z.a.l.c;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 
-public class GameOverDialog extends p {
+public class GameOverDialog extends Table {
 
   private StatsStore missions = null;
   
   private SoundManager callback;
   private GameScreen screen;
 
-  public GameOverDialog( m skin, String levelId, GameScreen screen, 
+  public GameOverDialog( Skin skin, String levelId, GameScreen screen, 
                          SoundManager callback ) {
     if( missions == null ) {
       Json json = new Json();
@@ -29,31 +29,31 @@ public class GameOverDialog extends p {
     this.screen = screen;
     LevelStats stats = ( LevelStats )missions.statsByName.e( levelId );
     String levelStyle = stats.label;
-    h label = new h( "Game over", skin, "title-red" );
-    E0( label ).o();
+    Label label = new Label( "Game over", skin, "title-red" );
+    add( label ).row();
     // Setup buttons
-    p table = new p();
-    b_2 retryButton = new q( "retry", skin, levelStyle );
-    b_2 exitButton = new q( "exit", skin, levelStyle );
-    table.E0( exitButton );
-    table.E0( retryButton );
-    E0( table );
+    Table table = new Table();
+    Actor retryButton = new TextButton( "retry", skin, levelStyle );
+    Actor exitButton = new TextButton( "exit", skin, levelStyle );
+    table.add( exitButton );
+    table.add( retryButton );
+    add( table );
     // These ids are read back in ButtonListener to tell the buttons apart and must match the
     // strings compared there.
-    retryButton.d0( "retry" );
-    exitButton.d0( "exit" );
+    retryButton.setUserObject( "retry" );
+    exitButton.setUserObject( "exit" );
     // Register listener
-    c listener = new ButtonListener();
-    retryButton.k( listener );
-    exitButton.k( listener );
+    ClickListener listener = new ButtonListener();
+    retryButton.addListener( listener );
+    exitButton.addListener( listener );
   }
 
-  private class ButtonListener extends c {
+  private class ButtonListener extends ClickListener {
     @Override
-    public void l( f event, float x, float y ) {
+    public void clicked( InputEvent event, float x, float y ) {
       callback.playTouch();
       // Every button sharing this listener must carry a String id, or the cast throws.
-      Object aux = event.c().G();
+      Object aux = event.getListenerActor().getUserObject();
       String id = ( String )aux;
       if( id.equals( "retry" ) ) {
         // These flags only signal GameScreen, which acts on them in its render. The dialog hides
@@ -62,7 +62,7 @@ public class GameOverDialog extends p {
       } else if( id.equals( "exit" ) ) {
         screen.backRequested = true;
       }
-      e0( false );
+      setVisible( false );
     }
   }
 }

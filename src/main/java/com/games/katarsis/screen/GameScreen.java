@@ -1,13 +1,13 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.z.a.f;
-import b.b.b.z.a.k.a_2;
-import b.b.b.z.a.k.c;
-import b.b.b.z.a.k.h;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.n;
-import b.b.b.z.a.k.p;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.GameWorld;
@@ -23,6 +23,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Screen for one level. World callbacks and dialog buttons only set flags, and j acts on them once
@@ -36,11 +38,11 @@ public class GameScreen implements Screen, GameCallbacks {
     ACCEL
   }
   
-  public class ControlListener extends b.b.b.z.a.l.c {
+  public class ControlListener extends ClickListener {
     @Override
-    public boolean i(f event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       // Each control button carries the Control value set for it in g().
-      Control control = ( Control )event.c().G();
+      Control control = ( Control )event.getListenerActor().getUserObject();
       if( control == Control.UP ) {
         controls.turnLeft();
       } else if( control == Control.DOWN ) {
@@ -51,8 +53,8 @@ public class GameScreen implements Screen, GameCallbacks {
       return true;
     }
     @Override
-    public void k( f event, float x, float y, int pointer, int button ) {
-      Control control = ( Control )event.c().G();
+    public void touchUp( InputEvent event, float x, float y, int pointer, int button ) {
+      Control control = ( Control )event.getListenerActor().getUserObject();
       // Releasing either turn button stops turning, whichever one it was.
       if( control == Control.ACCEL ) {
         controls.throttleDown();
@@ -62,13 +64,13 @@ public class GameScreen implements Screen, GameCallbacks {
     }
   }
   
-  public class SoundToggleListener extends b.b.b.z.a.l.c {
+  public class SoundToggleListener extends ClickListener {
     @Override
-    public void l(f event, float x, float y) {
-      a_2 t = ( a_2 )event.c();
+    public void clicked(InputEvent event, float x, float y) {
+      Button t = ( Button )event.getListenerActor();
       // The checked image is "sound-off", so checked means sound off, and the world pauses with
       // it.
-      boolean checked = t.i1();
+      boolean checked = t.isChecked();
       if( checked ) {
         settings.muteSound();
         world.pause();
@@ -81,17 +83,17 @@ public class GameScreen implements Screen, GameCallbacks {
 
   private AssetManager assets;
   private Game game;
-  private b.b.b.z.a.h stage;
-  private m skin;
+  private Stage stage;
+  private Skin skin;
   private String level;
   private GameWorld world;
   private CountdownTable countdown;
-  private a_2 upButton;
-  private a_2 downButton;
-  private a_2 accelButton;
+  private Button upButton;
+  private Button downButton;
+  private Button accelButton;
   private ControlListener controlListener;
-  private n slider;
-  private h distanceLabel;
+  private Slider slider;
+  private Label distanceLabel;
   private GameOverDialog retryDialog;
   private PlayerInputSystem controls;
   private boolean paused;
@@ -128,7 +130,7 @@ public class GameScreen implements Screen, GameCallbacks {
   private void showRetryDialog() {
     disableControls();
     world.disableSystems();
-    retryDialog.e0( true );
+    retryDialog.setVisible( true );
     settings.playGameOver();
     // A failure records score 0 and never advances the level.
     saveProgress( 0, false );
@@ -144,20 +146,20 @@ public class GameScreen implements Screen, GameCallbacks {
     Array<String> names = world.getLayerNames();
     LevelCompleteDialog dialog = new LevelCompleteDialog( skin, level, this, names, settings );
     saveProgress( dialog.scorePercent, true );
-    dialog.V( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
-    stage.U( dialog );
+    dialog.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
+    stage.addActor( dialog );
     // Setting the slider to 0 stops the r0() == 1 check in j from matching again on later frames.
-    slider.z0( 0f );
-    slider.e0( false );
-    distanceLabel.e0( false );
+    slider.setValue( 0f );
+    slider.setVisible( false );
+    distanceLabel.setVisible( false );
     world.removeBeacons();
   }
   
   private void saveProgress( int score, boolean upgrade ) {
     // Clamped to the slider maximum: a position of 1012 with a maximum of 1000 is recorded as
     // 1000.
-    int distance = ( int )slider.t0();
-    int maxDistance = ( int )slider.p0();
+    int distance = ( int )slider.getValue();
+    int maxDistance = ( int )slider.getMaxValue();
     if( distance > maxDistance ) {
       distance = maxDistance;
     }
@@ -169,16 +171,16 @@ public class GameScreen implements Screen, GameCallbacks {
   
   private void enableControls() {
     ( ( InputMultiplexer )Gdx.input.getInputProcessor() ).addProcessor( controls );
-    accelButton.k( controlListener );
-    downButton.k( controlListener );
-    upButton.k( controlListener );
+    accelButton.addListener( controlListener );
+    downButton.addListener( controlListener );
+    upButton.addListener( controlListener );
   }
   
   private void disableControls() {
     ( ( InputMultiplexer )Gdx.input.getInputProcessor() ).removeProcessor( controls );
-    accelButton.U( controlListener );
-    downButton.U( controlListener );
-    upButton.U( controlListener );
+    accelButton.removeListener( controlListener );
+    downButton.removeListener( controlListener );
+    upButton.removeListener( controlListener );
   }
   
   @Override
@@ -187,9 +189,9 @@ public class GameScreen implements Screen, GameCallbacks {
     progress = PlayerProgress.load();
     float un = GameConstants.scrollSpeed * Gdx.graphics.getDensity();
     String sliderStyle = "default";
-    stage = new b.b.b.z.a.h();
+    stage = new Stage();
     skin = SkinFactory.createSkin( assets );
-    p slideTable = new p();
+    Table slideTable = new Table();
     // On Android, GameConstants.scrollY below 350 uses the desktop style. Platforms other than
     // Android and Desktop keep "default".
     if( platform.equals( Application.ApplicationType.Android ) ) {
@@ -202,78 +204,78 @@ public class GameScreen implements Screen, GameCallbacks {
       sliderStyle = "slider-desktop";
     }
     // setMissionLength later calls x0(0, value) on this slider.
-    slider = new n( 0f, 1000f, 10f, false, skin, sliderStyle );
-    slideTable.V( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
-    c slideCell = slideTable.E0( slider );
-    slideCell.l( 6 * un );
-    slideCell.z( Gdx.graphics.getWidth() / 4f );
-    slideTable.f1();
+    slider = new Slider( 0f, 1000f, 10f, false, skin, sliderStyle );
+    slideTable.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
+    Cell slideCell = slideTable.add( slider );
+    slideCell.pad( 6 * un );
+    slideCell.width( Gdx.graphics.getWidth() / 4f );
+    slideTable.top();
     
-    p distanceTable = new p();
-    distanceLabel = new h( "10 m", skin );
-    distanceTable.D0( true );
-    distanceTable.f1();
-    distanceTable.X0();
-    c distanceCell = distanceTable.E0( distanceLabel );
-    distanceCell.l( 2 * un );
+    Table distanceTable = new Table();
+    distanceLabel = new Label( "10 m", skin );
+    distanceTable.setFillParent( true );
+    distanceTable.top();
+    distanceTable.left();
+    Cell distanceCell = distanceTable.add( distanceLabel );
+    distanceCell.pad( 2 * un );
     
-    p directionTable = new p();
-    directionTable.D0( true );
-    directionTable.X0();
-    directionTable.H0();
-    directionTable.Z0( 3 * un );
+    Table directionTable = new Table();
+    directionTable.setFillParent( true );
+    directionTable.left();
+    directionTable.bottom();
+    directionTable.pad( 3 * un );
     // Create controls
     controlListener = new ControlListener();
-    upButton = new a_2( skin.M( "up-control" ), skin.M( "up-control-pressed" ) );
-    downButton = new a_2( skin.M( "down-control" ), skin.M( "down-control-pressed" ) );
-    upButton.d0( Control.UP );
-    downButton.d0( Control.DOWN );
-    upButton.k( controlListener );
-    downButton.k( controlListener );
-    c upCell = directionTable.E0( upButton ); 
-    upCell.r( GameConstants.scrollX );
-    upCell.o();
-    c downCell = directionTable.E0( downButton );
-    downCell.r( GameConstants.scrollX );
-    downCell.y( GameConstants.scrollX / 4f );
+    upButton = new Button( skin.getDrawable( "up-control" ), skin.getDrawable( "up-control-pressed" ) );
+    downButton = new Button( skin.getDrawable( "down-control" ), skin.getDrawable( "down-control-pressed" ) );
+    upButton.setUserObject( Control.UP );
+    downButton.setUserObject( Control.DOWN );
+    upButton.addListener( controlListener );
+    downButton.addListener( controlListener );
+    Cell upCell = directionTable.add( upButton ); 
+    upCell.size( GameConstants.scrollX );
+    upCell.row();
+    Cell downCell = directionTable.add( downButton );
+    downCell.size( GameConstants.scrollX );
+    downCell.spaceTop( GameConstants.scrollX / 4f );
     // Acceleration control
-    p accelerationTable = new p();
-    accelerationTable.D0( true );
-    accelerationTable.b1();
-    accelerationTable.H0();
-    accelerationTable.Z0( 3 * un );
-    accelButton = new a_2( skin.M( "accel-control" ), skin.M( "accel-control-pressed" ) );
-    accelButton.d0( Control.ACCEL );
-    accelButton.k( controlListener );
-    accelerationTable.E0( accelButton ).r( GameConstants.scrollX );
+    Table accelerationTable = new Table();
+    accelerationTable.setFillParent( true );
+    accelerationTable.right();
+    accelerationTable.bottom();
+    accelerationTable.pad( 3 * un );
+    accelButton = new Button( skin.getDrawable( "accel-control" ), skin.getDrawable( "accel-control-pressed" ) );
+    accelButton.setUserObject( Control.ACCEL );
+    accelButton.addListener( controlListener );
+    accelerationTable.add( accelButton ).size( GameConstants.scrollX );
     // Setup sound toggle
-    p menuTable = new p();
-    menuTable.D0( true );
-    menuTable.f1();
-    menuTable.b1();
-    a_2 menuToggle = new a_2( skin.M( "sound-on" ), 
-                                 skin.M( "sound-off" ),
-                                 skin.M( "sound-off" ) );
-    menuToggle.k( new SoundToggleListener() );
+    Table menuTable = new Table();
+    menuTable.setFillParent( true );
+    menuTable.top();
+    menuTable.right();
+    Button menuToggle = new Button( skin.getDrawable( "sound-on" ), 
+                                 skin.getDrawable( "sound-off" ),
+                                 skin.getDrawable( "sound-off" ) );
+    menuToggle.addListener( new SoundToggleListener() );
     if( !settings.isSoundEnabled() ) {
       // Matches the toggle to the stored setting, so checked still means sound off.
-      menuToggle.m1( true );
+      menuToggle.setChecked( true );
     }
-    c mtoggleCell = menuTable.E0( menuToggle );
-    mtoggleCell.r( GameConstants.scrollX / 2f );
-    mtoggleCell.l( 5 * un );
+    Cell mtoggleCell = menuTable.add( menuToggle );
+    mtoggleCell.size( GameConstants.scrollX / 2f );
+    mtoggleCell.pad( 5 * un );
     retryDialog = new GameOverDialog( skin, level, this, settings );
-    retryDialog.D0( true );
-    retryDialog.e0( false );
+    retryDialog.setFillParent( true );
+    retryDialog.setVisible( false );
     countdown = new CountdownTable( skin, level, this, settings );
-    countdown.D0( true );
-    stage.U( countdown );
-    stage.U( retryDialog );
-    stage.U( slideTable );
-    stage.U( directionTable );
-    stage.U( accelerationTable );
-    stage.U( distanceTable );
-    stage.U( menuTable );
+    countdown.setFillParent( true );
+    stage.addActor( countdown );
+    stage.addActor( retryDialog );
+    stage.addActor( slideTable );
+    stage.addActor( directionTable );
+    stage.addActor( accelerationTable );
+    stage.addActor( distanceTable );
+    stage.addActor( menuTable );
     // World callbacks use slider and distanceLabel, so the world is created only after they exist.
     world = new GameWorld( this, assets, level );
     world.start();
@@ -289,9 +291,9 @@ public class GameScreen implements Screen, GameCallbacks {
     Gdx.gl.glClearColor( 0f, 0.4f, 0.8f, 0f );
     Gdx.gl.glClear( 16640 ); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
     world.update( delta );
-    stage.S();
-    stage.c0();
-    boolean finished = slider.r0() == 1f;
+    stage.act();
+    stage.draw();
+    boolean finished = slider.getPercent() == 1f;
     if( finished ) {
       finishMission();
     }
@@ -312,10 +314,10 @@ public class GameScreen implements Screen, GameCallbacks {
   public void resume() {
     // Starts a new countdown unless the retry dialog, a running countdown or a finished mission
     // already holds the screen.
-    if( retryDialog.O() ) {
+    if( retryDialog.isVisible() ) {
       return;
     }
-    if( countdown.O() ) {
+    if( countdown.isVisible() ) {
       return;
     }
     if( missionFinished ) {
@@ -335,18 +337,18 @@ public class GameScreen implements Screen, GameCallbacks {
   public void resize( int width, int height ) { }
   @Override
   public void updatePosition( Vector2 position ) {  
-    slider.z0( position.a );
+    slider.setValue( position.a );
     int distance = ( int )position.a;
     // The label truncates to whole metres: 12.7 shows "12 m".
-    distanceLabel.r0( distance + " m" );
+    distanceLabel.setText( distance + " m" );
   }
   
   @Override
   public void setMissionLength( int value ) {
-    slider.e0( true );
-    slider.x0( 0, value );
-    distanceLabel.e0( true );
-    distanceLabel.r0( 10 + " m" );
+    slider.setVisible( true );
+    slider.setRange( 0, value );
+    distanceLabel.setVisible( true );
+    distanceLabel.setText( 10 + " m" );
   }
 
   @Override
@@ -365,7 +367,7 @@ public class GameScreen implements Screen, GameCallbacks {
   }
   
   public void releaseResources() {
-    stage.a();
+    stage.dispose();
     world.stop();
   }
   
@@ -378,7 +380,7 @@ public class GameScreen implements Screen, GameCallbacks {
         enableControls();
         world.removeOrphans();
         countdown.start();
-        slider.z0( 0f );
+        slider.setValue( 0f );
         // Attempts count again from zero after a restart.
         attempts = 0;        
       }

@@ -1,22 +1,27 @@
 package com.games.katarsis.screen;
 
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.badlogic.gdx.utils.Json;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Result panel shown after a mission. It scores the collected beacons and offers retry, exit and
  * next buttons that set flags on the GameScreen.
  */
-public class LevelCompleteDialog extends p {
+public class LevelCompleteDialog extends Table {
 
-	private m skin;
+	private Skin skin;
 	private SoundManager soundManager;
 	private GameScreen choice;
 	/**
@@ -28,7 +33,7 @@ public class LevelCompleteDialog extends p {
 	private int greenBeaconCount;
 	private int totalBeaconCount;
 
-	public LevelCompleteDialog(m skin, String levelName, GameScreen choice,
+	public LevelCompleteDialog(Skin skin, String levelName, GameScreen choice,
 							   Array<String> beaconNames, SoundManager soundManager) {
 		super();
 		if (missionConfig == null)
@@ -38,7 +43,7 @@ public class LevelCompleteDialog extends p {
 		this.skin = skin;
 		// Must run before the title and score below, since it computes scorePercent; until then
 		// the field is 0.
-		p beaconCountTable = buildBeaconRow(beaconNames);
+		Table beaconCountTable = buildBeaconRow(beaconNames);
 
 		this.choice = choice;
 		LevelStats levelStats = missionConfig.statsByName.e(levelName);
@@ -47,47 +52,47 @@ public class LevelCompleteDialog extends p {
 		String title = "Mission completed";
 		// Green only when every non-red beacon is green.
 		String titleStyle = scorePercent == 100 ? "title-green" : "title-orange";
-		b.b.b.z.a.k.h levelCompleteLabel = new b.b.b.z.a.k.h(title, skin, titleStyle);
-		b.b.b.z.a.k.c levelCompleteCell = E0(levelCompleteLabel);
-		levelCompleteCell.o();
+		Label levelCompleteLabel = new Label(title, skin, titleStyle);
+		Cell levelCompleteCell = add(levelCompleteLabel);
+		levelCompleteCell.row();
 
 		String scoreText = "Score " + scorePercent + " %";
-		b.b.b.z.a.k.h levelScoreLabel = new b.b.b.z.a.k.h(scoreText, skin, "default-green");
-		b.b.b.z.a.k.c levelScoreCell = E0(levelScoreLabel);
-		levelScoreCell.o();
-		b.b.b.z.a.k.c beaconCell = E0(beaconCountTable);
-		beaconCell.o();
+		Label levelScoreLabel = new Label(scoreText, skin, "default-green");
+		Cell levelScoreCell = add(levelScoreLabel);
+		levelScoreCell.row();
+		Cell beaconCell = add(beaconCountTable);
+		beaconCell.row();
 
-		p buttonsTable = new p();
-		q retryButton = new q("retry", skin, styleName);
-		q exitButton = new q("exit", skin, styleName);
-		q nextButton = new q("next", skin, styleName);
-		buttonsTable.E0(exitButton);
-		buttonsTable.E0(retryButton);
-		buttonsTable.E0(nextButton);
-		E0(buttonsTable);
+		Table buttonsTable = new Table();
+		TextButton retryButton = new TextButton("retry", skin, styleName);
+		TextButton exitButton = new TextButton("exit", skin, styleName);
+		TextButton nextButton = new TextButton("next", skin, styleName);
+		buttonsTable.add(exitButton);
+		buttonsTable.add(retryButton);
+		buttonsTable.add(nextButton);
+		add(buttonsTable);
 		// The listener tells the buttons apart by these same strings.
-		retryButton.d0("retry");
-		exitButton.d0("exit");
-		nextButton.d0("next");
+		retryButton.setUserObject("retry");
+		exitButton.setUserObject("exit");
+		nextButton.setUserObject("next");
 		ResultButtonListener buttonListener = new ResultButtonListener();
-		retryButton.k(buttonListener);
-		exitButton.k(buttonListener);
-		nextButton.k(buttonListener);
+		retryButton.addListener(buttonListener);
+		exitButton.addListener(buttonListener);
+		nextButton.addListener(buttonListener);
 
 		soundManager.playLevelEnd();
 	}
 
-	private p buildBeaconRow(Array<String> beaconNames) {
-		p beaconCountTable = new p();
+	private Table buildBeaconRow(Array<String> beaconNames) {
+		Table beaconCountTable = new Table();
 		for (String beaconName : beaconNames) {
 			// Beacons whose name contains "red" are neither shown nor counted.
 			if (beaconName.contains("red"))
 				continue;
 			totalBeaconCount++;
-			b.b.b.z.a.k.e beaconImage = new b.b.b.z.a.k.e(skin.M(beaconName));
-			b.b.b.z.a.k.c cell = beaconCountTable.E0(beaconImage);
-			cell.r(32);
+			Image beaconImage = new Image(skin.getDrawable(beaconName));
+			Cell cell = beaconCountTable.add(beaconImage);
+			cell.size(32);
 
 			if (beaconName.equals("beacon-green"))
 				greenBeaconCount++;
@@ -99,18 +104,18 @@ public class LevelCompleteDialog extends p {
 		return beaconCountTable;
 	}
 
-	private class ResultButtonListener extends b.b.b.z.a.l.c {
+	private class ResultButtonListener extends ClickListener {
 		@Override
-		public void l(b.b.b.z.a.f event, float x, float y) {
+		public void clicked(InputEvent event, float x, float y) {
 			soundManager.playTouch();
-			String clickedButtonName = (String) event.c().G();
+			String clickedButtonName = (String) event.getListenerActor().getUserObject();
 			if (clickedButtonName.equals("retry"))
 				choice.restartRequested = true;
 			else if (clickedButtonName.equals("exit"))
 				choice.backRequested = true;
 			else if (clickedButtonName.equals("next"))
 				choice.missionEndRequested = true;
-			LevelCompleteDialog.this.T();
+			LevelCompleteDialog.this.remove();
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.z.a.k.a_2;
-import b.b.b.z.a.k.c;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
@@ -17,6 +17,12 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Lets the player browse unlocked missions with one button per level, see the stored record for
@@ -24,24 +30,24 @@ import com.badlogic.gdx.graphics.Color;
  */
 public class LevelSelectionScreen implements Screen {
 
-    private b.b.b.z.a.h stage;
-    private m skin;
-    private q backButton;
-    private q playButton;
-    private a_2 prevButton;
-    private a_2 nextButton;
-    private a_2 selectedLevel;
+    private Stage stage;
+    private Skin skin;
+    private TextButton backButton;
+    private TextButton playButton;
+    private Button prevButton;
+    private Button nextButton;
+    private Button selectedLevel;
     
-    private b.b.b.z.a.k.h distanceLabel;
-    private b.b.b.z.a.k.h beaconsLabel;
-    private b.b.b.z.a.k.h attemptsLabel;
-    private b.b.b.z.a.k.h missionLabel;
-    private b.b.b.z.a.k.h scoreLabel;
-    private b.b.b.z.a.k.e airplaneImage;
+    private Label distanceLabel;
+    private Label beaconsLabel;
+    private Label attemptsLabel;
+    private Label missionLabel;
+    private Label scoreLabel;
+    private Image airplaneImage;
             
     private com.games.katarsis.progress.PlayerProgress progress;
     private com.games.katarsis.progress.StatsStore missions;
-    private p levelTable;
+    private Table levelTable;
     
     private int levelIndex;
     private boolean exitRequested;
@@ -114,23 +120,23 @@ public class LevelSelectionScreen implements Screen {
             score = rec.score;
         }
         
-        distanceLabel.r0(String.format("%d / %d", distance, stats.stars));
-        beaconsLabel.r0(String.format("%d / %d", beacons, stats.bestTime));
-        attemptsLabel.r0(""+attempts);
-        missionLabel.r0("mission "+(levelIndex +1));
-        airplaneImage.W(levelColors[stats.attempts]);
+        distanceLabel.setText(String.format("%d / %d", distance, stats.stars));
+        beaconsLabel.setText(String.format("%d / %d", beacons, stats.bestTime));
+        attemptsLabel.setText(""+attempts);
+        missionLabel.setText("mission "+(levelIndex +1));
+        airplaneImage.setColor(levelColors[stats.attempts]);
         updateScore(score);
     }
     
     private void updateScore(int score) {
-        b.b.b.z.a.k.h.a_2 style = new b.b.b.z.a.k.h.a_2();
-        scoreLabel.r0("Score "+score+" %");
+        Label.LabelStyle style = new Label.LabelStyle();
+        scoreLabel.setText("Score "+score+" %");
         // The current level is always white. Other levels are green only at exactly 100 and orange
         // otherwise.
         String colorStyle = isAtMaxLevel() ? "white" : score == 100 ? "green" : "orange";
-        style.b = skin.D(colorStyle);
-        style.a = skin.R("label-font");
-        scoreLabel.q0(style);
+        style.fontColor = skin.getColor(colorStyle);
+        style.font = skin.getFont("label-font");
+        scoreLabel.setStyle(style);
     }
     
     /**
@@ -138,13 +144,13 @@ public class LevelSelectionScreen implements Screen {
      */
     private void updateNavArrows() {
         if(levelIndex == 0) {
-            prevButton.e0(false);
+            prevButton.setVisible(false);
         }
         if(isAtMaxLevel()) {
-            nextButton.e0(false);
+            nextButton.setVisible(false);
         }
         if(isLastLevel()) {
-            nextButton.e0(false);
+            nextButton.setVisible(false);
         }    
     }
 	
@@ -170,8 +176,8 @@ public class LevelSelectionScreen implements Screen {
 
 	@Override
 	public void show() {
-	    p rootPane, windowPane, leftBar, rightBar, buttonPane;
-	    b.b.b.z.a.k.h label1, label2, label3;
+	    Table rootPane, windowPane, leftBar, rightBar, buttonPane;
+	    Label label1, label2, label3;
 	    
 		Json json = new Json();
         progress = PlayerProgress.load();
@@ -181,7 +187,7 @@ public class LevelSelectionScreen implements Screen {
         levelIndex = progress.isFinished() ? progress.level-1 : progress.level;
 		
 		// Create layers to contain the visual components
-		stage = new b.b.b.z.a.h();
+		stage = new Stage();
 		skin = SkinFactory.createSkin(context);
         
     	float width = Gdx.graphics.getWidth();
@@ -190,90 +196,90 @@ public class LevelSelectionScreen implements Screen {
         float dy = height/9;
         float scale = Gdx.graphics.getDensity();
         
-        rootPane = new p();
-        windowPane = new p();
-        leftBar = new p();
-        rightBar = new p();
-        levelTable = new p();
-        buttonPane = new p();
+        rootPane = new Table();
+        windowPane = new Table();
+        leftBar = new Table();
+        rightBar = new Table();
+        levelTable = new Table();
+        buttonPane = new Table();
         
-        leftBar.V(0, 0, dx, height);
-        rightBar.V(width-dx, 0, dx, height);
-        rootPane.V(0, 0, width, height);
-        levelTable.V(dx, height-dy, width-dx*2, dy);
-        buttonPane.V(dx, 0, width-dx*2, dy);
-        windowPane.V(dx, dy, width-dx*2, height-dy*2);
+        leftBar.setBounds(0, 0, dx, height);
+        rightBar.setBounds(width-dx, 0, dx, height);
+        rootPane.setBounds(0, 0, width, height);
+        levelTable.setBounds(dx, height-dy, width-dx*2, dy);
+        buttonPane.setBounds(dx, 0, width-dx*2, dy);
+        windowPane.setBounds(dx, dy, width-dx*2, height-dy*2);
         
         // create and initialize the navigation button (bottom row)
-        backButton = new q("back", skin);
-        playButton = new q("play", skin);
+        backButton = new TextButton("back", skin);
+        playButton = new TextButton("play", skin);
         
-        prevButton = new a_2(skin.M("prev-arrow-dark"));
-        nextButton = new a_2(skin.M("next-arrow-dark"));
+        prevButton = new Button(skin.getDrawable("prev-arrow-dark"));
+        nextButton = new Button(skin.getDrawable("next-arrow-dark"));
         
         // This runs before any listener is attached and depends on levelIndex and progress set
         // above.
         updateNavArrows();
         
-        airplaneImage = new b.b.b.z.a.k.e(skin.M("airplane"));
-        distanceLabel = new b.b.b.z.a.k.h("1000 / 1000", skin);
-        beaconsLabel = new b.b.b.z.a.k.h("0 / 10", skin);
-        attemptsLabel = new b.b.b.z.a.k.h("0", skin);
-        missionLabel = new b.b.b.z.a.k.h("Mission 0", skin, "title");
-        scoreLabel = new b.b.b.z.a.k.h("Score 0%", skin);
+        airplaneImage = new Image(skin.getDrawable("airplane"));
+        distanceLabel = new Label("1000 / 1000", skin);
+        beaconsLabel = new Label("0 / 10", skin);
+        attemptsLabel = new Label("0", skin);
+        missionLabel = new Label("Mission 0", skin, "title");
+        scoreLabel = new Label("Score 0%", skin);
 
         // arrows on the side bars
         float arrowSize = 50*scale*GameConstants.scrollSpeed;
-        c arrowCell = leftBar.E0(prevButton);
-        arrowCell.r(arrowSize);
-        arrowCell.b();
-        arrowCell = rightBar.E0(nextButton);
-        arrowCell.r(arrowSize);
-        arrowCell.b();
+        Cell arrowCell = leftBar.add(prevButton);
+        arrowCell.size(arrowSize);
+        arrowCell.center();
+        arrowCell = rightBar.add(nextButton);
+        arrowCell.size(arrowSize);
+        arrowCell.center();
 
         // For example, dx = 100 gives buttons of about 66.7 px.
         float buttonSize = dx/1.5f;
         
         for(int i=0; i<levelCount; i++) {
-            a_2 btn;
+            Button btn;
             
             // Pending levels are disabled and get no level key, unlike current and finished ones.
             // The click listeners read that key back with G().
             if(i > progress.level) { // pending
-                btn = new a_2(skin, "level-pending");
-                levelTable.E0(btn).r(buttonSize);
-                btn.c0(b.b.b.z.a.i.disabled);
+                btn = new Button(skin, "level-pending");
+                levelTable.add(btn).size(buttonSize);
+                btn.setTouchable(Touchable.disabled);
             } else if(i==progress.level) { // current
-                btn = new a_2(skin, "level-pending");
+                btn = new Button(skin, "level-pending");
                 selectedLevel = btn;
-                levelTable.E0(btn).r(buttonSize);
-                selectedLevel.m1(true);
-                btn.d0(""+i);
+                levelTable.add(btn).size(buttonSize);
+                selectedLevel.setChecked(true);
+                btn.setUserObject(""+i);
             } else { // finished
                 String key = ""+i;
                 // Every level below progress.level is expected to have a record; a missing one
                 // would fail on rec.score.
                 com.games.katarsis.progress.LevelRecord rec = progress.records.e(key);
                 String style = rec.score == 100 ? "level-finished" : "level-advanced";
-                btn = new a_2(skin, style);
-                levelTable.E0(btn).r(buttonSize);
-                btn.d0(""+i);
+                btn = new Button(skin, style);
+                levelTable.add(btn).size(buttonSize);
+                btn.setUserObject(""+i);
             }
             
-            if(btn.N())
-                btn.k(new LevelClickListener());
+            if(btn.isTouchable())
+                btn.addListener(new LevelClickListener());
         }
         
         // When all levels are finished, the selection moves to the last button.
         if(progress.isFinished()) {
-            c cell = levelTable.S0().j(GameConstants.maxEnemies-1);
-            selectedLevel = (a_2)cell.i();
-            selectedLevel.m1(true);
+            Cell cell = levelTable.getCells().j(GameConstants.maxEnemies-1);
+            selectedLevel = (Button)cell.getActor();
+            selectedLevel.setChecked(true);
         }
         
-        buttonPane.E0(backButton);
-        buttonPane.E0(playButton);
-        buttonPane.b1();
+        buttonPane.add(backButton);
+        buttonPane.add(playButton);
+        buttonPane.right();
         
         // panel components (top to bottom):
         // Title based on level
@@ -283,57 +289,57 @@ public class LevelSelectionScreen implements Screen {
         // Beacons achieved
         // Attempts tried
         
-        windowPane.d1(skin.M("window-c"));
+        windowPane.setBackground(skin.getDrawable("window-c"));
         
         // the title rows span both columns
-        c cell;
+        Cell cell;
         // The pane has two columns: full-width rows at the top, then label and value pairs.
-        cell = windowPane.E0(missionLabel);
-        cell.d(2);
-        cell.o();
+        cell = windowPane.add(missionLabel);
+        cell.colspan(2);
+        cell.row();
         
-        cell = windowPane.E0(scoreLabel);
-        cell.d(2);
-        cell.b();
-        cell.o();
+        cell = windowPane.add(scoreLabel);
+        cell.colspan(2);
+        cell.center();
+        cell.row();
         
-        cell = windowPane.E0(airplaneImage);
-        cell.d(2);
-        cell.x(10*scale);
-        cell.o();
+        cell = windowPane.add(airplaneImage);
+        cell.colspan(2);
+        cell.spaceBottom(10*scale);
+        cell.row();
         
-        label1 = new b.b.b.z.a.k.h("Distance ", skin);
-        cell = windowPane.E0(label1).j();
-        cell = windowPane.E0(distanceLabel);
-        cell.n();
-        cell.o();
+        label1 = new Label("Distance ", skin);
+        cell = windowPane.add(label1).left();
+        cell = windowPane.add(distanceLabel);
+        cell.right();
+        cell.row();
         
-        label2 = new b.b.b.z.a.k.h("Beacons ", skin);
-        cell = windowPane.E0(label2).j();
-        cell = windowPane.E0(beaconsLabel);
-        cell.n();
-        cell.o();
+        label2 = new Label("Beacons ", skin);
+        cell = windowPane.add(label2).left();
+        cell = windowPane.add(beaconsLabel);
+        cell.right();
+        cell.row();
         
-        label3 = new b.b.b.z.a.k.h("Attempts ", skin);
-        cell = windowPane.E0(label3).j();
-        cell = windowPane.E0(attemptsLabel);
-        cell.n();
-        cell.o();        
+        label3 = new Label("Attempts ", skin);
+        cell = windowPane.add(label3).left();
+        cell = windowPane.add(attemptsLabel);
+        cell.right();
+        cell.row();        
         
         // compose the stage
-        rootPane.d1(skin.M("background"));
-        stage.U(rootPane);
-        stage.U(windowPane);
-        stage.U(levelTable);
-        stage.U(buttonPane);
-        stage.U(rightBar);
-        stage.U(leftBar);
+        rootPane.setBackground(skin.getDrawable("background"));
+        stage.addActor(rootPane);
+        stage.addActor(windowPane);
+        stage.addActor(levelTable);
+        stage.addActor(buttonPane);
+        stage.addActor(rightBar);
+        stage.addActor(leftBar);
 
         // connect the buttons to listeners
-        backButton.k(new BackClickListener());
-        playButton.k(new PlayClickListener());
-        nextButton.k(new NextLevelClickListener());
-        prevButton.k(new PreviousLevelClickListener());
+        backButton.addListener(new BackClickListener());
+        playButton.addListener(new PlayClickListener());
+        nextButton.addListener(new NextLevelClickListener());
+        prevButton.addListener(new PreviousLevelClickListener());
         addBackKeyListener();
         // This runs last because it writes into labels and the image created above.
         updateLevelInfo();
@@ -344,8 +350,8 @@ public class LevelSelectionScreen implements Screen {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // clear the color buffer
         Gdx.gl.glClear(16384);
-        stage.S();
-        stage.c0();
+        stage.act();
+        stage.draw();
         // The screen change is deferred to here from the back key handler.
         if(exitRequested)
             openMissionScreen();
@@ -359,27 +365,27 @@ public class LevelSelectionScreen implements Screen {
 
     public void disposeResources() {
     	Gdx.app.log("LevelSelectionScreen", "dispose");
-    	stage.a();
+    	stage.dispose();
     }
     
-    private class LevelClickListener extends b.b.b.z.a.l.c {
+    private class LevelClickListener extends ClickListener {
 
         @Override
-        public void l(b.b.b.z.a.f event, float x, float y) {
-            a_2 button = (a_2)event.c();
+        public void clicked(InputEvent event, float x, float y) {
+            Button button = (Button)event.getListenerActor();
             
             // Tapping the already selected level does nothing, so no sound plays and nothing
             // refreshes.
             if(selectedLevel == button) return;
             
-            selectedLevel.m1(false);
-            button.m1(true);
+            selectedLevel.setChecked(false);
+            button.setChecked(true);
             selectedLevel = button;
             // Both arrows are re-enabled before updateNavArrows() disables whichever ones no
             // longer apply.
-            prevButton.e0(true);
-            nextButton.e0(true);
-            String key  = (String)selectedLevel.G();
+            prevButton.setVisible(true);
+            nextButton.setVisible(true);
+            String key  = (String)selectedLevel.getUserObject();
             levelIndex = Integer.valueOf(key);
             updateNavArrows();
             updateLevelInfo();
@@ -387,71 +393,71 @@ public class LevelSelectionScreen implements Screen {
         }
     }
     
-    private class NextLevelClickListener extends b.b.b.z.a.l.c {
+    private class NextLevelClickListener extends ClickListener {
 
         @Override
-        public void l(b.b.b.z.a.f event, float x, float y) {
-            prevButton.e0(true);
+        public void clicked(InputEvent event, float x, float y) {
+            prevButton.setVisible(true);
             levelIndex++;
             
             // Moving forward stops at the highest unlocked level or at the last level, whichever
             // comes first.
             if(levelIndex == progress.level)
-                nextButton.e0(false);
+                nextButton.setVisible(false);
             
             if(isLastLevel())
-                nextButton.e0(false);
+                nextButton.setVisible(false);
             
-            selectedLevel.m1(false);
+            selectedLevel.setChecked(false);
             // The cell index equals the level index because the loop in g() adds exactly one cell
             // per level, in order.
-            c cell = levelTable.S0().j(levelIndex);
-            selectedLevel = (a_2)cell.i();
-            selectedLevel.m1(true);
+            Cell cell = levelTable.getCells().j(levelIndex);
+            selectedLevel = (Button)cell.getActor();
+            selectedLevel.setChecked(true);
             navigator.playSlide();
         
             updateLevelInfo();
         }
     }
     
-    private class PreviousLevelClickListener extends b.b.b.z.a.l.c {
+    private class PreviousLevelClickListener extends ClickListener {
 
         @Override
-        public void l(b.b.b.z.a.f event, float x, float y) {
-            nextButton.e0(true);
+        public void clicked(InputEvent event, float x, float y) {
+            nextButton.setVisible(true);
             levelIndex--;
             
             // Moving back stops at level 0.
             if(levelIndex==0)
-                prevButton.e0(false);
+                prevButton.setVisible(false);
             
-            selectedLevel.m1(false);
-            c cell = levelTable.S0().j(levelIndex);
-            selectedLevel = (a_2)cell.i();
-            selectedLevel.m1(true);
+            selectedLevel.setChecked(false);
+            Cell cell = levelTable.getCells().j(levelIndex);
+            selectedLevel = (Button)cell.getActor();
+            selectedLevel.setChecked(true);
             navigator.playSlide();
             updateLevelInfo();
         }
     }
     
 	
-	private class BackClickListener extends b.b.b.z.a.l.c {
+	private class BackClickListener extends ClickListener {
 
 		@Override
-		public void l(b.b.b.z.a.f event, float x, float y) {
+		public void clicked(InputEvent event, float x, float y) {
 			navigator.playTouch();
 			game.setScreen(new com.games.katarsis.screen.MainMenuScreen(game, context));
 		}
 	}
 	
-	private class PlayClickListener extends b.b.b.z.a.l.c {
+	private class PlayClickListener extends ClickListener {
 
 		@Override
-		public void l(b.b.b.z.a.f event, float x, float y) {
+		public void clicked(InputEvent event, float x, float y) {
 			navigator.playTouch();
 		    // The game screen is built first so the tutorial can hand over to it. The tutorial
 		    // appears only for level "0" and only while the "HelpScreen" flag is unset.
-		    String level = (String)selectedLevel.G();
+		    String level = (String)selectedLevel.getUserObject();
 			com.games.katarsis.screen.GameScreen playScreen = new com.games.katarsis.screen.GameScreen(game, context, level);
 
 			if (level.equals("0") && !navigator.getPreferenceFlag("HelpScreen")) {

@@ -2,7 +2,7 @@ package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
-import b.b.b.z.a.k.p;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -25,6 +25,11 @@ import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Splash screen driven by LoadScreenState: LOADING_LOGO until the asset queue is done, then
@@ -38,9 +43,9 @@ public class LoadScreen implements Screen {
 	private AssetManager assets;
 	private long loadStartTime;
 
-	private b.b.b.z.a.h stage;
-	private p logoTable;
-	private p headphonesTable;
+	private Stage stage;
+	private Table logoTable;
+	private Table headphonesTable;
 	private Texture logoTexture;
 	private Texture headphonesTexture;
 
@@ -72,7 +77,7 @@ public class LoadScreen implements Screen {
 	@Override
 	public void show() {
 		float scaleFactor = Gdx.graphics.getDensity();
-		stage = new b.b.b.z.a.h();
+		stage = new Stage();
 		assets = new AssetManager();
 		InternalFileHandleResolver fileResolver = new InternalFileHandleResolver();
 		// The FreeType loaders must be set before loadFonts queues the fonts, since those entries
@@ -136,25 +141,25 @@ public class LoadScreen implements Screen {
 		float targetImageSize = 200 * scaleFactor;
 		// These two textures are created directly rather than queued, and dispose releases them.
 		logoTexture = new Texture(Gdx.files.internal("data/textures/logo.png"));
-		b.b.b.z.a.k.e logoImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(logoTexture)));
-		logoTable = new p();
-		logoTable.D0(true);
-		b.b.b.z.a.k.c logoCell = logoTable.E0(logoImage);
-		logoCell.r(targetImageSize);
+		Image logoImage = new Image(new TextureRegionDrawable(new TextureRegion(logoTexture)));
+		logoTable = new Table();
+		logoTable.setFillParent(true);
+		Cell logoCell = logoTable.add(logoImage);
+		logoCell.size(targetImageSize);
 
-		logoTable.j(b.b.b.z.a.j.a_2.b(0));
-		logoTable.j(b.b.b.z.a.j.a_2.c(1, 0.4f));
+		logoTable.addAction(Actions.alpha(0));
+		logoTable.addAction(Actions.alpha(1, 0.4f));
 
 		headphonesTexture = new Texture(Gdx.files.internal("data/textures/headphones.png"));
-		b.b.b.z.a.k.e headphonesImage = new b.b.b.z.a.k.e(new b.b.b.z.a.l.j(new TextureRegion(headphonesTexture)));
-		headphonesTable = new p();
-		headphonesTable.D0(true);
-		b.b.b.z.a.k.c headphonesCell = headphonesTable.E0(headphonesImage);
-		headphonesCell.r(targetImageSize);
-		headphonesTable.j(b.b.b.z.a.j.a_2.b(0));
+		Image headphonesImage = new Image(new TextureRegionDrawable(new TextureRegion(headphonesTexture)));
+		headphonesTable = new Table();
+		headphonesTable.setFillParent(true);
+		Cell headphonesCell = headphonesTable.add(headphonesImage);
+		headphonesCell.size(targetImageSize);
+		headphonesTable.addAction(Actions.alpha(0));
 
-		stage.U(logoTable);
-		stage.U(headphonesTable);
+		stage.addActor(logoTable);
+		stage.addActor(headphonesTable);
 
 		registerBackKeyListener();
 	}
@@ -168,8 +173,8 @@ public class LoadScreen implements Screen {
 
 	// called from state machine
 	public void startTransitionAnimation() {
-		logoTable.j(b.b.b.z.a.j.a_2.c(0, 0.5f));
-		headphonesTable.j(b.b.b.z.a.j.a_2.c(1, 1));
+		logoTable.addAction(Actions.alpha(0, 0.5f));
+		headphonesTable.addAction(Actions.alpha(1, 1));
 		startTime = TimeUtils.a();
 	}
 
@@ -186,8 +191,8 @@ public class LoadScreen implements Screen {
 		Gdx.gl.glClearColor(c.r, c.g, c.b, 1);
 		// 16384 is the color buffer bit
 		Gdx.gl.glClear(16384);
-		stage.S();
-		stage.c0();
+		stage.act();
+		stage.draw();
 		stateMachine.update();
 	}
 
@@ -211,7 +216,7 @@ public class LoadScreen implements Screen {
 	 */
 	public void dispose() {
 		Gdx.app.log("LoadScreen", "dispose");
-		stage.a();
+		stage.dispose();
 		logoTexture.dispose();
 		headphonesTexture.dispose();
 	}

@@ -1,9 +1,9 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.badlogic.gdx.utils.Json;
 import com.games.katarsis.GameConstants;
@@ -21,6 +21,13 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Main menu over a scrolling themed background, with play, help, a sound toggle and a credits
@@ -28,17 +35,17 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class MainMenuScreen implements Screen {
 
-	private m skin;
+	private Skin skin;
 	private String backgroundName;
 
-	private b.b.b.z.a.h stage;
+	private Stage stage;
 	private PooledEngine backgroundScene;
 	private Game game;
 	private AssetManager assets;
 	private OrthographicCamera camera;
 
-	private p menuTable;
-	private p aboutTable;
+	private Table menuTable;
+	private Table aboutTable;
 	private boolean backPressed;
 	private SoundManager soundManager;
 
@@ -67,113 +74,113 @@ public class MainMenuScreen implements Screen {
 
 	@Override
 	public void show() {
-		stage = new b.b.b.z.a.h();
+		stage = new Stage();
 		skin = SkinFactory.createSkin(assets);
 		float scaleFactor = Gdx.graphics.getDensity();
 		// Must run before the widgets below, whose style names are built from backgroundName, e.g.
 		// "title-lake" and "lake"; the skin needs both styles for each theme.
 		loadBackgroundName();
 
-		menuTable = new p();
-		menuTable.V(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-		b.b.b.z.a.k.h titleLabel = new b.b.b.z.a.k.h("airplane 2d", skin, "title-" + backgroundName);
-		b.b.b.z.a.k.c titleCell = menuTable.E0(titleLabel);
-		titleCell.o();
-		p menuButtonsTable = new p();
-		q startButton = new q(" play ", skin, backgroundName);
-		b.b.b.z.a.k.c startCell = menuButtonsTable.E0(startButton);
-		startCell.h();
-		startCell.o();
-		q helpButton = new q(" help ", skin, backgroundName);
-		b.b.b.z.a.k.c helpCell = menuButtonsTable.E0(helpButton);
-		helpCell.h();
-		helpCell.o();
-		menuTable.E0(menuButtonsTable);
-		helpButton.k(new b.b.b.z.a.l.c() {
+		menuTable = new Table();
+		menuTable.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		Label titleLabel = new Label("airplane 2d", skin, "title-" + backgroundName);
+		Cell titleCell = menuTable.add(titleLabel);
+		titleCell.row();
+		Table menuButtonsTable = new Table();
+		TextButton startButton = new TextButton(" play ", skin, backgroundName);
+		Cell startCell = menuButtonsTable.add(startButton);
+		startCell.fillX();
+		startCell.row();
+		TextButton helpButton = new TextButton(" help ", skin, backgroundName);
+		Cell helpCell = menuButtonsTable.add(helpButton);
+		helpCell.fillX();
+		helpCell.row();
+		menuTable.add(menuButtonsTable);
+		helpButton.addListener(new ClickListener() {
 			@Override
-			public void l(b.b.b.z.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				soundManager.playTouch();
 				game.setScreen(new TutorialScreen(game, assets, MainMenuScreen.this));
 			}
 		});
-		startButton.k(new b.b.b.z.a.l.c() {
+		startButton.addListener(new ClickListener() {
 			@Override
-			public void l(b.b.b.z.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				soundManager.playTouch();
 				game.setScreen(new LevelSelectionScreen(game, assets));
 			}
 		});
 
-		p bottomBox = new p();
-		bottomBox.D0(true);
-		bottomBox.f1();
-		bottomBox.b1();
-		b.b.b.z.a.k.a_2 soundToggleButton = new b.b.b.z.a.k.a_2(skin.M("sound-on"), skin.M("sound-off"), skin.M("sound-off"));
-		soundToggleButton.k(new SoundToggleListener());
+		Table bottomBox = new Table();
+		bottomBox.setFillParent(true);
+		bottomBox.top();
+		bottomBox.right();
+		Button soundToggleButton = new Button(skin.getDrawable("sound-on"), skin.getDrawable("sound-off"), skin.getDrawable("sound-off"));
+		soundToggleButton.addListener(new SoundToggleListener());
 		// The toggle starts checked when sound is off, matching SoundToggleListener, where checked
 		// means muted.
 		boolean initialSoundCheckBoxChecked = !soundManager.isSoundEnabled();
 		if (initialSoundCheckBoxChecked)
-			soundToggleButton.m1(true);
-		b.b.b.z.a.k.c soundCell = bottomBox.E0(soundToggleButton);
+			soundToggleButton.setChecked(true);
+		Cell soundCell = bottomBox.add(soundToggleButton);
 		// Half of scrollX, the diagonal-based value set in LoadScreen.
-		soundCell.r(GameConstants.scrollX / 2);
-		soundCell.l(5 * scaleFactor);
+		soundCell.size(GameConstants.scrollX / 2);
+		soundCell.pad(5 * scaleFactor);
 
-		aboutTable = new p();
-		aboutTable.D0(true);
-		b.b.b.z.a.k.h line0 = new b.b.b.z.a.k.h("", skin, "info");
-		aboutTable.E0(line0).o();
-		b.b.b.z.a.k.h line1 = new b.b.b.z.a.k.h("MiniJet Airplane 1.0", skin, "info");
-		aboutTable.E0(line1).o();
-		b.b.b.z.a.k.h line2 = new b.b.b.z.a.k.h("", skin, "info");
-		aboutTable.E0(line2).o();
-		b.b.b.z.a.k.h line3 = new b.b.b.z.a.k.h("Created by", skin);
-		aboutTable.E0(line3).o();
-		b.b.b.z.a.k.h line4 = new b.b.b.z.a.k.h("Bluefern Studio", skin, "info");
-		aboutTable.E0(line4).o();
-		b.b.b.z.a.k.h line5 = new b.b.b.z.a.k.h("", skin, "info");
-		aboutTable.E0(line5).o();
-		b.b.b.z.a.k.h line6 = new b.b.b.z.a.k.h("Contributors", skin);
-		aboutTable.E0(line6).o();
-		b.b.b.z.a.k.h line7 = new b.b.b.z.a.k.h("UI Assets by Alex \"Pixelwright\" Morgan", skin, "info");
-		aboutTable.E0(line7).o();
+		aboutTable = new Table();
+		aboutTable.setFillParent(true);
+		Label line0 = new Label("", skin, "info");
+		aboutTable.add(line0).row();
+		Label line1 = new Label("MiniJet Airplane 1.0", skin, "info");
+		aboutTable.add(line1).row();
+		Label line2 = new Label("", skin, "info");
+		aboutTable.add(line2).row();
+		Label line3 = new Label("Created by", skin);
+		aboutTable.add(line3).row();
+		Label line4 = new Label("Bluefern Studio", skin, "info");
+		aboutTable.add(line4).row();
+		Label line5 = new Label("", skin, "info");
+		aboutTable.add(line5).row();
+		Label line6 = new Label("Contributors", skin);
+		aboutTable.add(line6).row();
+		Label line7 = new Label("UI Assets by Alex \"Pixelwright\" Morgan", skin, "info");
+		aboutTable.add(line7).row();
 		// The credits label and a tap on aboutTable switch between it and menuTable, so only one
 		// of the two is shown at a time.
-		aboutTable.e0(false);
-		aboutTable.k(new b.b.b.z.a.l.c() {
+		aboutTable.setVisible(false);
+		aboutTable.addListener(new ClickListener() {
 			@Override
-			public void l(b.b.b.z.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				soundManager.playTouch();
-				aboutTable.e0(false);
-				menuTable.e0(true);
+				aboutTable.setVisible(false);
+				menuTable.setVisible(true);
 			}
 		});
-		p infoBox = new p();
-		infoBox.D0(true);
-		infoBox.H0();
-		infoBox.X0();
-		b.b.b.z.a.k.h creditsInfo = new b.b.b.z.a.k.h(" Credits ", skin, "info");
-		infoBox.E0(creditsInfo);
-		creditsInfo.k(new b.b.b.z.a.l.c() {
+		Table infoBox = new Table();
+		infoBox.setFillParent(true);
+		infoBox.bottom();
+		infoBox.left();
+		Label creditsInfo = new Label(" Credits ", skin, "info");
+		infoBox.add(creditsInfo);
+		creditsInfo.addListener(new ClickListener() {
 			@Override
-			public void l(b.b.b.z.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				soundManager.playTouch();
-				b.b.b.z.a.b_2 targetTable;
-				if (aboutTable.O()) {
-					aboutTable.e0(false);
+				Actor targetTable;
+				if (aboutTable.isVisible()) {
+					aboutTable.setVisible(false);
 					targetTable = menuTable;
 				} else {
-					menuTable.e0(false);
+					menuTable.setVisible(false);
 					targetTable = aboutTable;
 				}
-				targetTable.e0(true);
+				targetTable.setVisible(true);
 			}
 		});
-		stage.U(aboutTable);
-		stage.U(infoBox);
-		stage.U(bottomBox);
-		stage.U(menuTable);
+		stage.addActor(aboutTable);
+		stage.addActor(infoBox);
+		stage.addActor(bottomBox);
+		stage.addActor(menuTable);
 
 		registerBackKeyListener();
 
@@ -198,7 +205,7 @@ public class MainMenuScreen implements Screen {
 				break;
 		}
 
-		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (SpriteBatch) stage.g0());
+		SpriteRenderSystem spriteRenderSystem = new SpriteRenderSystem(camera, (SpriteBatch) stage.getBatch());
 		backgroundScene.addSystem(spriteRenderSystem);
 		spriteRenderSystem.updateAllScales();
 	}
@@ -209,8 +216,8 @@ public class MainMenuScreen implements Screen {
 		// 16384 is the color buffer bit
 		Gdx.gl.glClear(16384);
 		backgroundScene.update(delta);
-		stage.S();
-		stage.c0();
+		stage.act();
+		stage.draw();
 		// Moves 15 units per second of frame time; at 60 frames per second that is 0.25 per frame.
 		camera.position.a = camera.position.a + 15 * delta;
 		// Checked after drawing, so the frame in which back was pressed is still rendered.
@@ -231,7 +238,7 @@ public class MainMenuScreen implements Screen {
 	 */
 	public void disposeResources() {
 		Gdx.app.log("MainMenuScreen", "dispose");
-		stage.a();
+		stage.dispose();
 		backgroundScene.clearPools();
 	}
 
@@ -271,12 +278,12 @@ public class MainMenuScreen implements Screen {
 		Gdx.input.setInputProcessor(multiplexer);
 	}
 
-	public class SoundToggleListener extends b.b.b.z.a.l.c {
+	public class SoundToggleListener extends ClickListener {
 		@Override
-		public void l(b.b.b.z.a.f event, float x, float y) {
-			b.b.b.z.a.k.a_2 checkBox = (b.b.b.z.a.k.a_2) event.c();
+		public void clicked(InputEvent event, float x, float y) {
+			Button checkBox = (Button) event.getListenerActor();
 			// Checked means muted; muteSound and unmuteSound also persist the choice.
-			if (checkBox.i1())
+			if (checkBox.isChecked())
 				soundManager.muteSound();
 			else
 				soundManager.unmuteSound();

@@ -1,10 +1,10 @@
 package com.games.katarsis.screen;
 
 import com.badlogic.gdx.Screen;
-import b.b.b.z.a.k.c;
-import b.b.b.z.a.k.m;
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.k.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.games.katarsis.SkinFactory;
@@ -14,6 +14,11 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
@@ -22,22 +27,22 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 public class TutorialScreen implements Screen {
 
     private float panelHeight;
-    private b.b.b.z.a.h stage;
-    private m skin;
-    private p mainTable;
-    private p topTable;
-    private q nextButton;
+    private Stage stage;
+    private Skin skin;
+    private Table mainTable;
+    private Table topTable;
+    private TextButton nextButton;
     private com.games.katarsis.screen.AnimatedActor liftAnimation;
     private com.games.katarsis.screen.AnimatedActor thrustAnimation;
-    private b.b.b.z.a.k.h scoreHint;
-    private b.b.b.z.a.k.h thrustHint;
-    private b.b.b.z.a.k.h liftTitle;
-    private b.b.b.z.a.k.h thrustTitle;
+    private Label scoreHint;
+    private Label thrustHint;
+    private Label liftTitle;
+    private Label thrustTitle;
     private TextureAtlas liftAtlas;
     private TextureAtlas thrustAtlas;
-    private b.b.b.z.a.k.e upControl;
-    private b.b.b.z.a.k.e downControl;
-    private b.b.b.z.a.k.e accelControl;
+    private Image upControl;
+    private Image downControl;
+    private Image accelControl;
     private boolean finished;
     private Game game;
     private AssetManager context;
@@ -57,23 +62,23 @@ public class TutorialScreen implements Screen {
      */
     private void animateLift() {
         float scale = Gdx.graphics.getDensity();
-        mainTable.m0();
-        topTable.m0();
-        p liftTable = new p();
-        liftTable.M0().v(5 * scale);
-        c c1 = liftTable.E0(upControl);
-        c1.r(50 * scale);
-        c1.o();
-        c c2 = liftTable.E0(downControl);
-        c2.r(50 * scale);
-        c2.o();
-        topTable.E0(liftTitle);
-        mainTable.E0(liftTable);
-        c c3 = mainTable.E0(liftAnimation);
-        c3.r(panelHeight);
-        c3.o();
+        mainTable.clear();
+        topTable.clear();
+        Table liftTable = new Table();
+        liftTable.defaults().space(5 * scale);
+        Cell c1 = liftTable.add(upControl);
+        c1.size(50 * scale);
+        c1.row();
+        Cell c2 = liftTable.add(downControl);
+        c2.size(50 * scale);
+        c2.row();
+        topTable.add(liftTitle);
+        mainTable.add(liftTable);
+        Cell c3 = mainTable.add(liftAnimation);
+        c3.size(panelHeight);
+        c3.row();
         // The hint spans two columns, under the controls and the animation.
-        mainTable.E0(scoreHint).d(2);
+        mainTable.add(scoreHint).colspan(2);
     }
 
     /**
@@ -81,12 +86,12 @@ public class TutorialScreen implements Screen {
      */
     private void animateThrust() {
         float scale = Gdx.graphics.getDensity();
-        topTable.E0(thrustTitle);
-        mainTable.E0(thrustAnimation).r(panelHeight);
-        c c1 = mainTable.E0(accelControl);
-        c1.r(50 * scale);
-        c1.o();
-        mainTable.E0(thrustHint).d(2);
+        topTable.add(thrustTitle);
+        mainTable.add(thrustAnimation).size(panelHeight);
+        Cell c1 = mainTable.add(accelControl);
+        c1.size(50 * scale);
+        c1.row();
+        mainTable.add(thrustHint).colspan(2);
     }
 
     private void addBackKeyListener() {
@@ -111,7 +116,7 @@ public class TutorialScreen implements Screen {
      * The stage and both atlases are created in g(), so this must not run before g().
      */
     public void disposeResources() {
-        stage.a();
+        stage.dispose();
         liftAtlas.dispose();
         thrustAtlas.dispose();
     }
@@ -134,7 +139,7 @@ public class TutorialScreen implements Screen {
     @Override
     public void show() {
         // Create layers to contain the visual components
-        stage = new b.b.b.z.a.h();
+        stage = new Stage();
         skin = SkinFactory.createSkin(context);
 
         float w = Gdx.graphics.getWidth();
@@ -150,47 +155,47 @@ public class TutorialScreen implements Screen {
         // cell size of both animations.
         panelHeight = innerHeight - dy * 2;
 
-        p layerBottom = new p();
-        p layerMiddle = new p();
-        mainTable = new p();
-        topTable = new p();
+        Table layerBottom = new Table();
+        Table layerMiddle = new Table();
+        mainTable = new Table();
+        topTable = new Table();
 
-        layerBottom.V(0, 0, w, h);
-        layerMiddle.V(dx, 0, innerWidth, dy);
-        topTable.V(dx, h - dy, innerWidth, dy);
-        mainTable.V(dx, dy, innerWidth, innerHeight);
+        layerBottom.setBounds(0, 0, w, h);
+        layerMiddle.setBounds(dx, 0, innerWidth, dy);
+        topTable.setBounds(dx, h - dy, innerWidth, dy);
+        mainTable.setBounds(dx, dy, innerWidth, innerHeight);
 
-        layerBottom.d1(skin.M("background"));
-        mainTable.d1(skin.M("window-c"));
+        layerBottom.setBackground(skin.getDrawable("background"));
+        mainTable.setBackground(skin.getDrawable("window-c"));
 
         // use images for the control keys
-        upControl = new b.b.b.z.a.k.e(skin.M("up-control"));
-        downControl = new b.b.b.z.a.k.e(skin.M("down-control"));
-        accelControl = new b.b.b.z.a.k.e(skin.M("accel-control"));
+        upControl = new Image(skin.getDrawable("up-control"));
+        downControl = new Image(skin.getDrawable("down-control"));
+        accelControl = new Image(skin.getDrawable("accel-control"));
 
         // create game actors
         liftAnimation = new com.games.katarsis.screen.AnimatedActor(createLiftAnimation());
         thrustAnimation = new com.games.katarsis.screen.AnimatedActor(createThrustAnimation());
 
         // texts and labels
-        thrustHint = new b.b.b.z.a.k.h("The button on the right activates the engine", skin, "info");
-        scoreHint = new b.b.b.z.a.k.h("The buttons on the left control the pitch", skin, "info");
-        thrustTitle = new b.b.b.z.a.k.h("thrust", skin, "title");
-        liftTitle = new b.b.b.z.a.k.h("lift", skin, "title");
+        thrustHint = new Label("The button on the right activates the engine", skin, "info");
+        scoreHint = new Label("The buttons on the left control the pitch", skin, "info");
+        thrustTitle = new Label("thrust", skin, "title");
+        liftTitle = new Label("lift", skin, "title");
         // The thrust page is shown first; NextClickListener later replaces it with the lift page.
         animateThrust();
 
         // create the navigation button (bottom row)
-        nextButton = new q("next", skin);
-        nextButton.k(new NextClickListener());
-        layerMiddle.E0(nextButton);
-        layerMiddle.b1();
+        nextButton = new TextButton("next", skin);
+        nextButton.addListener(new NextClickListener());
+        layerMiddle.add(nextButton);
+        layerMiddle.right();
 
         // compose the stage
-        stage.U(layerBottom);
-        stage.U(mainTable);
-        stage.U(layerMiddle);
-        stage.U(topTable);
+        stage.addActor(layerBottom);
+        stage.addActor(mainTable);
+        stage.addActor(layerMiddle);
+        stage.addActor(topTable);
         // The stage must already exist here because the input processor wraps it.
         addBackKeyListener();
     }
@@ -200,8 +205,8 @@ public class TutorialScreen implements Screen {
         Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
         // clear the color buffer
         Gdx.gl.glClear(16384);
-        stage.S();
-        stage.c0();
+        stage.act();
+        stage.draw();
 
         // leave the tutorial for the next screen
         if (finished) {
@@ -230,22 +235,22 @@ public class TutorialScreen implements Screen {
         return new Animation<>(.28f, thrustAtlas.getRegions());
     }
 
-    private class NextClickListener extends b.b.b.z.a.l.c {
+    private class NextClickListener extends ClickListener {
 
         @Override
-        public void l(b.b.b.z.a.f event, float x, float y) {
-            q btn = (q) event.c();
+        public void clicked(InputEvent event, float x, float y) {
+            TextButton btn = (TextButton) event.getListenerActor();
             // The button label doubles as the page state. "next" means the first page is still
             // showing; "play" or "exit" means the last page is showing.
-            String buttonName = btn.q1().toString();
+            String buttonName = btn.getText().toString();
 
             if (buttonName.equals("next")) {
                 navigator.playTouch();
                 // The label says "play" only when the tutorial leads into a game.
                 if (nextScreen instanceof GameScreen) {
-                    btn.r1("play");
+                    btn.setText("play");
                 } else {
-                    btn.r1("exit");
+                    btn.setText("exit");
                 }
                 animateLift();
             } else if (buttonName.equals("exit") || buttonName.equals("play")) {

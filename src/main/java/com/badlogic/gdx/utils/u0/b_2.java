@@ -1,6 +1,6 @@
 package com.badlogic.gdx.utils.u0;
 
-import b.b.b.z.a.l.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 import com.badlogic.gdx.math.Matrix4;
@@ -51,7 +51,7 @@ public abstract class b_2 {
 	 * Passes the camera and the screen area together with the given matrix and rectangles to {@link h}.
 	 */
 	public void b(Matrix4 matrix, k area, k result) {
-		h.a(a, d, e, f_2, g, matrix, area, result);
+		ScissorStack.calculateScissors(a, d, e, f_2, g, matrix, area, result);
 	}
 
 	/** Updates the screen area for the given screen size. */

@@ -1,8 +1,8 @@
 // Stand-in for the engine's Skin: named fonts, atlas regions, colours and widget styles read from JSON.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
-import b.b.b.z.a.l.d;
-import b.b.b.z.a.l.j;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -21,21 +21,21 @@ import com.badlogic.gdx.graphics.Color;
  * label (font, color), textButton (font, color, up, down), button (up, down, checked) and slider
  * (background, knob); value names refer to added fonts, colours and atlas regions.
  */
-public class m {
+public class Skin {
     private final HashMap<String, Object> resources = new HashMap<>();
     private final HashMap<String, TextureRegion> regions = new HashMap<>();
     private final HashMap<String, Color> colors = new HashMap<>();
     private final HashMap<String, Map<String, String>> styles = new HashMap<>();
 
-    public void l(String name, Object resource) {
+    public void add(String name, Object resource) {
         resources.put(name, resource);
     }
 
-    public void q(TextureAtlas atlas) {
+    public void addRegions(TextureAtlas atlas) {
         for (TextureAtlas.AtlasRegion region : atlas.getRegions()) regions.put(region.name, region);
     }
 
-    public void X(FileHandle file) {
+    public void load(FileHandle file) {
         try {
             JSONObject json = new JSONObject(file.readString());
             for (Iterator<String> types = json.keys(); types.hasNext(); ) {
@@ -63,31 +63,31 @@ public class m {
         }
     }
 
-    public d M(String name) {
-        return new j(need(regions.get(name), "drawable", name));
+    public Drawable getDrawable(String name) {
+        return new TextureRegionDrawable(need(regions.get(name), "drawable", name));
     }
 
-    public Color D(String name) {
+    public Color getColor(String name) {
         return need(colors.get(name), "color", name);
     }
 
-    public BitmapFont R(String name) {
+    public BitmapFont getFont(String name) {
         return (BitmapFont) need(resources.get(name), "font", name);
     }
 
-    d opt(String name) {
-        return name == null ? null : M(name);
+    Drawable opt(String name) {
+        return name == null ? null : getDrawable(name);
     }
 
     Map<String, String> style(String type, String name) {
         return need(styles.get(type + "/" + name), type + " style", name);
     }
 
-    h.a_2 labelStyle(String name) {
+    Label.LabelStyle labelStyle(String name) {
         Map<String, String> s = style("label", name);
-        h.a_2 style = new h.a_2();
-        style.a = R(s.get("font"));
-        style.b = D(s.get("color"));
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = getFont(s.get("font"));
+        style.fontColor = getColor(s.get("color"));
         return style;
     }
 

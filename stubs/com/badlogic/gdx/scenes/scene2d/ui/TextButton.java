@@ -1,38 +1,38 @@
 // Stand-in for the engine's TextButton: a button with a text, sized by the text and its up drawable.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import java.util.Map;
 
-public class q extends a_2 {
+public class TextButton extends Button {
     private final BitmapFont font;
     private String text;
 
-    public q(String text, m skin) {
+    public TextButton(String text, Skin skin) {
         this(text, skin, "default");
     }
 
-    public q(String text, m skin, String style) {
+    public TextButton(String text, Skin skin, String style) {
         this(text, skin, skin.style("textButton", style));
     }
 
-    private q(String text, m skin, Map<String, String> style) {
+    private TextButton(String text, Skin skin, Map<String, String> style) {
         super(skin, style);
-        font = skin.R(style.get("font"));
+        font = skin.getFont(style.get("font"));
         this.text = text;
     }
 
-    public CharSequence q1() {
+    public CharSequence getText() {
         return text;
     }
 
-    public void r1(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
     @Override
     public float getPrefWidth() {
-        return Math.max(h.textWidth(font, text) + font.getSize(), super.getPrefWidth());
+        return Math.max(Label.textWidth(font, text) + font.getSize(), super.getPrefWidth());
     }
 
     @Override

@@ -1,76 +1,77 @@
 // Stand-in for the engine's Actor: bounds, colour, visibility, touchability, user object, listeners, actions.
-package b.b.b.z.a;
+package com.badlogic.gdx.scenes.scene2d;
 
-import b.b.b.z.a.l.c;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import java.util.ArrayList;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-public class b_2 {
+public class Actor {
     /** Bounds in stage coordinates (y up), set by setBounds or by the parent table's layout. */
     public float x, y, width, height;
     public final Color color = new Color(1, 1, 1, 1);
-    public b.b.b.z.a.k.p parent;
-    final ArrayList<c> listeners = new ArrayList<>();
-    private final ArrayList<a_2> actions = new ArrayList<>();
+    public Table parent;
+    final ArrayList<ClickListener> listeners = new ArrayList<>();
+    private final ArrayList<Action> actions = new ArrayList<>();
     private boolean visible = true;
-    private i touchable = i.enabled;
+    private Touchable touchable = Touchable.enabled;
     private Object userObject;
 
-    public void i(float delta) {
+    public void act(float delta) {
         for (int n = 0; n < actions.size(); n++) {
             if (actions.get(n).act(delta)) actions.remove(n--);
         }
     }
 
-    public void j(a_2 action) {
+    public void addAction(Action action) {
         action.actor = this;
         actions.add(action);
     }
 
-    public void k(c listener) {
+    public void addListener(ClickListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void U(c listener) {
+    public void removeListener(ClickListener listener) {
         listeners.remove(listener);
     }
 
-    public Object G() {
+    public Object getUserObject() {
         return userObject;
     }
 
-    public void d0(Object object) {
+    public void setUserObject(Object object) {
         userObject = object;
     }
 
-    public void e0(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public boolean O() {
+    public boolean isVisible() {
         return visible;
     }
 
-    public boolean N() {
-        return touchable == i.enabled;
+    public boolean isTouchable() {
+        return touchable == Touchable.enabled;
     }
 
-    public void c0(i touchable) {
+    public void setTouchable(Touchable touchable) {
         this.touchable = touchable;
     }
 
-    public boolean T() {
+    public boolean remove() {
         return parent != null && parent.removeActor(this);
     }
 
-    public void V(float x, float y, float width, float height) {
+    public void setBounds(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
     }
 
-    public void W(Color c) {
+    public void setColor(Color c) {
         color.r = c.r;
         color.g = c.g;
         color.b = c.b;
@@ -86,8 +87,8 @@ public class b_2 {
     }
 
     /** The actor at a stage point: this one if it is visible, touchable and the point is inside. */
-    public b_2 hit(float px, float py) {
+    public Actor hit(float px, float py) {
         boolean in = px >= x && py >= y && px < x + width && py < y + height;
-        return visible && touchable == i.enabled && in ? this : null;
+        return visible && touchable == Touchable.enabled && in ? this : null;
     }
 }

@@ -1,33 +1,34 @@
 // Stand-in for the engine's Label: a text with a style (font, colour), sized by its text and font size.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class h extends b.b.b.z.a.b_2 {
-    private a_2 style;
+public class Label extends Actor {
+    private LabelStyle style;
     private String text;
 
     /** LabelStyle. */
-    public static class a_2 {
-        public BitmapFont a;
-        public Color b;
+    public static class LabelStyle {
+        public BitmapFont font;
+        public Color fontColor;
     }
 
-    public h(CharSequence text, m skin) {
+    public Label(CharSequence text, Skin skin) {
         this(text, skin, "default");
     }
 
-    public h(CharSequence text, m skin, String styleName) {
+    public Label(CharSequence text, Skin skin, String styleName) {
         style = skin.labelStyle(styleName);
-        r0(text);
+        setText(text);
     }
 
-    public void r0(CharSequence text) {
+    public void setText(CharSequence text) {
         this.text = text.toString();
     }
 
-    public void q0(a_2 style) {
+    public void setStyle(LabelStyle style) {
         this.style = style;
     }
 
@@ -37,12 +38,12 @@ public class h extends b.b.b.z.a.b_2 {
 
     @Override
     public float getPrefWidth() {
-        return textWidth(style.a, text);
+        return textWidth(style.font, text);
     }
 
     @Override
     public float getPrefHeight() {
-        return style.a.getSize();
+        return style.font.getSize();
     }
 
     /** Width of a text: its length times an average glyph width of half the font size. */

@@ -1,12 +1,12 @@
 // Stand-in for the engine's ScissorStack: clipping maths, plain since only clipped pixels depend on it.
-package b.b.b.z.a.l;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.graphics.Camera;
 
-public class h {
-    public static void a(Camera camera, float viewportX, float viewportY, float viewportWidth,
+public class ScissorStack {
+    public static void calculateScissors(Camera camera, float viewportX, float viewportY, float viewportWidth,
             float viewportHeight, Matrix4 batchTransform, k area, k scissor) {
     }
 }

@@ -1,41 +1,42 @@
 // Stand-in for the engine's Slider: a value kept in its range and rounded to its step.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
-import b.b.b.z.a.l.d;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.Map;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class n extends b.b.b.z.a.b_2 {
+public class Slider extends Actor {
     private final float step;
     private float min, max, value;
-    private final d background, knob;
+    private final Drawable background, knob;
 
-    public n(float min, float max, float step, boolean vertical, m skin, String style) {
+    public Slider(float min, float max, float step, boolean vertical, Skin skin, String style) {
         this.min = min;
         this.max = max;
         this.step = step;
         value = min;
         Map<String, String> s = skin.style("slider", style);
-        background = skin.M(s.get("background"));
-        knob = skin.M(s.get("knob"));
+        background = skin.getDrawable(s.get("background"));
+        knob = skin.getDrawable(s.get("knob"));
     }
 
-    public void z0(float value) {
+    public void setValue(float value) {
         this.value = clamp(Math.round(value / step) * step);
     }
 
-    public float t0() {
+    public float getValue() {
         return value;
     }
 
-    public float p0() {
+    public float getMaxValue() {
         return max;
     }
 
-    public float r0() {
+    public float getPercent() {
         return min == max ? 0 : (value - min) / (max - min);
     }
 
-    public void x0(float min, float max) {
+    public void setRange(float min, float max) {
         this.min = min;
         this.max = max;
         value = clamp(value);
@@ -52,6 +53,6 @@ public class n extends b.b.b.z.a.b_2 {
 
     @Override
     public float getPrefHeight() {
-        return Math.max(background.a(), knob.a());
+        return Math.max(background.getMinHeight(), knob.getMinHeight());
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for the engine's TextureRegionDrawable: a drawable sized by its texture region.
-package b.b.b.z.a.l;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class j implements d {
+public class TextureRegionDrawable implements Drawable {
     private TextureRegion region;
 
-    public j(TextureRegion region) {
+    public TextureRegionDrawable(TextureRegion region) {
         this.region = region;
     }
 
-    public void r(TextureRegion region) {
+    public void setRegion(TextureRegion region) {
         this.region = region;
     }
 
-    public float a() {
+    public float getMinHeight() {
         return region.getRegionHeight();
     }
 
-    public float b() {
+    public float getMinWidth() {
         return region.getRegionWidth();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the engine's Touchable: whether an actor (and a table's children) can be hit.
-package b.b.b.z.a;
+package com.badlogic.gdx.scenes.scene2d;
 
-public enum i {
+public enum Touchable {
     enabled, disabled
 }

@@ -1,10 +1,10 @@
 // Stand-in for the engine's Drawable: something drawn with a minimum size.
-package b.b.b.z.a.l;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
-public interface d {
+public interface Drawable {
     /** Minimum height. */
-    float a();
+    float getMinHeight();
 
     /** Minimum width. */
-    float b();
+    float getMinWidth();
 }

@@ -1,94 +1,94 @@
 // Stand-in for the engine's Table: a group whose cells are laid out in rows top to bottom, cells left to right.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
-import b.b.b.z.a.b_2;
-import b.b.b.z.a.l.d;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.ArrayList;
 import com.badlogic.gdx.utils.Array;
 
-public class p extends b_2 {
-    public final ArrayList<b_2> children = new ArrayList<>();
-    private final Array<c> cells = new Array<>();
-    private final c defaults = new c(null, null);
+public class Table extends Actor {
+    public final ArrayList<Actor> children = new ArrayList<>();
+    private final Array<Cell> cells = new Array<>();
+    private final Cell defaults = new Cell(null, null);
     private boolean fillParent;
     /** -1 left/bottom, 0 centre, 1 right/top. */
     private int halign, valign;
     private float pad;
     private float[] colW, rowH;
 
-    public c E0(b_2 actor) {
-        c cell = new c(actor, defaults);
+    public Cell add(Actor actor) {
+        Cell cell = new Cell(actor, defaults);
         cells.a(cell);
         addActor(actor);
         return cell;
     }
 
-    public void addActor(b_2 actor) {
-        if (actor.parent != null) actor.T();
+    public void addActor(Actor actor) {
+        if (actor.parent != null) actor.remove();
         actor.parent = this;
         children.add(actor);
     }
 
-    public boolean removeActor(b_2 actor) {
+    public boolean removeActor(Actor actor) {
         if (!children.remove(actor)) return false;
         actor.parent = null;
-        for (c cell : cells) if (cell.actor == actor) cell.actor = null;
+        for (Cell cell : cells) if (cell.actor == actor) cell.actor = null;
         return true;
     }
 
-    public void D0(boolean fillParent) {
+    public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
     }
 
-    public void d1(d background) {
+    public void setBackground(Drawable background) {
     }
 
-    public c M0() {
+    public Cell defaults() {
         return defaults;
     }
 
-    public Array<c> S0() {
+    public Array<Cell> getCells() {
         return cells;
     }
 
-    public void m0() {
-        for (b_2 child : children) child.parent = null;
+    public void clear() {
+        for (Actor child : children) child.parent = null;
         children.clear();
         cells.f();
     }
 
-    public void f1() {
+    public void top() {
         valign = 1;
     }
 
-    public void H0() {
+    public void bottom() {
         valign = -1;
     }
 
-    public void X0() {
+    public void left() {
         halign = -1;
     }
 
-    public void b1() {
+    public void right() {
         halign = 1;
     }
 
-    public void Z0(float padding) {
+    public void pad(float padding) {
         pad = padding;
     }
 
     @Override
-    public void i(float delta) {
-        super.i(delta);
-        for (b_2 child : new ArrayList<>(children)) child.i(delta);
+    public void act(float delta) {
+        super.act(delta);
+        for (Actor child : new ArrayList<>(children)) child.act(delta);
     }
 
     /** Only children are hit, never the table itself. */
     @Override
-    public b_2 hit(float px, float py) {
-        if (!O() || !N()) return null;
+    public Actor hit(float px, float py) {
+        if (!isVisible() || !isTouchable()) return null;
         for (int n = children.size() - 1; n >= 0; n--) {
-            b_2 hit = children.get(n).hit(px, py);
+            Actor hit = children.get(n).hit(px, py);
             if (hit != null) return hit;
         }
         return null;
@@ -108,12 +108,12 @@ public class p extends b_2 {
 
     /** Sizes and places the cells' actors (the grid aligned in the table), then lays out child tables. */
     public void layout() {
-        if (fillParent && parent != null) V(parent.x, parent.y, parent.width, parent.height);
+        if (fillParent && parent != null) setBounds(parent.x, parent.y, parent.width, parent.height);
         grid();
         float gw = sum(colW, 0, colW.length), gh = sum(rowH, 0, rowH.length);
         float left = halign < 0 ? x + pad : halign > 0 ? x + width - pad - gw : x + (width - gw) / 2;
         float top = valign > 0 ? y + height - pad : valign < 0 ? y + pad + gh : y + (height + gh) / 2;
-        for (c cell : cells) {
+        for (Cell cell : cells) {
             if (cell.actor == null) continue;
             float[] ed = cell.edge;
             float iw = sum(colW, cell.col, cell.col + cell.span) - ed[1] - ed[3];
@@ -122,15 +122,15 @@ public class p extends b_2 {
             float ix = left + sum(colW, 0, cell.col) + ed[1];
             float iy = top - sum(rowH, 0, cell.row + 1) + ed[2];
             float ax = cell.halign < 0 ? ix : cell.halign > 0 ? ix + iw - aw : ix + (iw - aw) / 2;
-            cell.actor.V(ax, iy + (ih - ah) / 2, aw, ah);
+            cell.actor.setBounds(ax, iy + (ih - ah) / 2, aw, ah);
         }
-        for (b_2 child : children) if (child instanceof p) ((p) child).layout();
+        for (Actor child : children) if (child instanceof Table) ((Table) child).layout();
     }
 
     /** Rows and columns of the cells, and each column's width and row's height. */
     private void grid() {
         int row = 0, col = 0, cols = 0;
-        for (c cell : cells) {
+        for (Cell cell : cells) {
             cell.row = row;
             cell.col = col;
             col += cell.span;
@@ -142,7 +142,7 @@ public class p extends b_2 {
         }
         colW = new float[cols];
         rowH = new float[col > 0 ? row + 1 : row];
-        for (c cell : cells) {
+        for (Cell cell : cells) {
             float[] ed = cell.edge;
             ed[0] = cell.pad[0] + (cell.row > 0 ? cell.space[0] : 0);
             ed[1] = cell.pad[1] + (cell.col > 0 ? cell.space[1] : 0);
@@ -151,7 +151,7 @@ public class p extends b_2 {
             rowH[cell.row] = Math.max(rowH[cell.row], cell.prefH() + ed[0] + ed[2]);
             if (cell.span == 1) colW[cell.col] = Math.max(colW[cell.col], cell.prefW() + ed[1] + ed[3]);
         }
-        for (c cell : cells) {
+        for (Cell cell : cells) {
             float extra = cell.prefW() + cell.edge[1] + cell.edge[3] - sum(colW, cell.col, cell.col + cell.span);
             if (extra > 0) for (int n = cell.col; n < cell.col + cell.span; n++) colW[n] += extra / cell.span;
         }

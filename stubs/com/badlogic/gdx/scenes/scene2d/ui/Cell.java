@@ -1,18 +1,18 @@
 // Stand-in for the engine's Cell: one table slot with size, padding, spacing, span, alignment and row end.
-package b.b.b.z.a.k;
+package com.badlogic.gdx.scenes.scene2d.ui;
 
-import b.b.b.z.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.Arrays;
 
-public class c {
-    b_2 actor;
+public class Cell {
+    Actor actor;
     float sizeW = -1, sizeH = -1;
     /** top, left, bottom, right; edge = padding plus the spacing toward neighbouring cells. */
     float[] pad = new float[4], space = new float[4], edge = new float[4];
     int span = 1, halign, row, col;
     boolean fillX, endRow;
 
-    c(b_2 actor, c defaults) {
+    Cell(Actor actor, Cell defaults) {
         this.actor = actor;
         if (defaults == null) return;
         sizeW = defaults.sizeW;
@@ -32,71 +32,71 @@ public class c {
         return sizeH >= 0 ? sizeH : actor == null ? 0 : actor.getPrefHeight();
     }
 
-    public c r(float size) {
-        return s(size, size);
+    public Cell size(float size) {
+        return size(size, size);
     }
 
-    public c s(float width, float height) {
+    public Cell size(float width, float height) {
         sizeW = width;
         sizeH = height;
         return this;
     }
 
-    public c z(float width) {
+    public Cell width(float width) {
         sizeW = width;
         return this;
     }
 
-    public c o() {
+    public Cell row() {
         endRow = true;
         return this;
     }
 
-    public c d(int colspan) {
+    public Cell colspan(int colspan) {
         span = colspan;
         return this;
     }
 
-    public b_2 i() {
+    public Actor getActor() {
         return actor;
     }
 
-    public c l(float padding) {
+    public Cell pad(float padding) {
         Arrays.fill(pad, padding);
         return this;
     }
 
-    public c j() {
+    public Cell left() {
         halign = -1;
         return this;
     }
 
-    public c n() {
+    public Cell right() {
         halign = 1;
         return this;
     }
 
-    public c b() {
+    public Cell center() {
         halign = 0;
         return this;
     }
 
-    public c h() {
+    public Cell fillX() {
         fillX = true;
         return this;
     }
 
-    public c v(float spacing) {
+    public Cell space(float spacing) {
         Arrays.fill(space, spacing);
         return this;
     }
 
-    public c y(float spaceTop) {
+    public Cell spaceTop(float spaceTop) {
         space[0] = spaceTop;
         return this;
     }
 
-    public c x(float spaceBottom) {
+    public Cell spaceBottom(float spaceBottom) {
         space[2] = spaceBottom;
         return this;
     }

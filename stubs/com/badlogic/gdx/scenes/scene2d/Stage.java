@@ -1,8 +1,8 @@
 // Stand-in for the engine's Stage: a root table of actors, acted each frame, touches routed to listeners.
-package b.b.b.z.a;
+package com.badlogic.gdx.scenes.scene2d;
 
-import b.b.b.z.a.k.p;
-import b.b.b.z.a.l.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.g0;
@@ -11,39 +11,39 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
-public class h implements InputProcessor {
-    public final p root = new p();
+public class Stage implements InputProcessor {
+    public final Table root = new Table();
     private final com.badlogic.gdx.utils.u0.a_2 viewport;
     private final SpriteBatch batch = new SpriteBatch();
     private final ArrayList<Focus> focus = new ArrayList<>();
 
-    private record Focus(c listener, b_2 actor, int pointer) {
+    private record Focus(ClickListener listener, Actor actor, int pointer) {
     }
 
-    public h() {
+    public Stage() {
         int w = Gdx.graphics.getWidth(), ht = Gdx.graphics.getHeight();
         viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new OrthographicCamera());
         viewport.n(w, ht, true);
-        root.V(0, 0, w, ht);
+        root.setBounds(0, 0, w, ht);
     }
 
-    public void U(b_2 actor) {
+    public void addActor(Actor actor) {
         root.addActor(actor);
     }
 
-    public void S() {
-        root.i(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
+    public void act() {
+        root.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
     }
 
-    public void c0() {
+    public void draw() {
         root.layout();
     }
 
-    public SpriteBatch g0() {
+    public SpriteBatch getBatch() {
         return batch;
     }
 
-    public void a() {
+    public void dispose() {
         batch.dispose();
     }
 
@@ -52,9 +52,9 @@ public class h implements InputProcessor {
         root.layout(); // current bounds, even before the first draw
         Vector2 at = viewport.m(new Vector2(screenX, screenY));
         boolean handled = false;
-        for (b_2 t = root.hit(at.a, at.b); t != null; t = t.parent) {
-            for (c listener : new ArrayList<>(t.listeners)) {
-                if (listener.i(new f(t), at.a - t.x, at.b - t.y, pointer, button)) {
+        for (Actor t = root.hit(at.a, at.b); t != null; t = t.parent) {
+            for (ClickListener listener : new ArrayList<>(t.listeners)) {
+                if (listener.touchDown(new InputEvent(t), at.a - t.x, at.b - t.y, pointer, button)) {
                     focus.add(new Focus(listener, t, pointer));
                     handled = true;
                 }
@@ -69,8 +69,8 @@ public class h implements InputProcessor {
         for (Focus fo : new ArrayList<>(focus)) {
             if (fo.pointer() != pointer) continue;
             focus.remove(fo);
-            b_2 t = fo.actor();
-            fo.listener().k(new f(t), at.a - t.x, at.b - t.y, pointer, button);
+            Actor t = fo.actor();
+            fo.listener().touchUp(new InputEvent(t), at.a - t.x, at.b - t.y, pointer, button);
             handled = true;
         }
         return handled;

@@ -1,13 +1,13 @@
 // Stand-in for the engine's Action: the only kind used, a linear fade of the actor's alpha over a duration.
-package b.b.b.z.a;
+package com.badlogic.gdx.scenes.scene2d;
 
-public class a_2 {
-    b_2 actor;
+public class Action {
+    Actor actor;
     private final float end, duration;
     private float start, time;
     private boolean began;
 
-    public a_2(float end, float duration) {
+    public Action(float end, float duration) {
         this.end = end;
         this.duration = duration;
     }
