@@ -15,10 +15,10 @@ public class g {
         Array<T> found = new Array<>();
         for (Map.Entry<Object, String> e : names.entrySet()) {
             if (type.isInstance(e.getKey()) && name.equals(e.getValue())) {
-                found.a(type.cast(e.getKey()));
+                found.add(type.cast(e.getKey()));
             }
         }
-        return found.b == 0 ? null : found;
+        return found.size == 0 ? null : found;
     }
 
     public Object f(Object item, String key) {

@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class a_2 {
     private final World world;
@@ -89,12 +90,12 @@ public class a_2 {
                 image.d = tint == null ? new Color(1, 1, 1, 1) : new Color(tint.getInt(0) / 255f,
                         tint.getInt(1) / 255f, tint.getInt(2) / 255f, tint.getInt(3) / 255f);
                 scene.names.put(image, ji.optString("name"));
-                scene.images.a(image);
+                scene.images.add(image);
                 custom(scene, image, ji);
             }
             return scene;
         } catch (JSONException e) {
-            throw new com.badlogic.gdx.utils.k(file.path(), e);
+            throw new GdxRuntimeException(file.path(), e);
         }
     }
 

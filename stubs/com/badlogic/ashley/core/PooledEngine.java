@@ -1,10 +1,12 @@
 // Stand-in for Ashley's PooledEngine: components come from per-class pools and are reset on removal.
 package com.badlogic.ashley.core;
 
-import com.badlogic.gdx.utils.b0;
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.ArrayDeque;
 import java.util.HashMap;
+import com.badlogic.gdx.utils.reflect.ClassReflection;
+import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 public class PooledEngine extends Engine {
     private final int poolMax;
@@ -24,9 +26,9 @@ public class PooledEngine extends Engine {
             return type.cast(pool.pop());
         }
         try {
-            return com.badlogic.gdx.utils.t0.b.newInstance(type);
-        } catch (com.badlogic.gdx.utils.t0.e ex) {
-            throw new k("Couldn't create component: " + type.getName(), ex);
+            return ClassReflection.newInstance(type);
+        } catch (ReflectionException ex) {
+            throw new GdxRuntimeException("Couldn't create component: " + type.getName(), ex);
         }
     }
 
@@ -37,8 +39,8 @@ public class PooledEngine extends Engine {
     @Override
     void freed(Entity entity) {
         for (Component c : entity.comps.values()) {
-            if (c instanceof b0.a_2) {
-                ((b0.a_2) c).a();
+            if (c instanceof Pool.Poolable) {
+                ((Pool.Poolable) c).reset();
             }
             ArrayDeque<Component> pool = pools.computeIfAbsent(c.getClass(), k -> new ArrayDeque<>());
             if (pool.size() < poolMax) {

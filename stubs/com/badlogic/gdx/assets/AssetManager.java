@@ -3,10 +3,10 @@ package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.utils.k;
-import com.badlogic.gdx.utils.s0.a_2;
-import com.badlogic.gdx.utils.s0.b_2;
-import com.badlogic.gdx.utils.s0.d;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.utils.async.AsyncResult;
+import com.badlogic.gdx.utils.async.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,12 +21,12 @@ public class AssetManager {
     private record Job(String name, Class<?> type, AssetLoaderParameters params) {
     }
 
-    private final a_2 executor = new a_2(1, "AssetManager");
+    private final AsyncExecutor executor = new AsyncExecutor(1, "AssetManager");
     private final Map<Class<?>, Map<String, AssetLoader>> loaders = new HashMap<>();
     private final ArrayList<Job> queue = new ArrayList<>();
     private final Map<String, Object> assets = new HashMap<>();
     private Job job;
-    private b_2<Object> task;
+    private AsyncResult<Object> task;
 
     public AssetManager() {
         InternalFileHandleResolver resolver = new InternalFileHandleResolver();
@@ -74,19 +74,19 @@ public class AssetManager {
     // if need be), then the next is started, so loading takes the same frames on any machine.
     public boolean update() {
         if (task != null) {
-            b_2<Object> done = task;
+            AsyncResult<Object> done = task;
             task = null;
             try {
                 assets.put(job.name, done.get());
-            } catch (k ex) {
-                throw new k("Couldn't load asset: " + job.name, ex);
+            } catch (GdxRuntimeException ex) {
+                throw new GdxRuntimeException("Couldn't load asset: " + job.name, ex);
             }
         }
         if (queue.isEmpty()) {
             return true;
         }
         Job next = job = queue.remove(0);
-        task = executor.l(() -> load(next));
+        task = executor.submit(() -> load(next));
         return false;
     }
 
@@ -96,12 +96,12 @@ public class AssetManager {
                 return loader.getValue().load(next.name, next.params);
             }
         }
-        throw new k("No loader for type: " + next.type.getSimpleName());
+        throw new GdxRuntimeException("No loader for type: " + next.type.getSimpleName());
     }
 
     public void finishLoading() {
         while (!update()) {
-            d.a();
+            ThreadUtils.yield();
         }
     }
 
@@ -109,7 +109,7 @@ public class AssetManager {
     public <T> T get(String fileName) {
         Object asset = assets.get(fileName);
         if (asset == null) {
-            throw new k("Asset not loaded: " + fileName);
+            throw new GdxRuntimeException("Asset not loaded: " + fileName);
         }
         return (T) asset;
     }
@@ -120,7 +120,7 @@ public class AssetManager {
 
     public void dispose() {
         queue.clear();
-        executor.a();
+        executor.dispose();
         assets.clear();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the engine's FileHandle: an internal (class path) or local (files dir) file.
 package com.badlogic.gdx.files;
 
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -68,7 +68,7 @@ public class FileHandle {
             in = local ? new FileInputStream(file()) : FileHandle.class.getClassLoader().getResourceAsStream(path);
         } catch (FileNotFoundException e) {
         }
-        if (in == null) throw new k("File not found: " + path + (local ? " (local)" : " (internal)"));
+        if (in == null) throw new GdxRuntimeException("File not found: " + path + (local ? " (local)" : " (internal)"));
         return in;
     }
 
@@ -76,7 +76,7 @@ public class FileHandle {
         try (InputStream in = read()) {
             return in.readAllBytes();
         } catch (IOException e) {
-            throw new k("Error reading file: " + path, e);
+            throw new GdxRuntimeException("Error reading file: " + path, e);
         }
     }
 
@@ -90,7 +90,7 @@ public class FileHandle {
         try (OutputStream out = new FileOutputStream(f, append)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            throw new k("Error writing file: " + path, e);
+            throw new GdxRuntimeException("Error writing file: " + path, e);
         }
     }
 }

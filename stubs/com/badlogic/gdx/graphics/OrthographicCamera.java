@@ -9,10 +9,10 @@ public class OrthographicCamera extends Camera {
     @Override
     public void update() {
         projection.setToOrtho(zoom * -viewportWidth / 2, zoom * viewportWidth / 2, zoom * -viewportHeight / 2, zoom * viewportHeight / 2, 0, 100);
-        view.o(position, tmp.n(position).b(direction), up);
-        combined.k(projection);
-        Matrix4.f(combined.a, view.a);
-        inv.k(combined).inv();
+        view.setToLookAt(position, tmp.set(position).add(direction), up);
+        combined.set(projection);
+        Matrix4.mul(combined.val, view.val);
+        inv.set(combined).inv();
         frustum.update(inv);
     }
 }

@@ -5,34 +5,34 @@ public class Frustum {
     private static final float[] CLIP = {-1, -1, -1, 1, -1, -1, 1, 1, -1, -1, 1, -1,
             -1, -1, 1, 1, -1, 1, 1, 1, 1, -1, 1, 1};
     private static final int[] PLANES = {1, 0, 2, 4, 5, 7, 0, 4, 3, 5, 1, 6, 2, 3, 6, 4, 0, 1};
-    public m[] b = new m[8];
+    public Vector3[] planePoints = new Vector3[8];
     private final float[][] planes = new float[6][4];
 
     public Frustum() {
         for (int i = 0; i < 8; i++) {
-            b[i] = new m();
+            planePoints[i] = new Vector3();
         }
     }
 
     public void update(Matrix4 invCombined) {
         for (int i = 0; i < 8; i++) {
-            invCombined.prj(b[i].m(CLIP[i * 3], CLIP[i * 3 + 1], CLIP[i * 3 + 2]));
+            invCombined.prj(planePoints[i].set(CLIP[i * 3], CLIP[i * 3 + 1], CLIP[i * 3 + 2]));
         }
         for (int i = 0; i < 6; i++) {
-            m p1 = b[PLANES[i * 3]], p2 = b[PLANES[i * 3 + 1]], p3 = b[PLANES[i * 3 + 2]];
-            float ux = p1.a - p2.a, uy = p1.b - p2.b, uz = p1.c - p2.c;
-            float vx = p2.a - p3.a, vy = p2.b - p3.b, vz = p2.c - p3.c;
+            Vector3 p1 = planePoints[PLANES[i * 3]], p2 = planePoints[PLANES[i * 3 + 1]], p3 = planePoints[PLANES[i * 3 + 2]];
+            float ux = p1.x - p2.x, uy = p1.y - p2.y, uz = p1.z - p2.z;
+            float vx = p2.x - p3.x, vy = p2.y - p3.y, vz = p2.z - p3.z;
             float nx = uy * vz - uz * vy, ny = uz * vx - ux * vz, nz = ux * vy - uy * vx;
             float len = (float) Math.sqrt(nx * nx + ny * ny + nz * nz);
             float[] p = planes[i];
             p[0] = nx / len;
             p[1] = ny / len;
             p[2] = nz / len;
-            p[3] = -(p1.a * p[0] + p1.b * p[1] + p1.c * p[2]);
+            p[3] = -(p1.x * p[0] + p1.y * p[1] + p1.z * p[2]);
         }
     }
 
-    public boolean a(float x, float y, float z, float hx, float hy, float hz) {
+    public boolean boundsInFrustum(float x, float y, float z, float hx, float hy, float hz) {
         for (float[] p : planes) {
             boolean inside = false;
             for (int i = 0; i < 8 && !inside; i++) {

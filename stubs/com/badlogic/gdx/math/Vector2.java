@@ -2,45 +2,45 @@
 package com.badlogic.gdx.math;
 
 public class Vector2 {
-    public float a, b;
+    public float x, y;
 
-    public static final Vector2 c = new Vector2();
+    public static final Vector2 Zero = new Vector2();
 
     public Vector2() {
     }
 
     public Vector2(float x, float y) {
-        e(x, y);
+        set(x, y);
     }
 
-    public Vector2 e(float x, float y) {
-        a = x;
-        b = y;
+    public Vector2 set(float x, float y) {
+        this.x = x;
+        this.y = y;
         return this;
     }
 
-    public Vector2 f(Vector2 v) {
-        return e(v.a, v.b);
+    public Vector2 set(Vector2 v) {
+        return set(v.x, v.y);
     }
 
-    public Vector2 a(Vector2 v) {
-        return e(a + v.a, b + v.b);
+    public Vector2 add(Vector2 v) {
+        return set(x + v.x, y + v.y);
     }
 
-    public Vector2 i(Vector2 v) {
-        return e(a - v.a, b - v.b);
+    public Vector2 sub(Vector2 v) {
+        return set(x - v.x, y - v.y);
     }
 
-    public Vector2 g() {
-        return e(0, 0);
+    public Vector2 setZero() {
+        return set(0, 0);
     }
 
-    public float b() {
-        float deg = (float) Math.toDegrees(Math.atan2(b, a));
+    public float angle() {
+        float deg = (float) Math.toDegrees(Math.atan2(y, x));
         return deg < 0 ? deg + 360 : deg;
     }
 
-    public float c() {
-        return (float) Math.sqrt(a * a + b * b);
+    public float len() {
+        return (float) Math.sqrt(x * x + y * y);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 public class Array<T> implements Iterable<T> {
-    public T[] a;
-    public int b;
+    public T[] items;
+    public int size;
 
     public Array() {
         this(16);
@@ -15,64 +15,64 @@ public class Array<T> implements Iterable<T> {
 
     @SuppressWarnings("unchecked")
     public Array(int capacity) {
-        a = (T[]) new Object[capacity];
+        items = (T[]) new Object[capacity];
     }
 
-    public void a(T value) {
-        insert(b, value);
+    public void add(T value) {
+        insert(size, value);
     }
 
-    public void b(Array<? extends T> other) {
-        for (int i = 0; i < other.b; i++) {
-            a(other.a[i]);
+    public void addAll(Array<? extends T> other) {
+        for (int i = 0; i < other.size; i++) {
+            add(other.items[i]);
         }
     }
 
-    public void f() {
-        Arrays.fill(a, 0, b, null);
-        b = 0;
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
     }
 
-    public T i() {
-        if (b == 0) {
+    public T first() {
+        if (size == 0) {
             throw new IllegalStateException("Array is empty.");
         }
-        return a[0];
+        return items[0];
     }
 
-    public T j(int index) {
-        if (index >= b) {
-            throw new IndexOutOfBoundsException(index + " >= " + b);
+    public T get(int index) {
+        if (index >= size) {
+            throw new IndexOutOfBoundsException(index + " >= " + size);
         }
-        return a[index];
+        return items[index];
     }
 
-    public void z(int newSize) {
-        if (newSize < b) {
-            Arrays.fill(a, newSize, b, null);
-            b = newSize;
+    public void truncate(int newSize) {
+        if (newSize < size) {
+            Arrays.fill(items, newSize, size, null);
+            size = newSize;
         }
     }
 
     public void insert(int index, T value) {
-        if (b == a.length) {
-            a = Arrays.copyOf(a, Math.max(8, b * 2));
+        if (size == items.length) {
+            items = Arrays.copyOf(items, Math.max(8, size * 2));
         }
-        System.arraycopy(a, index, a, index + 1, b - index);
-        a[index] = value;
-        b++;
+        System.arraycopy(items, index, items, index + 1, size - index);
+        items[index] = value;
+        size++;
     }
 
     public T removeIndex(int index) {
-        T value = a[index];
-        System.arraycopy(a, index + 1, a, index, --b - index);
-        a[b] = null;
+        T value = items[index];
+        System.arraycopy(items, index + 1, items, index, --size - index);
+        items[size] = null;
         return value;
     }
 
     public boolean removeValue(T value, boolean identity) {
-        for (int i = 0; i < b; i++) {
-            if (identity ? a[i] == value : value == null ? a[i] == null : value.equals(a[i])) {
+        for (int i = 0; i < size; i++) {
+            if (identity ? items[i] == value : value == null ? items[i] == null : value.equals(items[i])) {
                 removeIndex(i);
                 return true;
             }
@@ -81,7 +81,7 @@ public class Array<T> implements Iterable<T> {
     }
 
     public void sort(Comparator<? super T> comparator) {
-        Arrays.sort(a, 0, b, comparator);
+        Arrays.sort(items, 0, size, comparator);
     }
 
     public Iterator<T> iterator() {
@@ -89,11 +89,11 @@ public class Array<T> implements Iterable<T> {
             int next;
 
             public boolean hasNext() {
-                return next < b;
+                return next < size;
             }
 
             public T next() {
-                return a[next++];
+                return items[next++];
             }
 
             public void remove() {

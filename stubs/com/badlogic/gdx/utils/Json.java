@@ -12,8 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import com.badlogic.gdx.utils.t0.c;
+import com.badlogic.gdx.utils.reflect.Constructor;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.reflect.ArrayReflection;
+import com.badlogic.gdx.utils.reflect.ClassReflection;
+import com.badlogic.gdx.utils.reflect.ReflectionException;
 
 public class Json {
     @SuppressWarnings("unchecked")
@@ -21,18 +24,18 @@ public class Json {
         try {
             return (T) read(type, new JSONTokener(file.readString()).nextValue());
         } catch (Exception ex) {
-            throw new k("Error reading file: " + file.path(), ex);
+            throw new GdxRuntimeException("Error reading file: " + file.path(), ex);
         }
     }
 
-    public void u(boolean usePrototypes) {
+    public void setUsePrototypes(boolean usePrototypes) {
     }
 
-    public String w(Object object) {
+    public String toJson(Object object) {
         try {
             return write(object).toString();
         } catch (Exception ex) {
-            throw new k(ex);
+            throw new GdxRuntimeException(ex);
         }
     }
 
@@ -63,15 +66,15 @@ public class Json {
         if (v instanceof JSONArray) {
             JSONArray ja = (JSONArray) v;
             if (cl.isArray()) {
-                Object array = com.badlogic.gdx.utils.t0.a_2.c(cl.getComponentType(), ja.length());
+                Object array = ArrayReflection.newInstance(cl.getComponentType(), ja.length());
                 for (int i = 0; i < ja.length(); i++) {
-                    com.badlogic.gdx.utils.t0.a_2.d(array, i, read(cl.getComponentType(), ja.get(i)));
+                    ArrayReflection.set(array, i, read(cl.getComponentType(), ja.get(i)));
                 }
                 return array;
             }
             Array list = (Array) create(cl);
             for (int i = 0; i < ja.length(); i++) {
-                list.a(read(arg(type, 0), ja.get(i)));
+                list.add(read(arg(type, 0), ja.get(i)));
             }
             return list;
         }
@@ -82,8 +85,8 @@ public class Json {
         Object o = create(cl);
         for (Iterator<String> keys = jo.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            if (o instanceof y) {
-                ((y) o).k(key, read(arg(type, 1), jo.get(key)));
+            if (o instanceof ObjectMap) {
+                ((ObjectMap) o).put(key, read(arg(type, 1), jo.get(key)));
             } else {
                 Field f = cl.getField(key);
                 f.set(o, read(f.getGenericType(), jo.get(key)));
@@ -94,11 +97,11 @@ public class Json {
 
     private Object create(Class<?> cl) throws Exception {
         try {
-            return com.badlogic.gdx.utils.t0.b.newInstance(cl);
-        } catch (com.badlogic.gdx.utils.t0.e ex) {
-            c constructor = com.badlogic.gdx.utils.t0.b.getDeclaredConstructor(cl);
-            constructor.c(true);
-            return constructor.b();
+            return ClassReflection.newInstance(cl);
+        } catch (ReflectionException ex) {
+            Constructor constructor = ClassReflection.getDeclaredConstructor(cl);
+            constructor.setAccessible(true);
+            return constructor.newInstance();
         }
     }
 
@@ -119,15 +122,15 @@ public class Json {
                     ja.put(write(item));
                 }
             } else {
-                for (int i = 0; i < com.badlogic.gdx.utils.t0.a_2.b(o); i++) {
-                    ja.put(write(com.badlogic.gdx.utils.t0.a_2.a(o, i)));
+                for (int i = 0; i < ArrayReflection.getLength(o); i++) {
+                    ja.put(write(ArrayReflection.get(o, i)));
                 }
             }
             return ja;
         }
         JSONObject jo = new JSONObject();
-        if (o instanceof y) {
-            for (Map.Entry<?, ?> entry : ((y<?, ?>) o).entries()) {
+        if (o instanceof ObjectMap) {
+            for (Map.Entry<?, ?> entry : ((ObjectMap<?, ?>) o).entries()) {
                 jo.put(String.valueOf(entry.getKey()), write(entry.getValue()));
             }
             return jo;

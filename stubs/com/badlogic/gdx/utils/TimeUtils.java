@@ -4,12 +4,12 @@ package com.badlogic.gdx.utils;
 import android.os.SystemClock;
 
 public final class TimeUtils {
-    public static long a() {
+    public static long millis() {
         return SystemClock.uptimeMillis();
     }
 
-    public static long c(long prevMillis) {
-        return a() - prevMillis;
+    public static long timeSinceMillis(long prevMillis) {
+        return millis() - prevMillis;
     }
 
     public static long nanoTime() {

@@ -12,6 +12,7 @@ import com.games.katarsis.component.Marker;
 import com.games.katarsis.component.Stance;
 import com.games.katarsis.component.Trajectory;
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Steers the marker bodies towards the target body at slightly below the
@@ -37,21 +38,21 @@ class ChaseSystem extends IteratingSystem {
 	@Override
 	protected void processEntity(Entity entity, float deltaTime) {
 		final Body marker = Components.bodies.get(entity).body;
-		final Vector2 markerPosition = marker.i();
+		final Vector2 markerPosition = marker.getPosition();
 		// target stays null until selectTarget has run, so selectTarget must come before the first
 		// update.
-		final Vector2 targetPosition = target.i();
+		final Vector2 targetPosition = target.getPosition();
 		// select trailing speed
-		float vel = 0.99f * target.h().c();
+		float vel = 0.99f * target.getLinearVelocity().len();
 		if(vel < 18.0f) {
 			vel = 18.0f;
 		}		
 		// compute direction of trailing motion
-		direction.f(targetPosition);
-		direction.i(markerPosition);
-		float angle = direction.b();			
+		direction.set(targetPosition);
+		direction.sub(markerPosition);
+		float angle = direction.angle();			
 		// The marker's velocity is replaced every update. The speed is vel regardless of distance.
-		marker.q(com.badlogic.gdx.math.f.c(angle)*vel, com.badlogic.gdx.math.f.m(angle)*vel);
+		marker.setLinearVelocity(MathUtils.cosDeg(angle)*vel, MathUtils.sinDeg(angle)*vel);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.games.katarsis.collision.BodyRemover;
 import com.games.katarsis.collision.CollisionListener;
 import com.games.katarsis.collision.GameCallbacks;
@@ -71,7 +71,7 @@ public class GameWorld {
 	/** Level loading facility. */
 	private LevelLoader levelLoader;
 	/** Names of layers whose entities are kept when orphans are removed. */
-	private z<String> layers;
+	private ObjectSet<String> layers;
 			
 	/**
 	 * Create the world and update various required systems to run.
@@ -87,7 +87,7 @@ public class GameWorld {
 		viewport.viewportWidth = GameConstants.trailDuration;
 		// The centre uses half of j for x and half of k for y, the same way removeOrphans
 		// recentres the camera.
-		viewport.position.m(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
+		viewport.position.set(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
 		viewport.update();
 		spriteBatch = new SpriteBatch();
 		// create engine unit for level
@@ -98,9 +98,9 @@ public class GameWorld {
 		// BodyRemover is attached to the BodyHolder family and holds the physics world.
 		engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(physicsWorld));
 		timeKeeper = new TweenManager();
-		layers = new z<String>(16);
+		layers = new ObjectSet<String>(16);
 		// Only this layer is listed, so removeOrphans keeps only entities named "bg-layer".
-		layers.a("bg-layer");
+		layers.add("bg-layer");
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class GameWorld {
 		engine.addSystem(new UfoCullSystem(viewport));
 		engine.addSystem(new PlaneSoundSystem(renderer));
 
-		physicsWorld.U(new CollisionListener());
+		physicsWorld.setContactListener(new CollisionListener());
 		// This is a toggle, not a setter. It runs once, from start.
 		engine.getSystem(PlayerInputSystem.class).togglePhysics();
 	}
@@ -180,7 +180,7 @@ public class GameWorld {
 		spriteBatch.dispose();
 		engine.clearPools();
 		engine.removeAllEntities();
-		physicsWorld.a();
+		physicsWorld.dispose();
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class GameWorld {
 		ImmutableArray<Entity> entities = engine.getEntitiesFor(Family.all(Tile.class).get());
 		Array<String> layerNames = new Array<String>(entities.size());
 		for(Entity e: entities) {
-			layerNames.a(Components.regionRefs.get(e).name);
+			layerNames.add(Components.regionRefs.get(e).name);
 		}
 		return layerNames;
 	}
@@ -260,7 +260,7 @@ public class GameWorld {
 			Entity entity = entities.get(i);
 			Label name = Components.names.get(entity);			
 			if(name != null && "beacon".equals(name.text))
-				rmvList.a(entity);
+				rmvList.add(entity);
 		}
 		Iterator<Entity> it = rmvList.iterator();
 		while(it.hasNext()) {
@@ -276,7 +276,7 @@ public class GameWorld {
 	public void removeOrphans() {
 		// Clears the timeKeeper and recentres the camera before the level is reloaded.
 		timeKeeper.killAll();
-		viewport.position.m(viewport.viewportWidth / 2, viewport.viewportHeight / 2, 0);
+		viewport.position.set(viewport.viewportWidth / 2, viewport.viewportHeight / 2, 0);
 		viewport.update();
 		// can't use entity iterator while removing entities
 		ImmutableArray<Entity> entities = engine.getEntities();
@@ -287,13 +287,13 @@ public class GameWorld {
 			Label name = Components.names.get(entity);
 			// Entities without a Label are always removed.
 			if(name == null) {
-				removeList.a(entity);
+				removeList.add(entity);
 				continue;
 			}
 			String layerName = name.text;
 			// Removes every name that is not in layers.
-			if(!layers.e(layerName)) {
-				removeList.a(entity);
+			if(!layers.contains(layerName)) {
+				removeList.add(entity);
 			}
 		}
 		Iterator<Entity> it = removeList.iterator();

@@ -122,8 +122,8 @@ public class LevelLoader {
         
         Entity entity = engine.createEntity();
         
-        b.c.a.h.b.h.a_2 oImage = (b.c.a.h.b.h.a_2) level.j(b.c.a.h.b.h.a_2.class, "airplane-image").i();
-        Body airplaneBody = (Body) level.j(Body.class, "airplane").i();
+        b.c.a.h.b.h.a_2 oImage = (b.c.a.h.b.h.a_2) level.j(b.c.a.h.b.h.a_2.class, "airplane-image").first();
+        Body airplaneBody = (Body) level.j(Body.class, "airplane").first();
         
         BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
         TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
@@ -144,7 +144,7 @@ public class LevelLoader {
             (short) 54);
         
         bodyHolder.body = airplaneBody;
-        airplaneBody.t(entity);
+        airplaneBody.setUserData(entity);
         label.text = "airplane";
         
         trajectory.minAngle = stats.minAngle;
@@ -177,12 +177,12 @@ public class LevelLoader {
         
         // The trail position comes from a fixture in the level file. Its shape must be a
         // CircleShape or the cast fails.
-        Fixture trailVisualFix = (Fixture) level.j(Fixture.class, "plane-trail-effect-pos").i();
-        Vector2 offset = ((CircleShape) trailVisualFix.c()).d();
-        visual.offset.f(offset);
+        Fixture trailVisualFix = (Fixture) level.j(Fixture.class, "plane-trail-effect-pos").first();
+        Vector2 offset = ((CircleShape) trailVisualFix.getShape()).getPosition();
+        visual.offset.set(offset);
         
         // Initial velocity of the airplane
-        airplaneBody.q(8f, 0f);
+        airplaneBody.setLinearVelocity(8f, 0f);
         
         entity.add(bodyHolder);
         entity.add(touchTracker);
@@ -221,7 +221,7 @@ public class LevelLoader {
             (short) 1);
 
         bodyHolder.body = imageObject.b;
-        imageObject.b.t(entity);
+        imageObject.b.setUserData(entity);
         label.text = "beacon";
         
         layout.setup(
@@ -256,7 +256,7 @@ public class LevelLoader {
     private int createBeacons(b.c.a.g level) {
         Array obstacleImages = level.j(b.c.a.h.b.h.a_2.class, "beacon-image");
         
-        int beaconsCount = obstacleImages.b;
+        int beaconsCount = obstacleImages.size;
         
         for (Object o : obstacleImages) {
             b.c.a.h.b.h.a_2 imageObject = (b.c.a.h.b.h.a_2) o;
@@ -279,7 +279,7 @@ public class LevelLoader {
      * Category 32 with mask 3 lets terrain touch the airplane (1) and UFOs (2) only.
      */
     private void createTerrain(b.c.a.g level) {
-        Body terrainBody = (Body) level.j(Body.class, "terrain").i();
+        Body terrainBody = (Body) level.j(Body.class, "terrain").first();
 
         Entity entity = engine.createEntity();
         
@@ -291,7 +291,7 @@ public class LevelLoader {
         entity.add(createNameComponent("terrain"));
         
         bodyHolder.body = terrainBody;
-        terrainBody.t(entity);
+        terrainBody.setUserData(entity);
         
         setCollisionFilter(
             terrainBody,
@@ -319,7 +319,7 @@ public class LevelLoader {
             (short) 33);
 
         bodyHolder.body = imageObject.b;
-        imageObject.b.t(entity);
+        imageObject.b.setUserData(entity);
         label.text = "ufo";
         
         // Only the base name "ufo1" picks the first region. Any other name gets ufo2Region.
@@ -359,7 +359,7 @@ public class LevelLoader {
             return;
         }
         
-        b.c.a.h.b.h.a_2 chaserImage = (b.c.a.h.b.h.a_2) images.i();
+        b.c.a.h.b.h.a_2 chaserImage = (b.c.a.h.b.h.a_2) images.first();
         Entity enemyObject = createUfo(chaserImage, null);
         enemyObject.add(engine.createComponent(Marker.class));
     }
@@ -390,7 +390,7 @@ public class LevelLoader {
         
         for (Object o : paths) {
             Body path = (Body) o;
-            world.x(path);
+            world.destroyBody(path);
         }
     }
     
@@ -428,7 +428,7 @@ public class LevelLoader {
         // The "triggerDist" property is stored as the starting elapsed value.
         int elapsed = (Integer) level.f(body, "triggerDist");
         
-        pathData.position.f(body.i());
+        pathData.position.set(body.getPosition());
         
         // Path files live under data/cfg/path/, so "loop.json" is read from
         // "data/cfg/path/loop.json".
@@ -439,11 +439,11 @@ public class LevelLoader {
         pathData.elapsed = elapsed;
 
         // At most 16 path points are kept
-        if (rawPath.points.b > 16) {
-            rawPath.points.z(16);
+        if (rawPath.points.size > 16) {
+            rawPath.points.truncate(16);
         }
         
-        pathData.path.b(rawPath.points);
+        pathData.path.addAll(rawPath.points);
         
         return pathData;
     }
@@ -470,13 +470,13 @@ public class LevelLoader {
      * each fixture.
      */
     private void setCollisionFilter(Body body, short category, short mask) {
-        for (Object f : body.f()) {
+        for (Object f : body.getFixtureList()) {
             Fixture fix = (Fixture) f;
-            Filter filter = fix.b();
-            filter.b = mask;
-            filter.a = category;
+            Filter filter = fix.getFilterData();
+            filter.maskBits = mask;
+            filter.categoryBits = category;
             
-            fix.g(filter);
+            fix.setFilterData(filter);
         }
     }
     
@@ -600,7 +600,7 @@ public class LevelLoader {
     public void loadLevel(String missionName, GameCallbacks callbacks, boolean isGameScreen) {
         String levelFile = "data/cfg/" + missionName + ".json";
         
-        LevelStats missionStats = missions.statsByName.e(missionName);
+        LevelStats missionStats = missions.statsByName.get(missionName);
         
         b.c.a.h.a_2 loader = new b.c.a.h.a_2(world);
         b.c.a.g level = loader.a(Gdx.files.internal(levelFile));

@@ -23,6 +23,6 @@ public class PositionComparator implements Comparator<Entity> {
         BodyHolder body1 = bodyMapper.get(entity1);
         BodyHolder body2 = bodyMapper.get(entity2);
         
-        return (int) Math.signum(body1.body.i().a - body2.body.i().a);
+        return (int) Math.signum(body1.body.getPosition().x - body2.body.getPosition().x);
     }
 }

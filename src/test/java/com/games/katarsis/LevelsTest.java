@@ -60,7 +60,7 @@ public class LevelsTest {
         Set<String> kinds = new HashSet<>();
         int chasers = 0;
         for (int id = 0; id < 20; id++) {
-            LevelStats stats = missions.statsByName.e("" + id);
+            LevelStats stats = missions.statsByName.get("" + id);
             GameScreen screen = open("" + id);
             PooledEngine engine = engine(screen);
             int beacons = 0, ufos = 0, moving = 0;
@@ -74,7 +74,7 @@ public class LevelsTest {
                     assertEquals(tiers.getLevel(stats.attempts + 1).impulse, Components.targets.get(e).thrustPower, 0);
                 } else if (name.equals("beacon")) {
                     beacons++;
-                    assertTrue(((CircleShape) Components.bodies.get(e).body.f().i().c()).b() > 1);
+                    assertTrue(((CircleShape) Components.bodies.get(e).body.getFixtureList().first().getShape()).getRadius() > 1);
                 } else if (name.equals("ufo")) {
                     ufos++;
                     if (Components.paths.get(e) != null) moving++;
@@ -100,21 +100,21 @@ public class LevelsTest {
             ImmutableArray<Entity> planes = engine(screen).getEntitiesFor(Family.all(Stance.class).get());
             assertEquals("the plane flies", 1, planes.size());
             Body plane = Components.bodies.get(planes.first()).body;
-            float x = plane.i().a, target = 10, next = Float.MAX_VALUE;
+            float x = plane.getPosition().x, target = 10, next = Float.MAX_VALUE;
             for (Entity e : engine(screen).getEntitiesFor(Family.all(Tile.class).get())) {
-                Vector2 p = Components.bodies.get(e).body.i();
-                if (p.a > x - 1 && p.a < next) {
-                    next = p.a;
-                    target = p.b;
+                Vector2 p = Components.bodies.get(e).body.getPosition();
+                if (p.x > x - 1 && p.x < next) {
+                    next = p.x;
+                    target = p.y;
                 }
             }
             for (Entity e : engine(screen).getEntitiesFor(Family.all(Aim.class).get())) {
-                float ufo = Components.bodies.get(e).body.i().a;
+                float ufo = Components.bodies.get(e).body.getPosition().x;
                 if (ufo > x - 8 && ufo < x + 60) target = 18.5f;
             }
             // Aim the pitch at the next beacon's height, damped by the climb rate.
-            double pitch = Math.max(-12, Math.min(12, target - plane.i().b - 1.5 * plane.h().b));
-            double seen = Math.toDegrees(plane.d() + 0.4 * plane.e());
+            double pitch = Math.max(-12, Math.min(12, target - plane.getPosition().y - 1.5 * plane.getLinearVelocity().y));
+            double seen = Math.toDegrees(plane.getAngle() + 0.4 * plane.getAngularVelocity());
             int key = seen < pitch - 1 ? 33 : seen > pitch + 1 ? 32 : 0;
             if (key != held) {
                 if (held != 0) d.keyUp(held);

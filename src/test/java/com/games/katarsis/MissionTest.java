@@ -89,14 +89,14 @@ public class MissionTest {
     }
 
     private void place(float x, float y, float vx) {
-        body(plane()).s(new Vector2(x, y), 0);
-        body(plane()).q(vx, 0);
+        body(plane()).setTransform(new Vector2(x, y), 0);
+        body(plane()).setLinearVelocity(vx, 0);
     }
 
     /** Flies the plane level past beacon n (0..2) of mission 0, dy above its centre. */
     private void through(int n, float dy) {
-        Vector2 at = body(named("beacon").get(n)).i();
-        place(at.a - 6, at.b + dy, 20);
+        Vector2 at = body(named("beacon").get(n)).getPosition();
+        place(at.x - 6, at.y + dy, 20);
         d.run(0.6);
     }
 
@@ -115,7 +115,7 @@ public class MissionTest {
     }
 
     private float camera() {
-        return ((OrthographicCamera) world("viewport")).position.a;
+        return ((OrthographicCamera) world("viewport")).position.x;
     }
 
     private void awaitShown(String text) {
@@ -124,7 +124,7 @@ public class MissionTest {
     }
 
     private LevelRecord record() {
-        return PlayerProgress.load().records.e("0");
+        return PlayerProgress.load().records.get("0");
     }
 
     @Test
@@ -133,12 +133,12 @@ public class MissionTest {
         CountdownTable countdown = (CountdownTable) widget("countdown");
         com.badlogic.gdx.scenes.scene2d.ui.Label label = (com.badlogic.gdx.scenes.scene2d.ui.Label) GameDriver.field(countdown, "label");
         Stance stance = StanceMapper.get(plane());
-        Vector2 at = body(plane()).i();
+        Vector2 at = body(plane()).getPosition();
         List<String> shown = new ArrayList<>();
         List<Long> when = new ArrayList<>();
         for (int i = 0; i < 36; i++) {
             String text = countdown.isVisible() ? label.getText().toString() : "-";
-            if (countdown.isVisible()) assertEquals(at.a, body(plane()).i().a, 0);
+            if (countdown.isVisible()) assertEquals(at.x, body(plane()).getPosition().x, 0);
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) {
                 shown.add(text);
                 when.add(android.os.SystemClock.uptimeMillis());
@@ -156,7 +156,7 @@ public class MissionTest {
         d.keyDown(62);
         d.run(0.5);
         assertTrue(stance.engineOn);
-        assertTrue(body(plane()).h().a > 8);
+        assertTrue(body(plane()).getLinearVelocity().x > 8);
     }
 
     private void turn(Runnable hold, Runnable let, int sign) {
@@ -166,7 +166,7 @@ public class MissionTest {
         d.run(0.3);
         assertTrue(flags.turning);
         assertEquals(sign < 0, flags.clockwise);
-        assertTrue(body(plane()).e() * sign > 0.2f);
+        assertTrue(body(plane()).getAngularVelocity() * sign > 0.2f);
         let.run();
         assertFalse(flags.turning);
         d.run(0.4);
@@ -204,7 +204,7 @@ public class MissionTest {
         place(20, 9, 20);
         for (int i = 0; i < 25; i++) {
             d.run(0.1);
-            float x = body(plane()).i().a;
+            float x = body(plane()).getPosition().x;
             assertEquals(33, camera() - x, 6);
             if (!distance.getText().toString().equals(last)) {
                 last = distance.getText().toString();
@@ -225,7 +225,7 @@ public class MissionTest {
         start(true);
         Entity beacon = named("beacon").get(0);
         com.games.katarsis.component.Tile tile = Components.regionRefs.get(beacon);
-        place(body(beacon).i().a - 6, body(beacon).i().b, 20);
+        place(body(beacon).getPosition().x - 6, body(beacon).getPosition().y, 20);
         for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
         assertEquals("beacon-orange", tile.name);
         assertEquals(1, game.attempts);
@@ -242,8 +242,8 @@ public class MissionTest {
         // Passing over the second beacon leaves it red; 10 units on, the camera pans back and it flashes.
         Entity red = named("beacon").get(1);
         Sprite sprite = Components.sprites.get(red).sprite;
-        Vector2 at = body(red).i();
-        place(at.a - 10, at.b + 4.5f, 20);
+        Vector2 at = body(red).getPosition();
+        place(at.x - 10, at.y + 4.5f, 20);
         float minAlpha = 1;
         for (int i = 0; i < 80 && d.find("Game over") == null; i++) {
             d.run(0.05);
@@ -252,7 +252,7 @@ public class MissionTest {
         assertEquals("beacon-red", Components.regionRefs.get(red).name);
         assertEquals(1, count("miss.play[0.6]"));
         assertTrue(minAlpha < 0.2f);
-        assertEquals(at.a + 100 / 3f, camera(), 1);
+        assertEquals(at.x + 100 / 3f, camera(), 1);
         assertNotNull(d.find("Game over"));
         assertEquals(1, count("game-over.play()"));
     }
@@ -263,23 +263,23 @@ public class MissionTest {
         Entity chaser = null;
         for (Entity e : named("ufo")) if (Components.paths.get(e) == null) chaser = e;
         Entity ufo = named("ufo").get(0);
-        Vector2 from = body(ufo).i();
+        Vector2 from = body(ufo).getPosition();
         d.run(0.5);
-        Vector2 v = body(chaser).h(), to = body(plane()).i().i(body(chaser).i());
-        assertTrue(v.c() >= 18);
-        assertEquals(1, (to.a * v.a + to.b * v.b) / (to.c() * v.c()), 1e-3);
+        Vector2 v = body(chaser).getLinearVelocity(), to = body(plane()).getPosition().sub(body(chaser).getPosition());
+        assertTrue(v.len() >= 18);
+        assertEquals(1, (to.x * v.x + to.y * v.y) / (to.len() * v.len()), 1e-3);
         through(0);
         through(1);
-        assertEquals(from.a, body(ufo).i().a, 0);
-        place(from.a - 55, 12, 5);
+        assertEquals(from.x, body(ufo).getPosition().x, 0);
+        place(from.x - 55, 12, 5);
         d.run(0.3);
         assertTrue(Components.paths.get(ufo).fired);
-        assertNotEquals(from.b, body(ufo).i().b, 0.5);
-        place(from.a + 40, 12, 20);
+        assertNotEquals(from.y, body(ufo).getPosition().y, 0.5);
+        place(from.x + 40, 12, 20);
         d.run(0.1);
         assertEquals(List.of(chaser), named("ufo"));
         // Touching the chaser destroys the plane; the explosion ends in the game-over dialog and a score of 0.
-        place(body(chaser).i().a, body(chaser).i().b, 0);
+        place(body(chaser).getPosition().x, body(chaser).getPosition().y, 0);
         d.run(0.1);
         assertNull(plane());
         assertEquals(1, named("plane-explosion").size());
@@ -300,15 +300,15 @@ public class MissionTest {
     @Test
     public void gameOverDialogRetryExitAndBack() {
         start(false);
-        Vector2 home = body(plane()).i();
+        Vector2 home = body(plane()).getPosition();
         d.run(2.9);
         crash();
         d.tap("retry");
         d.run(0.1);
         assertNull(d.find("Game over"));
         assertNotNull(d.find("Ready"));
-        assertEquals(home.a, body(plane()).i().a, 0);
-        assertEquals(home.b, body(plane()).i().b, 0);
+        assertEquals(home.x, body(plane()).getPosition().x, 0);
+        assertEquals(home.y, body(plane()).getPosition().y, 0);
         d.run(2.9);
         crash();
         d.keyDown(4);
@@ -401,12 +401,12 @@ public class MissionTest {
         d.controller.resume();
         d.run(0.1);
         assertNotNull(d.find("Ready"));
-        float x = body(plane()).i().a;
+        float x = body(plane()).getPosition().x;
         d.run(2.5);
-        assertEquals(x, body(plane()).i().a, 0);
+        assertEquals(x, body(plane()).getPosition().x, 0);
         d.run(0.5);
         assertNull(d.find("1"));
-        assertTrue(body(plane()).i().a > x);
+        assertTrue(body(plane()).getPosition().x > x);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ProgressTest {
         assertTrue(new File(first.app.getFilesDir(), "profile").exists());
         PlayerProgress progress = PlayerProgress.load();
         assertEquals(0, progress.level);
-        assertEquals(0, progress.records.a);
+        assertEquals(0, progress.records.size);
 
         progress.recordScore("0", 420, 3, 75);
         progress.advance("0");
@@ -38,7 +38,7 @@ public class ProgressTest {
         second.await(MainMenuScreen.class);
         PlayerProgress read = PlayerProgress.load();
         assertEquals(1, read.level);
-        LevelRecord record = read.records.e("0");
+        LevelRecord record = read.records.get("0");
         assertEquals(420, record.distance);
         assertEquals(3, record.beacons);
         assertEquals(1, record.attempts);
@@ -51,7 +51,7 @@ public class ProgressTest {
         PlayerProgress progress = PlayerProgress.load();
         progress.recordScore("2", 500, 4, 60);
         progress.recordScore("2", 300, 6, 50);
-        LevelRecord record = PlayerProgress.load().records.e("2");
+        LevelRecord record = PlayerProgress.load().records.get("2");
         assertEquals(500, record.distance);
         assertEquals(6, record.beacons);
         assertEquals(60, record.score);
@@ -93,12 +93,12 @@ public class ProgressTest {
         PooledEngine engine = (PooledEngine) GameDriver.field(GameDriver.field(game, "world"), "engine");
         Body plane = Components.bodies.get(engine.getEntitiesFor(Family.all(com.games.katarsis.component.Stance.class).get()).first()).body;
         for (Entity beacon : engine.getEntitiesFor(Family.all(com.games.katarsis.component.Tile.class).get())) {
-            Vector2 at = Components.bodies.get(beacon).body.i();
-            plane.s(new Vector2(at.a - 6, at.b), 0);
-            plane.q(20, 0);
+            Vector2 at = Components.bodies.get(beacon).body.getPosition();
+            plane.setTransform(new Vector2(at.x - 6, at.y), 0);
+            plane.setLinearVelocity(20, 0);
             driver.run(0.6);
         }
-        plane.s(new Vector2(2495, 12), 0);
+        plane.setTransform(new Vector2(2495, 12), 0);
         for (int i = 0; i < 40 && driver.find("Mission completed") == null; i++) driver.run(0.1);
         driver.tap("next");
         return driver.await(GameCompleteScreen.class);

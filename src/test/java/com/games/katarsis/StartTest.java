@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.games.katarsis.progress.LevelStats;
 import com.games.katarsis.progress.StatsStore;
 import com.games.katarsis.screen.LoadScreen;
@@ -87,7 +87,7 @@ public class StartTest {
         try {
             assets.finishLoading();
             fail("a missing file must fail");
-        } catch (k expected) {
+        } catch (GdxRuntimeException expected) {
             assertTrue(expected.getMessage().contains("data/textures/missing.png"));
         }
     }
@@ -97,11 +97,11 @@ public class StartTest {
         new GameDriver();
         StatsStore store = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         for (int id = 0; id < GameConstants.maxEnemies; id++) {
-            LevelStats stats = store.statsByName.e("" + id);
+            LevelStats stats = store.statsByName.get("" + id);
             assertTrue(Arrays.asList("desert", "lake", "mountains").contains(stats.label));
             assertTrue(stats.stars > 0 && stats.bestTime > 0);
             assertTrue(stats.attempts >= 0 && stats.attempts <= 2);
         }
-        assertFalse(store.statsByName.b("" + GameConstants.maxEnemies));
+        assertFalse(store.statsByName.containsKey("" + GameConstants.maxEnemies));
     }
 }

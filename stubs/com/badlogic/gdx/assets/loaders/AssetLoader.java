@@ -3,13 +3,14 @@ package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public interface AssetLoader {
     Object load(String fileName, AssetLoaderParameters params);
 
     static FileHandle check(FileHandle file) {
         if (!file.exists()) {
-            throw new com.badlogic.gdx.utils.k("File not found: " + file.path());
+            throw new GdxRuntimeException("File not found: " + file.path());
         }
         return file;
     }

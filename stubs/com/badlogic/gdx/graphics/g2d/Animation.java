@@ -9,9 +9,9 @@ public class Animation<T> {
 
     public Animation(float frameDuration, Array<? extends T> keyFrames) {
         this.frameDuration = frameDuration;
-        frames = new Object[keyFrames.b];
+        frames = new Object[keyFrames.size];
         for (int i = 0; i < frames.length; i++) {
-            frames[i] = keyFrames.j(i);
+            frames[i] = keyFrames.get(i);
         }
     }
 

@@ -21,7 +21,7 @@ public class TextureAtlas {
                 region = null;
             } else if (colon < 0) {
                 region = new AtlasRegion(page, line);
-                regions.a(region);
+                regions.add(region);
             } else if (region != null) {
                 String[] v = line.substring(colon + 1).split(",");
                 switch (line.substring(0, colon)) {

@@ -17,62 +17,62 @@ public class Body {
 
     public Fixture createFixture(FixtureDef def) {
         Fixture fixture = new Fixture(this, body.createFixture(def));
-        fixtures.a(fixture);
+        fixtures.add(fixture);
         return fixture;
     }
 
-    public void a(float forceX, float forceY, boolean wake) {
+    public void applyForceToCenter(float forceX, float forceY, boolean wake) {
         if (wake || body.isAwake()) {
             body.applyForceToCenter(new Vec2(forceX, forceY));
         }
     }
 
-    public void b(float torque, boolean wake) {
+    public void applyTorque(float torque, boolean wake) {
         if (wake || body.isAwake()) {
             body.applyTorque(torque);
         }
     }
 
-    public float d() {
+    public float getAngle() {
         return body.getAngle();
     }
 
-    public float e() {
+    public float getAngularVelocity() {
         return body.getAngularVelocity();
     }
 
-    public Array<Fixture> f() {
+    public Array<Fixture> getFixtureList() {
         return fixtures;
     }
 
-    public Vector2 h() {
+    public Vector2 getLinearVelocity() {
         Vec2 v = body.getLinearVelocity();
         return new Vector2(v.x, v.y);
     }
 
-    public Vector2 i() {
+    public Vector2 getPosition() {
         Vec2 p = body.getPosition();
         return new Vector2(p.x, p.y);
     }
 
-    public Object l() {
+    public Object getUserData() {
         return userData;
     }
 
-    public Vector2 m(Vector2 localPoint) {
-        Vec2 p = body.getWorldPoint(new Vec2(localPoint.a, localPoint.b));
+    public Vector2 getWorldPoint(Vector2 localPoint) {
+        Vec2 p = body.getWorldPoint(new Vec2(localPoint.x, localPoint.y));
         return new Vector2(p.x, p.y);
     }
 
-    public void q(float vx, float vy) {
+    public void setLinearVelocity(float vx, float vy) {
         body.setLinearVelocity(new Vec2(vx, vy));
     }
 
-    public void s(Vector2 position, float angle) {
-        body.setTransform(new Vec2(position.a, position.b), angle);
+    public void setTransform(Vector2 position, float angle) {
+        body.setTransform(new Vec2(position.x, position.y), angle);
     }
 
-    public void t(Object data) {
+    public void setUserData(Object data) {
         userData = data;
     }
 }

@@ -9,7 +9,7 @@ public class CircleShape extends Shape {
         super(shape);
     }
 
-    public Vector2 d() {
+    public Vector2 getPosition() {
         Vec2 p = ((org.jbox2d.collision.shapes.CircleShape) shape).m_p;
         return new Vector2(p.x, p.y);
     }

@@ -2,6 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class Filter {
-    public short a;
-    public short b;
+    public short categoryBits;
+    public short maskBits;
 }

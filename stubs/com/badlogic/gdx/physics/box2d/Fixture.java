@@ -14,29 +14,29 @@ public class Fixture {
         shape = s instanceof org.jbox2d.collision.shapes.CircleShape ? new CircleShape(s) : new Shape(s);
     }
 
-    public Body a() {
+    public Body getBody() {
         return body;
     }
 
-    public Filter b() {
+    public Filter getFilterData() {
         Filter filter = new Filter();
-        filter.a = (short) fixture.getFilterData().categoryBits;
-        filter.b = (short) fixture.getFilterData().maskBits;
+        filter.categoryBits = (short) fixture.getFilterData().categoryBits;
+        filter.maskBits = (short) fixture.getFilterData().maskBits;
         return filter;
     }
 
-    public Shape c() {
+    public Shape getShape() {
         return shape;
     }
 
-    public boolean e() {
+    public boolean isSensor() {
         return fixture.isSensor();
     }
 
-    public void g(Filter filter) {
+    public void setFilterData(Filter filter) {
         org.jbox2d.dynamics.Filter data = fixture.getFilterData();
-        data.categoryBits = filter.a & 0xFFFF;
-        data.maskBits = filter.b & 0xFFFF;
+        data.categoryBits = filter.categoryBits & 0xFFFF;
+        data.maskBits = filter.maskBits & 0xFFFF;
         fixture.setFilterData(data);
     }
 }

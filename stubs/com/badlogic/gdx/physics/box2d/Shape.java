@@ -8,11 +8,11 @@ public class Shape {
         this.shape = shape;
     }
 
-    public float b() {
+    public float getRadius() {
         return shape.getRadius();
     }
 
-    public void c(float radius) {
+    public void setRadius(float radius) {
         shape.setRadius(radius);
     }
 }

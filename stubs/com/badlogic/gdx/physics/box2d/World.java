@@ -3,7 +3,6 @@ package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
 
-import org.jbox2d.callbacks.ContactListener;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.BodyDef;
 
@@ -13,7 +12,7 @@ public class World {
     private final ContactImpulse impulse = new ContactImpulse();
 
     public World(Vector2 gravity, boolean doSleep) {
-        world = new org.jbox2d.dynamics.World(new Vec2(gravity.a, gravity.b));
+        world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
     }
 
@@ -21,34 +20,34 @@ public class World {
         return new Body(world.createBody(def));
     }
 
-    public void U(final d listener) {
-        world.setContactListener(new ContactListener() {
+    public void setContactListener(final ContactListener listener) {
+        world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.b(new Contact(c));
+                listener.beginContact(new Contact(c));
             }
 
             public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.c(new Contact(c));
+                listener.endContact(new Contact(c));
             }
 
             public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold m) {
-                listener.d(new Contact(c), manifold);
+                listener.preSolve(new Contact(c), manifold);
             }
 
             public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
-                listener.a(new Contact(c), impulse);
+                listener.postSolve(new Contact(c), impulse);
             }
         });
     }
 
-    public void x(Body body) {
+    public void destroyBody(Body body) {
         world.destroyBody(body.body);
     }
 
-    public void X(float timeStep, int velocityIterations, int positionIterations) {
+    public void step(float timeStep, int velocityIterations, int positionIterations) {
         world.step(timeStep, velocityIterations, positionIterations);
     }
 
-    public void a() {
+    public void dispose() {
     }
 }

@@ -5,15 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.g0;
+import com.badlogic.gdx.utils.Scaling;
 import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 public class Stage implements InputProcessor {
     public final Table root = new Table();
-    private final com.badlogic.gdx.utils.u0.a_2 viewport;
+    private final ScalingViewport viewport;
     private final SpriteBatch batch = new SpriteBatch();
     private final ArrayList<Focus> focus = new ArrayList<>();
 
@@ -22,8 +23,8 @@ public class Stage implements InputProcessor {
 
     public Stage() {
         int w = Gdx.graphics.getWidth(), ht = Gdx.graphics.getHeight();
-        viewport = new com.badlogic.gdx.utils.u0.a_2(g0.stretch, w, ht, new OrthographicCamera());
-        viewport.n(w, ht, true);
+        viewport = new ScalingViewport(Scaling.stretch, w, ht, new OrthographicCamera());
+        viewport.update(w, ht, true);
         root.setBounds(0, 0, w, ht);
     }
 
@@ -50,11 +51,11 @@ public class Stage implements InputProcessor {
     /** Touch down: the topmost actor under the point, then its parents; listeners that take it get the touch up. */
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         root.layout(); // current bounds, even before the first draw
-        Vector2 at = viewport.m(new Vector2(screenX, screenY));
+        Vector2 at = viewport.unproject(new Vector2(screenX, screenY));
         boolean handled = false;
-        for (Actor t = root.hit(at.a, at.b); t != null; t = t.parent) {
+        for (Actor t = root.hit(at.x, at.y); t != null; t = t.parent) {
             for (ClickListener listener : new ArrayList<>(t.listeners)) {
-                if (listener.touchDown(new InputEvent(t), at.a - t.x, at.b - t.y, pointer, button)) {
+                if (listener.touchDown(new InputEvent(t), at.x - t.x, at.y - t.y, pointer, button)) {
                     focus.add(new Focus(listener, t, pointer));
                     handled = true;
                 }
@@ -64,13 +65,13 @@ public class Stage implements InputProcessor {
     }
 
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        Vector2 at = viewport.m(new Vector2(screenX, screenY));
+        Vector2 at = viewport.unproject(new Vector2(screenX, screenY));
         boolean handled = false;
         for (Focus fo : new ArrayList<>(focus)) {
             if (fo.pointer() != pointer) continue;
             focus.remove(fo);
             Actor t = fo.actor();
-            fo.listener().touchUp(new InputEvent(t), at.a - t.x, at.b - t.y, pointer, button);
+            fo.listener().touchUp(new InputEvent(t), at.x - t.x, at.y - t.y, pointer, button);
             handled = true;
         }
         return handled;

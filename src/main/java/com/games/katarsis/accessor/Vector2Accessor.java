@@ -11,8 +11,8 @@ public class Vector2Accessor implements TweenAccessor<Vector2> {
 		// values.
 		switch (tweenType) {
 			case 0:
-				returnValues[0] = target.a;
-				returnValues[1] = target.b;
+				returnValues[0] = target.x;
+				returnValues[1] = target.y;
 				return 2;
 			default:
 				return -1;
@@ -23,8 +23,8 @@ public class Vector2Accessor implements TweenAccessor<Vector2> {
 	public void setValues (Vector2 target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 			case 0:
-				target.a = newValues[0];
-				target.b = newValues[1];
+				target.x = newValues[0];
+				target.y = newValues[1];
 				break;
 		}
 	}

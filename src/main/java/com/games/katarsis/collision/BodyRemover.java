@@ -21,7 +21,7 @@ public class BodyRemover implements EntityListener {
     public void entityRemoved(Entity object) {
         BodyHolder holder = Components.bodies.get(object);
         Body body = holder.body;
-        world.x(body);
+        world.destroyBody(body);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
-import com.badlogic.gdx.physics.box2d.d;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.games.katarsis.Components;
 import com.games.katarsis.component.ActiveEffects;
 import com.games.katarsis.component.TouchTracker;
@@ -16,45 +16,45 @@ import com.games.katarsis.component.TouchTracker;
 /**
  * b records contacts and c undoes only the sensor entries that b made.
  */
-public class CollisionListener implements d {
+public class CollisionListener implements ContactListener {
     @Override
-    public void a(Contact contact, ContactImpulse contactImpulse) {
+    public void postSolve(Contact contact, ContactImpulse contactImpulse) {
 
     }
 
     @Override
-    public void b(Contact contact) {
-        Fixture a = contact.a();
-        Fixture b = contact.b();
+    public void beginContact(Contact contact) {
+        Fixture a = contact.getFixtureA();
+        Fixture b = contact.getFixtureB();
 
-        Body bodyA = a.a();
-        Body bodyB = b.a();
+        Body bodyA = a.getBody();
+        Body bodyB = b.getBody();
 
-        Entity objectA = (Entity)bodyA.l();
-        Entity objectB = (Entity)bodyB.l();
+        Entity objectA = (Entity)bodyA.getUserData();
+        Entity objectB = (Entity)bodyB.getUserData();
 
         // Contacts involving a body with no attached object are ignored.
         if (null == objectA || null == objectB) return;
 
         // Sensor-to-sensor contacts record nothing on either side.
-        boolean aIsSensor = a.e();
-        boolean bIsSensor = b.e();
+        boolean aIsSensor = a.isSensor();
+        boolean bIsSensor = b.isSensor();
 
         // A sensor remembers the non-sensor objects inside it.
         if (aIsSensor) {
             if (!bIsSensor) {
                 ActiveEffects effects = Components.animations.get(objectA);
                 // The key is objectB's hashCode, and c removes it by the same key.
-                effects.effects.k(objectB.hashCode(), objectB);
+                effects.effects.put(objectB.hashCode(), objectB);
             }
             // Sensor contacts never reach the touch lists below.
             return;
         }
 
         if (bIsSensor) {
-            if (!a.e()) {
+            if (!a.isSensor()) {
                 ActiveEffects effects = Components.animations.get(objectB);
-                effects.effects.k(objectA.hashCode(), objectA);
+                effects.effects.put(objectA.hashCode(), objectA);
             }
             return;
         }
@@ -65,49 +65,49 @@ public class CollisionListener implements d {
         // directions.
         TouchTracker first = touches.get(objectA);
         TouchTracker second = touches.get(objectB);
-        first.touching.a(objectB);
-        second.touching.a(objectA);
+        first.touching.add(objectB);
+        second.touching.add(objectA);
     }
 
     @Override
-    public void c(Contact contact) {
-        Fixture a = contact.a();
-        Fixture b = contact.b();
+    public void endContact(Contact contact) {
+        Fixture a = contact.getFixtureA();
+        Fixture b = contact.getFixtureB();
 
-        Body bodyA = a.a();
-        Body bodyB = b.a();
+        Body bodyA = a.getBody();
+        Body bodyB = b.getBody();
 
-        Entity objectA = (Entity)bodyA.l();
-        Entity objectB = (Entity)bodyB.l();
+        Entity objectA = (Entity)bodyA.getUserData();
+        Entity objectB = (Entity)bodyB.getUserData();
 
         if (null == objectA || null == objectB) return;
 
-        boolean aIsSensor = a.e();
-        boolean bIsSensor = b.e();
+        boolean aIsSensor = a.isSensor();
+        boolean bIsSensor = b.isSensor();
 
         if (aIsSensor) {
             if (!bIsSensor) {
                 ActiveEffects effects = Components.animations.get(objectA);
                 // Removal happens only if b stored the key earlier.
-                if (effects.effects.b(objectB.hashCode())) {
-                    effects.effects.m(objectB.hashCode());
+                if (effects.effects.containsKey(objectB.hashCode())) {
+                    effects.effects.remove(objectB.hashCode());
                 }
             }
             return;
         }
 
         if (bIsSensor) {
-            if (!a.e()) {
+            if (!a.isSensor()) {
                 ActiveEffects effects = Components.animations.get(objectB);
-                if (effects.effects.b(objectA.hashCode())) {
-                    effects.effects.m(objectA.hashCode());
+                if (effects.effects.containsKey(objectA.hashCode())) {
+                    effects.effects.remove(objectA.hashCode());
                 }
             }
         }
     }
 
     @Override
-    public void d(Contact contact, Manifold manifold) {
+    public void preSolve(Contact contact, Manifold manifold) {
 
     }
 }

@@ -2,33 +2,33 @@ package com.games.katarsis.component;
 
 import com.badlogic.ashley.core.Entity;
 
-import com.badlogic.gdx.utils.b0;
-import com.badlogic.gdx.utils.y;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.ashley.core.Component;
 
-public class ActiveEffects implements Component, b0.a_2 {
+public class ActiveEffects implements Component, Pool.Poolable {
     /**
      * Keys are hashCode values of objects inside this sensor, written by CollisionListener.
      */
-    public y<Integer, Entity> effects;
+    public ObjectMap<Integer, Entity> effects;
 
     public ActiveEffects() {
-        effects = new y<Integer, Entity>(8);
+        effects = new ObjectMap<Integer, Entity>(8);
     }
 
     @Override
-    public void a() {
-        effects.a();
+    public void reset() {
+        effects.clear();
     }
 
     public void clear() {
-        a();
+        reset();
     }
 
     // Adjusts the map relative to its initial capacity of 8.
     public void add(int id) {
         if (8 == id) return;
-        if (8 > id) effects.o(id);
-        else effects.c(id);
+        if (8 > id) effects.shrink(id);
+        else effects.ensureCapacity(id);
     }
 }

@@ -2,10 +2,10 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Aim implements Component, b0.a_2 {
+public class Aim implements Component, Pool.Poolable {
     public Vector2 position;
     public Array<Vector2> path;
     public boolean fired;
@@ -21,10 +21,10 @@ public class Aim implements Component, b0.a_2 {
      * a() clears the timer and fired flag, but cooldownTime keeps its value.
      */
     @Override
-    public void a() {
+    public void reset() {
         elapsed = 0;
         fired = false;
-        position.f(Vector2.c);
-        path.f();
+        position.set(Vector2.Zero);
+        path.clear();
     }
 }

@@ -1,9 +1,9 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Ballistics implements Component, b0.a_2 {
+public class Ballistics implements Component, Pool.Poolable {
     public float verticalDrag;
     public float dragCoefficient;
     public float accelX;
@@ -15,7 +15,7 @@ public class Ballistics implements Component, b0.a_2 {
      * a() leaves all six values as they are; reassign them before reuse.
      */
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

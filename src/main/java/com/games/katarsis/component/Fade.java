@@ -1,16 +1,16 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Fade implements Component, b0.a_2 {
+public class Fade implements Component, Pool.Poolable {
     public float alpha;
 
     /**
      * a() does not touch alpha, so it keeps its last value.
      */
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

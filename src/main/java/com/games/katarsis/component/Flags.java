@@ -1,9 +1,9 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Flags implements b0.a_2, Component {
+public class Flags implements Pool.Poolable, Component {
     public boolean turning;
     public boolean clockwise;
     public float torque;
@@ -18,7 +18,7 @@ public class Flags implements b0.a_2, Component {
      * Only the two movement flags are cleared; rotation, scale and opacity persist.
      */
     @Override
-    public void a() {
+    public void reset() {
         turning = clockwise = false;
     }
 }

@@ -1,13 +1,13 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Label implements Component, b0.a_2 {
+public class Label implements Component, Pool.Poolable {
     public String text;
 
     @Override
-    public void a() {
+    public void reset() {
         // After a(), text is an empty string rather than null.
         text = "";
     }

@@ -1,13 +1,13 @@
 package com.games.katarsis.component;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-public class Layout implements Component, b0.a_2 {
+public class Layout implements Component, Pool.Poolable {
     public Sprite sprite;
     public Vector2 position;
     public Vector2 size;
@@ -20,10 +20,10 @@ public class Layout implements Component, b0.a_2 {
     }
 
     @Override
-    public void a() {
+    public void reset() {
         // a() leaves the sprite as the last configure call set it up.
-        position.g();
-        size.g();
+        position.setZero();
+        size.setZero();
         rotation = 0f;
     }
 
@@ -35,15 +35,15 @@ public class Layout implements Component, b0.a_2 {
         this.sprite.setSize(width, height);
         this.sprite.setOrigin(width / 2, height / 2);
         // size gets half the width and height, so 4 by 2 stores 2 and 1.
-        this.size.e(width / 2, height / 2);
-        this.position.f(position);
+        this.size.set(width / 2, height / 2);
+        this.position.set(position);
         this.rotation = rotation;
 
         // Without a body the sprite is placed here directly.
         if (null == body) {
             this.sprite.setRotation(rotation);
             // Position is treated as the centre, so centre (10,5) and size 4 by 2 give (8,4).
-            this.sprite.setPosition(position.a - width / 2, position.b - height / 2);
+            this.sprite.setPosition(position.x - width / 2, position.y - height / 2);
         }
     }
 }

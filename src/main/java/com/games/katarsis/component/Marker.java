@@ -1,14 +1,14 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
 /**
  * Carries no data; only its presence on an object matters.
  */
-public class Marker implements Component, b0.a_2 {
+public class Marker implements Component, Pool.Poolable {
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

@@ -1,10 +1,10 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.graphics.Texture;
 
-public class Projectile implements Component, b0.a_2 {
+public class Projectile implements Component, Pool.Poolable {
     public float width;
     public float parallaxX;
     public float y;
@@ -17,7 +17,7 @@ public class Projectile implements Component, b0.a_2 {
      * a() changes nothing, so every field including sprite keeps its old value.
      */
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

@@ -1,9 +1,9 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Stance implements Component, b0.a_2 {
+public class Stance implements Component, Pool.Poolable {
     public float thrustX;
     public float thrustY;
     public float thrustPower;
@@ -17,7 +17,7 @@ public class Stance implements Component, b0.a_2 {
      * Only active is cleared; duration, elapsed and speed keep old values.
      */
     @Override
-    public void a() {
+    public void reset() {
         engineOn = false;
     }
 }

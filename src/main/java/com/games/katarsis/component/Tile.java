@@ -1,10 +1,10 @@
 package com.games.katarsis.component;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Tile implements Component, b0.a_2 {
+public class Tile implements Component, Pool.Poolable {
     public TextureAtlas region;
     public String name;
     public boolean flipped;
@@ -13,7 +13,7 @@ public class Tile implements Component, b0.a_2 {
      * a() keeps region, name and flipped from the previous use.
      */
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

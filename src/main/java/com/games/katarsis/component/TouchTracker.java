@@ -3,10 +3,10 @@ package com.games.katarsis.component;
 import com.badlogic.ashley.core.Entity;
 
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class TouchTracker implements Component, b0.a_2 {
+public class TouchTracker implements Component, Pool.Poolable {
     /**
      * Filled by CollisionListener with the objects this one touches solidly.
      */
@@ -17,11 +17,11 @@ public class TouchTracker implements Component, b0.a_2 {
     }
 
     @Override
-    public void a() {
-        touching.f();
+    public void reset() {
+        touching.clear();
     }
 
     public void clear() {
-        a();
+        reset();
     }
 }

@@ -1,9 +1,9 @@
 package com.games.katarsis.component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Trajectory implements Component, b0.a_2 {
+public class Trajectory implements Component, Pool.Poolable {
     public float lift;
     public float liftCoefficient;
     public float minAngle;
@@ -15,7 +15,7 @@ public class Trajectory implements Component, b0.a_2 {
      * a() keeps all six values, so set them anew for each use.
      */
     @Override
-    public void a() {
+    public void reset() {
 
     }
 }

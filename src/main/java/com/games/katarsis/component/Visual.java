@@ -2,10 +2,10 @@ package com.games.katarsis.component;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
-public class Visual implements b0.a_2, Component {
+public class Visual implements Pool.Poolable, Component {
     public ParticleEffect effect;
     public Vector2 offset;
 
@@ -15,7 +15,7 @@ public class Visual implements b0.a_2, Component {
     }
 
     @Override
-    public void a() {
+    public void reset() {
         effect.dispose();
     }
 }

@@ -1,13 +1,13 @@
 package com.games.katarsis.config;
 
-import com.badlogic.gdx.utils.y;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class WeaponConfig {
-    private y<Integer, WeaponStats> levels;
+    private ObjectMap<Integer, WeaponStats> levels;
 
     public WeaponConfig() {
         // Levels are keyed 1, 2 and 3, not from 0.
-        levels = new y<Integer, WeaponStats>(3);
+        levels = new ObjectMap<Integer, WeaponStats>(3);
         // Order matters: each level copies the one before it, which must already be stored.
         addLevelOne();
         addLevelTwo();
@@ -28,26 +28,26 @@ public class WeaponConfig {
         stats.impulse = 2500f;
         stats.maxAngle = 80f;
         stats.minAngle = -80f;
-        levels.k(1, stats);
+        levels.put(1, stats);
     }
 
     // Each further level starts from the previous one and overrides some values.
     private void addLevelTwo() {
         WeaponStats stats = new WeaponStats();
-        stats.copyFrom(levels.e(1));
+        stats.copyFrom(levels.get(1));
         stats.damage = 25f;
         stats.projectileSpeed = 600f;
         stats.magazineSize = 10f;
         stats.reloadTime = 12f;
         stats.impulse = 3000f;
-        levels.k(2, stats);
+        levels.put(2, stats);
     }
 
     private void addLevelThree() {
         WeaponStats stats = new WeaponStats();
         // Level 3 also inherits projectileSpeed 600 from level 2 and range 30, minSpread -5 and
         // angles of plus or minus 80 from level 1.
-        stats.copyFrom(levels.e(2));
+        stats.copyFrom(levels.get(2));
         stats.damage = 26f;
         stats.maxSpread = 7f;
         stats.magazineSize = 9f;
@@ -55,10 +55,10 @@ public class WeaponConfig {
         stats.recoil = 0.05f;
         stats.reloadTime = 13f;
         stats.impulse = 4500f;
-        levels.k(3, stats);
+        levels.put(3, stats);
     }
 
     public WeaponStats getLevel(int n) {
-        return levels.e(n);
+        return levels.get(n);
     }
 }

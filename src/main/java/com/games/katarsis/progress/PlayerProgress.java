@@ -3,7 +3,7 @@ package com.games.katarsis.progress;
 import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.y;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.games.katarsis.GameConstants;
 import com.badlogic.gdx.files.FileHandle;
 
@@ -12,7 +12,7 @@ public class PlayerProgress {
     public static Json prefs = new Json();
 
     public int level;
-    public y<String, LevelRecord> records;
+    public ObjectMap<String, LevelRecord> records;
 
     /**
      * resetDefaults already saves, so a new profile is written twice.
@@ -30,7 +30,7 @@ public class PlayerProgress {
     }
 
     public PlayerProgress() {
-        records = new y<String, LevelRecord>();
+        records = new ObjectMap<String, LevelRecord>();
     }
 
     public static PlayerProgress load() {
@@ -59,14 +59,14 @@ public class PlayerProgress {
 
     public void save() {
         Json prefs = PlayerProgress.prefs;
-        prefs.u(false);
-        Gdx.files.local("profile").writeString(prefs.w(this), false);
+        prefs.setUsePrototypes(false);
+        Gdx.files.local("profile").writeString(prefs.toJson(this), false);
     }
 
     // Keeps the best values per level and counts how often it was played.
     public void recordScore(String levelName, int stars, int bestTime, int attempts) {
-        if (records.b(levelName)) {
-            LevelRecord record = records.e(levelName);
+        if (records.containsKey(levelName)) {
+            LevelRecord record = records.get(levelName);
             if (stars > record.distance) {
                 record.distance = stars;
             }
@@ -79,7 +79,7 @@ public class PlayerProgress {
             ++record.attempts;
         } else {
             LevelRecord record = new LevelRecord(stars, bestTime, 1, attempts);
-            records.k(levelName, record);
+            records.put(levelName, record);
         }
         // Every call writes the whole profile.
         save();

@@ -1,10 +1,10 @@
 package com.games.katarsis.progress;
 
-import com.badlogic.gdx.utils.y;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class StatsStore {
     /**
      * Created empty when the store is built; keys are level names.
      */
-    public y<String, LevelStats> statsByName = new y<String, LevelStats>();
+    public ObjectMap<String, LevelStats> statsByName = new ObjectMap<String, LevelStats>();
 }

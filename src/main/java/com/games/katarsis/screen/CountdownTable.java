@@ -26,7 +26,7 @@ public class CountdownTable extends Table {
     }
     this.callback = callback;
     this.screen = screen;
-    LevelStats stats = ( LevelStats )missions.statsByName.e( levelId );
+    LevelStats stats = ( LevelStats )missions.statsByName.get( levelId );
     String labelStyle = "title-".concat( stats.label );
     label = new Label( "Ready", skin, labelStyle );
     add( label ).row();

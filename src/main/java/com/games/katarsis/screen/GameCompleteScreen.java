@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import com.badlogic.gdx.utils.y;
+import com.badlogic.gdx.utils.ObjectMap;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
 import com.games.katarsis.progress.LevelRecord;
@@ -88,8 +88,8 @@ public class GameCompleteScreen implements Screen {
     int totalBeacons = 0;
     int totalAttempts = 0;
     int totalScore = 0;
-    y.e<LevelRecord> it = stats.records.q();
-    it.c();
+    ObjectMap.Values<LevelRecord> it = stats.records.values();
+    it.reset();
     while( it.hasNext() ) {
       LevelRecord lobj = it.next();
       totalDistance += lobj.distance;

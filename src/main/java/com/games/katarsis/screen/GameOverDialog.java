@@ -27,7 +27,7 @@ public class GameOverDialog extends Table {
     }
     this.callback = callback;
     this.screen = screen;
-    LevelStats stats = ( LevelStats )missions.statsByName.e( levelId );
+    LevelStats stats = ( LevelStats )missions.statsByName.get( levelId );
     String levelStyle = stats.label;
     Label label = new Label( "Game over", skin, "title-red" );
     add( label ).row();

@@ -337,8 +337,8 @@ public class GameScreen implements Screen, GameCallbacks {
   public void resize( int width, int height ) { }
   @Override
   public void updatePosition( Vector2 position ) {  
-    slider.setValue( position.a );
-    int distance = ( int )position.a;
+    slider.setValue( position.x );
+    int distance = ( int )position.x;
     // The label truncates to whole metres: 12.7 shows "12 m".
     distanceLabel.setText( distance + " m" );
   }

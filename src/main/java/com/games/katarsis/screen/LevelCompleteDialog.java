@@ -46,7 +46,7 @@ public class LevelCompleteDialog extends Table {
 		Table beaconCountTable = buildBeaconRow(beaconNames);
 
 		this.choice = choice;
-		LevelStats levelStats = missionConfig.statsByName.e(levelName);
+		LevelStats levelStats = missionConfig.statsByName.get(levelName);
 		String styleName = levelStats.label;
 
 		String title = "Mission completed";

@@ -105,8 +105,8 @@ public class LevelSelectionScreen implements Screen {
         // Records and mission stats are keyed by the level index as a decimal string. A level
         // never played has no record and shows zeros. There is no null check on stats, so
         // missions.json needs an entry for every index.
-        com.games.katarsis.progress.LevelRecord rec = progress.records.e(""+levelIndex);
-        com.games.katarsis.progress.LevelStats stats = missions.statsByName.e(""+levelIndex);
+        com.games.katarsis.progress.LevelRecord rec = progress.records.get(""+levelIndex);
+        com.games.katarsis.progress.LevelStats stats = missions.statsByName.get(""+levelIndex);
         
         int distance = 0;
         int beacons = 0;
@@ -259,7 +259,7 @@ public class LevelSelectionScreen implements Screen {
                 String key = ""+i;
                 // Every level below progress.level is expected to have a record; a missing one
                 // would fail on rec.score.
-                com.games.katarsis.progress.LevelRecord rec = progress.records.e(key);
+                com.games.katarsis.progress.LevelRecord rec = progress.records.get(key);
                 String style = rec.score == 100 ? "level-finished" : "level-advanced";
                 btn = new Button(skin, style);
                 levelTable.add(btn).size(buttonSize);
@@ -272,7 +272,7 @@ public class LevelSelectionScreen implements Screen {
         
         // When all levels are finished, the selection moves to the last button.
         if(progress.isFinished()) {
-            Cell cell = levelTable.getCells().j(GameConstants.maxEnemies-1);
+            Cell cell = levelTable.getCells().get(GameConstants.maxEnemies-1);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
         }
@@ -411,7 +411,7 @@ public class LevelSelectionScreen implements Screen {
             selectedLevel.setChecked(false);
             // The cell index equals the level index because the loop in g() adds exactly one cell
             // per level, in order.
-            Cell cell = levelTable.getCells().j(levelIndex);
+            Cell cell = levelTable.getCells().get(levelIndex);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
             navigator.playSlide();
@@ -432,7 +432,7 @@ public class LevelSelectionScreen implements Screen {
                 prevButton.setVisible(false);
             
             selectedLevel.setChecked(false);
-            Cell cell = levelTable.getCells().j(levelIndex);
+            Cell cell = levelTable.getCells().get(levelIndex);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
             navigator.playSlide();

@@ -118,7 +118,7 @@ public class LoadScreen implements Screen {
 		assets.load("data/backgrounds/mountains/trees.png", Texture.class);
 		// The time logged by checkAssetsLoaded is measured from here, after the textures and
 		// before the sounds are queued.
-		loadStartTime = TimeUtils.a();
+		loadStartTime = TimeUtils.millis();
 		// These paths must match the ones SoundManager reads from assets.
 		assets.load("data/audio/effects/explosion1.ogg", Sound.class);
 		assets.load("data/audio/effects/explosion2.ogg", Sound.class);
@@ -168,19 +168,19 @@ public class LoadScreen implements Screen {
 	public void startLogoTimer() {
 		// startTime is shared by all three timed states; each entry hook resets it so
 		// elapsedSeconds counts from that state's start.
-		startTime = TimeUtils.a();
+		startTime = TimeUtils.millis();
 	}
 
 	// called from state machine
 	public void startTransitionAnimation() {
 		logoTable.addAction(Actions.alpha(0, 0.5f));
 		headphonesTable.addAction(Actions.alpha(1, 1));
-		startTime = TimeUtils.a();
+		startTime = TimeUtils.millis();
 	}
 
 	// called from state machine
 	public void startHeadphonesTimer() {
-		startTime = TimeUtils.a();
+		startTime = TimeUtils.millis();
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class LoadScreen implements Screen {
 	public void updateElapsed() {
 		// Integer division truncates, so 2999 gives 2. Before the first timer starts startTime is
 		// 0, but LOADING_LOGO does not read the result.
-		elapsedSeconds = TimeUtils.c(startTime) / 1000;
+		elapsedSeconds = TimeUtils.timeSinceMillis(startTime) / 1000;
 	}
 
 	// called by state machine
@@ -238,7 +238,7 @@ public class LoadScreen implements Screen {
 		// Until loading completes the machine stays in LOADING_LOGO; on completion it logs the
 		// time since loadStartTime and moves to LOGO_DELAY.
 		if (assets.update()) {
-			Gdx.app.log("LoadScreen", "Loading complete in " + TimeUtils.c(loadStartTime) + " ms");
+			Gdx.app.log("LoadScreen", "Loading complete in " + TimeUtils.timeSinceMillis(loadStartTime) + " ms");
 			stateMachine.changeState(LoadScreenState.LOGO_DELAY);
 		}
 	}

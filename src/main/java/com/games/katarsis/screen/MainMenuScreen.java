@@ -187,7 +187,7 @@ public class MainMenuScreen implements Screen {
 		camera = new OrthographicCamera();
 		camera.viewportHeight = GameConstants.spawnMargin;
 		camera.viewportWidth = GameConstants.trailDuration;
-		camera.position.m(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
 		camera.update();
 
 		backgroundScene = new PooledEngine(4, 4, 4, 4);
@@ -219,7 +219,7 @@ public class MainMenuScreen implements Screen {
 		stage.act();
 		stage.draw();
 		// Moves 15 units per second of frame time; at 60 frames per second that is 0.25 per frame.
-		camera.position.a = camera.position.a + 15 * delta;
+		camera.position.x = camera.position.x + 15 * delta;
 		// Checked after drawing, so the frame in which back was pressed is still rendered.
 		if (backPressed) {
 			exitApplication();
@@ -259,7 +259,7 @@ public class MainMenuScreen implements Screen {
 		if (playerProgress.isFinished()) {
 			backgroundName = "mountains";
 		} else {
-			LevelStats levelStats = statsStore.statsByName.e(playerProgress.level + "");
+			LevelStats levelStats = statsStore.statsByName.get(playerProgress.level + "");
 			backgroundName = levelStats.label;
 		}
 	}

@@ -84,22 +84,22 @@ public class BeaconSystem extends SortedIteratingSystem {
         }
         // The level ends once the body's b coordinate reaches maxEnemies + 1, and no entity is
         // processed that frame.
-        if (bh.body.i().b >= GameConstants.maxEnemies + 1) {
+        if (bh.body.getPosition().y >= GameConstants.maxEnemies + 1) {
             this.gameController.onMissionFailed();
             return;
         }
         // This is set before super.n, so every o call in a frame compares against the same value.
-        this.planeAltitude = bh.body.i().a;
+        this.planeAltitude = bh.body.getPosition().x;
         super.update(deltaTime);
     }
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        Vector2 beaconPosition = BodyMapper.get(entity).body.i();
+        Vector2 beaconPosition = BodyMapper.get(entity).body.getPosition();
 
         // Only entities with a + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
         // passes and one at 41 is skipped.
-        if (beaconPosition.a + 10.0f > this.planeAltitude) {
+        if (beaconPosition.x + 10.0f > this.planeAltitude) {
             return;
         }
 

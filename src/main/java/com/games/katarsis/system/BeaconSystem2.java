@@ -54,34 +54,34 @@ public class BeaconSystem2 extends IteratingSystem {
 		ActiveEffects handle = Components.animations.get(entity);
 		// While handle.effects.a is zero the beacon is left as it is: no region change, sound or
 		// spawn.
-		if (handle.effects.a == 0) {
+		if (handle.effects.size == 0) {
 			return;
 		}
 		Fade c = Components.opacities.get(entity);
 		Tile flag = Components.regionRefs.get(entity);
 		Body b = Components.bodies.get(entity).body;
 
-		CircleShape shape = (CircleShape)(b.f().i().c());
-		Vector2 p = b.i();
+		CircleShape shape = (CircleShape)(b.getFixtureList().first().getShape());
+		Vector2 p = b.getPosition();
 		// Compared with the fade alpha, greater gives orange with spawn kind 1, equal gives green
 		// with kind 2, and smaller does nothing. Setting flipped makes RegionApplySystem swap the
 		// sprite region once.
-		if (shape.b() > c.alpha) {
+		if (shape.getRadius() > c.alpha) {
 			flag.name = "beacon-orange";
 			flag.flipped = true;
-			shape.c(c.alpha);
-			handle.effects.a();
+			shape.setRadius(c.alpha);
+			handle.effects.clear();
 			world.addAttempt();
 			soundPlayer.dispatchMessage(203);
-			effectSpawner.playBeaconPick(p.a, p.b, 1);
+			effectSpawner.playBeaconPick(p.x, p.y, 1);
 		}
-		else if (shape.b() == c.alpha) {
+		else if (shape.getRadius() == c.alpha) {
 			flag.name = "beacon-green";
 			flag.flipped = true;
-			shape.c(0);
-			handle.effects.a();
+			shape.setRadius(0);
+			handle.effects.clear();
 			soundPlayer.dispatchMessage(204);
-			effectSpawner.playBeaconPick(p.a, p.b, 2);
+			effectSpawner.playBeaconPick(p.x, p.y, 2);
 		}
 
 	}

@@ -29,7 +29,7 @@ public class CameraFollowSystem extends IntervalSystem {
         if (bh == null) {
             return;
         }
-        this.camera.updatePosition(bh.body.i());
+        this.camera.updatePosition(bh.body.getPosition());
     }
 
     public void findPlane() {

@@ -28,9 +28,9 @@ public class FireEffectSystem extends IteratingSystem {
             // A body angle of 0 radians gives an emission angle of 180 degrees.
             Body input = BodyMapper.get(entity).body;
             // body angle in degrees, flame points backwards
-            effect.findEmitter("fire").getAngle().setHigh((input.d() * 57.295776f) + 180.0f);
-            Vector2 offset = input.m(eff.offset);
-            effect.setPosition(offset.a, offset.b);
+            effect.findEmitter("fire").getAngle().setHigh((input.getAngle() * 57.295776f) + 180.0f);
+            Vector2 offset = input.getWorldPoint(eff.offset);
+            effect.setPosition(offset.x, offset.y);
         }
     }
 }

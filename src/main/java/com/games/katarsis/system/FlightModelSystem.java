@@ -14,6 +14,7 @@ import com.games.katarsis.mapper.TrajectoryMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * loadComponents caches components in fields, so each entity's steps must finish before the next
@@ -34,13 +35,13 @@ public class FlightModelSystem extends IteratingSystem {
     private void applyPosition() {
         // Horizontal force is thrust minus drag; vertical force is thrust plus lift minus
         // verticalDrag, which opposes vertical motion.
-        this.bodyHolder.body.a((this.stance.thrustX - this.ballistics.drag), ((this.stance.thrustY + this.trajectory.lift) - this.ballistics.verticalDrag), false);
+        this.bodyHolder.body.applyForceToCenter((this.stance.thrustX - this.ballistics.drag), ((this.stance.thrustY + this.trajectory.lift) - this.ballistics.verticalDrag), false);
     }
 
     private void updateLift() {
         Body planeBody = this.bodyHolder.body;
         float rotationDeg = this.flags.angle;
-        float verticalSpeed = planeBody.h().b;
+        float verticalSpeed = planeBody.getLinearVelocity().y;
         float speedHorizontal = this.trajectory.liftCoefficient;
         if (rotationDeg <= this.trajectory.minAngle) {
             this.ballistics.dragCoefficient = this.ballistics.baseDrag;
@@ -69,7 +70,7 @@ public class FlightModelSystem extends IteratingSystem {
         Body planeBody = this.bodyHolder.body;
         float rotationDeg = this.flags.angle;
         float angleOfAttackMax = this.trajectory.criticalAngle;
-        float horizontalSpeed = planeBody.h().a;
+        float horizontalSpeed = planeBody.getLinearVelocity().x;
         this.speedSquared = horizontalSpeed * horizontalSpeed;
         // Outside minAngle..maxAngle the lift is zero, while liftCoefficient keeps its previous
         // value, which updateLift still reads.
@@ -94,8 +95,8 @@ public class FlightModelSystem extends IteratingSystem {
 
     private void updateHeading(float deltaTime) {
         Body planeBody = this.bodyHolder.body;
-        float angularVelocity = planeBody.e();
-        this.flags.angle = planeBody.d() * 57.295776f;
+        float angularVelocity = planeBody.getAngularVelocity();
+        this.flags.angle = planeBody.getAngle() * 57.295776f;
         float targetHeading = targetHeading(deltaTime);
         float rotationDeg = this.flags.angle;
         float deltaTheta = this.flags.torque;
@@ -110,7 +111,7 @@ public class FlightModelSystem extends IteratingSystem {
         while (rotationDiff > 180.0f) {
             rotationDiff -= 360.0f;
         }
-        planeBody.b(rotationDiff < 0.0f ? -deltaTheta : deltaTheta, true);
+        planeBody.applyTorque(rotationDiff < 0.0f ? -deltaTheta : deltaTheta, true);
     }
 
     private void updateThrust() {
@@ -118,8 +119,8 @@ public class FlightModelSystem extends IteratingSystem {
         this.stance.thrustY = 0.0f;
         this.stance.thrustX = 0.0f;
         if (this.stance.engineOn) {
-            this.stance.thrustX = this.stance.thrustPower * com.badlogic.gdx.math.f.c(this.flags.angle);
-            this.stance.thrustY = this.stance.thrustPower * com.badlogic.gdx.math.f.m(this.flags.angle);
+            this.stance.thrustX = this.stance.thrustPower * MathUtils.cosDeg(this.flags.angle);
+            this.stance.thrustY = this.stance.thrustPower * MathUtils.sinDeg(this.flags.angle);
         }
     }
 

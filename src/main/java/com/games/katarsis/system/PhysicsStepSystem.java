@@ -3,16 +3,17 @@ package com.games.katarsis.system;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 
 public class PhysicsStepSystem extends EntitySystem {
-    private com.badlogic.gdx.physics.box2d.b_2 physicsStep;
+    private Box2DDebugRenderer physicsStep;
     private World world;
     private Camera context;
 
     public PhysicsStepSystem(World box2DWorld, Camera viewport) {
         this.world = box2DWorld;
         this.context = viewport;
-        this.physicsStep = new com.badlogic.gdx.physics.box2d.b_2(true, false, false, true, true, true);
+        this.physicsStep = new Box2DDebugRenderer(true, false, false, true, true, true);
     }
 
     /**
@@ -21,6 +22,6 @@ public class PhysicsStepSystem extends EntitySystem {
      */
     @Override
     public void update(float deltaTime) {
-        this.physicsStep.S(this.world, this.context.combined);
+        this.physicsStep.render(this.world, this.context.combined);
     }
 }

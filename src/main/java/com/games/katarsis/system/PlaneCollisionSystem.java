@@ -27,15 +27,15 @@ public class PlaneCollisionSystem extends IteratingSystem {
         Array touchingEntities = trackedCollision.touching;
 
         // Only the entity that touching.i() returns is checked, even when several are in contact.
-        if (touchingEntities.b > 0) {
-            String target = TypeMapper.get((Entity) touchingEntities.i()).text;
+        if (touchingEntities.size > 0) {
+            String target = TypeMapper.get((Entity) touchingEntities.first()).text;
 
             if (target.equals("terrain") || target.equals("ufo")) {
-                Vector2 planePosition = BodyMapper.get(entity).body.i();
+                Vector2 planePosition = BodyMapper.get(entity).body.getPosition();
                 Layout eff = ColliderMapper.get(entity);
                 // The explosion is placed at the body position plus the collider offset: body (10,
                 // 5) with offset (1, -2) gives (11, 3).
-                this.game.playPlaneExplosion(planePosition.a + eff.position.a, planePosition.b + eff.position.b);
+                this.game.playPlaneExplosion(planePosition.x + eff.position.x, planePosition.y + eff.position.y);
                 getEngine().removeEntity(entity);
             }
         }

@@ -1,6 +1,6 @@
 package com.games.katarsis.system;
 
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -62,7 +62,7 @@ public class PlaneSoundSystem extends EntitySystem implements Telegraph {
         switch (event.message) {
             case 202:
                 // pick one of the three explosion sounds at random
-                int ndx = f.j(2);
+                int ndx = MathUtils.random(2);
                 explosionSounds[ndx].play();
                 // This is the same call stopEngine makes, so an explosion also ends the engine
                 // sound.

@@ -56,7 +56,7 @@ public class SmokeTrailSystem extends IteratingSystem {
         this.smokeRenderer = new b.d.a.c();
         this.emitting = true;
         LevelStats stats = new Json()
-                .fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.e(levelId);
+                .fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.get(levelId);
         this.speedScale = speeds[stats.attempts].floatValue();
         this.threshold = stats.stars;
     }
@@ -65,18 +65,18 @@ public class SmokeTrailSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         Cooldown eff = CooldownMapper.get(entity);
         Body body = BodyMapper.get(entity).body;
-        Vector2 bodyPosition = body.i();
+        Vector2 bodyPosition = body.getPosition();
         if (this.emitting) {
-            this.trailPath.h(bodyPosition.a, bodyPosition.b);
+            this.trailPath.h(bodyPosition.x, bodyPosition.y);
             // The body's horizontal speed is divided by the mission speed: a speed of 42 with
             // speedScale 21 gives 2.
-            this.trailPath.p(body.h().a / this.speedScale, 0.0f);
+            this.trailPath.p(body.getLinearVelocity().x / this.speedScale, 0.0f);
             this.smokeEmitter.n();
         }
         this.plane.zoom = this.smokeEmitter.h();
         // The plane's first coordinate follows the emitter plus this entity's Cooldown remaining
         // value.
-        this.plane.position.m(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
+        this.plane.position.set(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
         this.plane.update();
         if (debugDraw) {
             this.batch.begin();
@@ -84,7 +84,7 @@ public class SmokeTrailSystem extends IteratingSystem {
             this.batch.end();
         }
         // stop following once the view has passed the mission's end
-        if (this.plane.frustum.b[1].a > this.threshold) {
+        if (this.plane.frustum.planePoints[1].x > this.threshold) {
             this.emitting = false;
         }
     }
@@ -92,7 +92,7 @@ public class SmokeTrailSystem extends IteratingSystem {
     public void emitAt(Vector2 bodyPosition) {
         Tween pattern = Tween.to(this.smokeEmitter,
                 1, 1.5f);
-        pattern.target(bodyPosition.a, this.smokeEmitter.g());
+        pattern.target(bodyPosition.x, this.smokeEmitter.g());
         pattern.ease(Elastic.OUT);
         pattern.start(this.layer);
         // Clearing emitting stops trailPath from following the body until restart.

@@ -11,6 +11,7 @@ import com.badlogic.ashley.systems.SortedIteratingSystem;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 
 public class SpriteRenderSystem extends SortedIteratingSystem {
     private static float worldHeight = 512.0f;
@@ -25,8 +26,8 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
     private Matrix4 transform = new Matrix4();
 
     private SpriteBatch batch;
-    private com.badlogic.gdx.math.m scratchA = new com.badlogic.gdx.math.m();
-    private com.badlogic.gdx.math.m scratchB = new com.badlogic.gdx.math.m();
+    private Vector3 scratchA = new Vector3();
+    private Vector3 scratchB = new Vector3();
 
     public SpriteRenderSystem(OrthographicCamera camera, SpriteBatch batch) {
         super(Family.all(Projectile.class).get(), new SpriteDepthComparator());
@@ -55,12 +56,12 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
         batch.end();
         // keep the camera at least half a viewport above the bottom
         Camera cam = camera;
-        com.badlogic.gdx.math.m position = cam.position;
-        float y = position.b;
+        Vector3 position = cam.position;
+        float y = position.y;
         float height = cam.viewportHeight;
         // The clamp runs after drawing, so it takes effect from the next frame.
         if (y <= height / 2.0f) {
-            position.b = height / 2.0f;
+            position.y = height / 2.0f;
         }
     }
 
@@ -69,7 +70,7 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
         Projectile proj = projectiles.get(entity);
         batch.setProjectionMatrix(buildTransform(proj.parallaxX, proj.parallaxY));
         // With camera a at 100, parallaxX 0.5 and width 10, cx is 5 and columns 4 to 6 are drawn.
-        int cx = Math.round((camera.position.a * proj.parallaxX) / proj.width);
+        int cx = Math.round((camera.position.x * proj.parallaxX) / proj.width);
         // draw the tile under the camera and its two neighbours
         for (int column = cx - 1; column <= cx + 1; column++) {
             batch.draw(proj.texture, column * proj.width, proj.y, proj.width, proj.height);
@@ -79,12 +80,12 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
     public Matrix4 buildTransform(float parallaxX, float parallaxY) {
         // camera.c() runs first so the matrices copied below are current.
         camera.update();
-        scratchA.n(camera.position);
-        scratchA.a *= parallaxX;
-        scratchA.b *= parallaxY;
-        transform.o(scratchA, scratchB.n(scratchA).b(camera.direction), camera.up);
-        combined.k(camera.projection);
-        Matrix4.f(combined.a, transform.a);
+        scratchA.set(camera.position);
+        scratchA.x *= parallaxX;
+        scratchA.y *= parallaxY;
+        transform.setToLookAt(scratchA, scratchB.set(scratchA).add(camera.direction), camera.up);
+        combined.set(camera.projection);
+        Matrix4.mul(combined.val, transform.val);
         return combined;
     }
 

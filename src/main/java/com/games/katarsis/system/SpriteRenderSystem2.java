@@ -48,11 +48,11 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 		if (body != null) {
 			Body mainBody = body.body;
 			// radians to degrees
-			float degrees = mainBody.d() * 57.295776f;
-			tmpPosition.f(position);
-			tmpPosition.a(mainBody.i());
-			tmpPosition.i(size);
-			sprite.setPosition(tmpPosition.a, tmpPosition.b);
+			float degrees = mainBody.getAngle() * 57.295776f;
+			tmpPosition.set(position);
+			tmpPosition.add(mainBody.getPosition());
+			tmpPosition.sub(size);
+			sprite.setPosition(tmpPosition.x, tmpPosition.y);
 			sprite.setRotation(layout.rotation + degrees);
 		}
 

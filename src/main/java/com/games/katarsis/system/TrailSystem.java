@@ -35,13 +35,13 @@ public class TrailSystem extends IteratingSystem {
 		Vector2 start = path.position;
 		Array<Vector2> positions = path.path;
 		Tween tween = Tween.to(start, 0, path.cooldownTime);
-		int size = positions.b;
+		int size = positions.size;
 		// Index 0 of path.path is skipped because the tween starts from path.position.
 		for (int i = 1; i < size; i++) {
-			Vector2 next = positions.j(i);
-			tween.waypoint(next.a, next.b);
+			Vector2 next = positions.get(i);
+			tween.waypoint(next.x, next.y);
 		}
-		tween.target(endPosition.a, endPosition.b);
+		tween.target(endPosition.x, endPosition.y);
 		tween.ease(Linear.INOUT);
 		tween.path(TweenPaths.linear);
 		tween.repeat(3, 0.1f);
@@ -54,10 +54,10 @@ public class TrailSystem extends IteratingSystem {
     	// compares against that.
     	BodyHolder player = Components.bodies.get(trailEntity);
     	if (player == null) {
-    		lastPosition.g();
+    		lastPosition.setZero();
     	}
     	else {
-    		lastPosition = player.body.i();
+    		lastPosition = player.body.getPosition();
     	}
         // tweenManager.c runs after every o call of this frame, including any drawTrail started in
         // it.
@@ -71,11 +71,11 @@ public class TrailSystem extends IteratingSystem {
         Aim path = Components.paths.get(ent);
         // This fires at most once per Aim, because fired is never reset here. For example, with
         // lastPosition.a 10 and elapsed 2 it triggers while the body's a is below 12.
-        if (!path.fired && lastPosition.a + path.elapsed > body.i().a) {
-            drawTrail(path, body.i());
+        if (!path.fired && lastPosition.x + path.elapsed > body.getPosition().x) {
+            drawTrail(path, body.getPosition());
             path.fired = true;
         }
-        body.s(path.position, body.d());
+        body.setTransform(path.position, body.getAngle());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package com.games.katarsis.system;
 
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.utils.ObjectSet;
 import com.games.katarsis.component.Layout;
 import com.games.katarsis.component.Marker;
 import com.games.katarsis.BodyMapper;
@@ -15,31 +15,31 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class UfoCullSystem extends IteratingSystem {
     public OrthographicCamera terrain;
-    private z<String> types;
+    private ObjectSet<String> types;
 
     public UfoCullSystem(OrthographicCamera terrain) {
         super(Family.all(Layout.class).exclude(Marker.class).get());
         this.terrain = terrain;
         // Only "ufo" is listed, and further types added here are culled the same way.
-        this.types = new z<>(5);
-        this.types.a("ufo");
+        this.types = new ObjectSet<>(5);
+        this.types.add("ufo");
     }
 
     // Removes entities of the listed types once they have left the view on its left side.
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        if (TypeMapper.get(entity) != null && this.types.e(TypeMapper.get(entity).text)) {
-            Vector2 bodyPosition = BodyMapper.get(entity).body.i();
+        if (TypeMapper.get(entity) != null && this.types.contains(TypeMapper.get(entity).text)) {
+            Vector2 bodyPosition = BodyMapper.get(entity).body.getPosition();
             Camera shape = this.terrain;
             // Entities to the right of l.b[0].a are kept without the bounds test below.
-            if (bodyPosition.a > shape.frustum.b[0].a) {
+            if (bodyPosition.x > shape.frustum.planePoints[0].x) {
                 return;
             }
             Vector2 textureSize = ColliderMapper.get(entity).size;
             // The collider size is the box extent for this test, and only a failed test removes
             // the entity.
-            if (!this.terrain.frustum.a(bodyPosition.a, bodyPosition.b, 0.0f, textureSize.a,
-                    textureSize.b, 0.0f)) {
+            if (!this.terrain.frustum.boundsInFrustum(bodyPosition.x, bodyPosition.y, 0.0f, textureSize.x,
+                    textureSize.y, 0.0f)) {
                 getEngine().removeEntity(entity);
             }
         }

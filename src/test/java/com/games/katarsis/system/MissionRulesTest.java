@@ -62,8 +62,8 @@ public class MissionRulesTest {
 
     private void fly(FlightModelSystem flight, Entity plane, float degrees, float vx, float vy) {
         Body body = Components.bodies.get(plane).body;
-        body.s(body.i(), degrees / 57.295776f);
-        body.q(vx, vy);
+        body.setTransform(body.getPosition(), degrees / 57.295776f);
+        body.setLinearVelocity(vx, vy);
         flight.processEntity(plane, 1 / 60f);
     }
 
@@ -114,31 +114,31 @@ public class MissionRulesTest {
         fly(flight, plane, 0, 20, 0);
         assertEquals(0, s.thrustX, 0);
         // Turning torques the body its way; letting go brakes the spin.
-        world.X(1 / 60f, 6, 2);
+        world.step(1 / 60f, 6, 2);
         float[] spin = new float[3];
         for (int k = 0; k < 3; k++) {
             flags.clockwise = k == 1;
             flags.turning = k < 2;
-            spin[k] = holder.body.e();
+            spin[k] = holder.body.getAngularVelocity();
             fly(flight, plane, 0, 20, 0);
-            world.X(1 / 60f, 6, 2);
+            world.step(1 / 60f, 6, 2);
         }
         assertTrue(spin[1] > spin[0]);
         assertTrue(spin[2] < spin[1]);
-        assertTrue(Math.abs(holder.body.e()) < Math.abs(spin[2]));
+        assertTrue(Math.abs(holder.body.getAngularVelocity()) < Math.abs(spin[2]));
         // A held turn spins at about turnSpeed degrees a second; a long frame (0.2 s, a target
         // 5.4 degrees ahead) still torques the body its way.
         flags.clockwise = false;
         flags.turning = true;
         for (int k = 0; k < 120; k++) {
             fly(flight, plane, 0, 20, 0);
-            world.X(1 / 60f, 6, 2);
+            world.step(1 / 60f, 6, 2);
         }
-        float held = holder.body.e();
+        float held = holder.body.getAngularVelocity();
         assertEquals(27, Math.toDegrees(held), 3);
         flight.processEntity(plane, 0.2f);
-        world.X(1 / 60f, 6, 2);
-        assertTrue(holder.body.e() > held);
+        world.step(1 / 60f, 6, 2);
+        assertTrue(holder.body.getAngularVelocity() > held);
     }
 
     private Entity named(PooledEngine engine, String text, int n) {
@@ -147,8 +147,8 @@ public class MissionRulesTest {
     }
 
     private boolean collide(Entity x, Entity y) {
-        Filter a = Components.bodies.get(x).body.f().i().b(), b = Components.bodies.get(y).body.f().i().b();
-        return (a.a & b.b) != 0 && (b.a & a.b) != 0;
+        Filter a = Components.bodies.get(x).body.getFixtureList().first().getFilterData(), b = Components.bodies.get(y).body.getFixtureList().first().getFilterData();
+        return (a.categoryBits & b.maskBits) != 0 && (b.categoryBits & a.maskBits) != 0;
     }
 
     @Test
@@ -156,7 +156,7 @@ public class MissionRulesTest {
         AssetManager assets = (AssetManager) GameDriver.field(new GameDriver().await(MainMenuScreen.class), "assets");
         PooledEngine engine = new PooledEngine(25, 100, 25, 100);
         engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(world));
-        world.U(new CollisionListener());
+        world.setContactListener(new CollisionListener());
         List<String> calls = new ArrayList<>();
         GameCallbacks callbacks = (GameCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {GameCallbacks.class}, (p, m, a) -> {
@@ -174,42 +174,42 @@ public class MissionRulesTest {
         Body body = Components.bodies.get(plane).body;
         TouchTracker touches = Components.markers.get(plane);
         ActiveEffects inside = Components.animations.get(beacon);
-        body.s(new Vector2(146.5f, 10), 0);
-        world.X(1 / 60f, 6, 2);
-        assertSame(plane, inside.effects.e(plane.hashCode()));
-        assertEquals(0, touches.touching.b);
-        body.s(new Vector2(100, 12), 0);
-        world.X(1 / 60f, 6, 2);
-        assertEquals(0, inside.effects.a);
+        body.setTransform(new Vector2(146.5f, 10), 0);
+        world.step(1 / 60f, 6, 2);
+        assertSame(plane, inside.effects.get(plane.hashCode()));
+        assertEquals(0, touches.touching.size);
+        body.setTransform(new Vector2(100, 12), 0);
+        world.step(1 / 60f, 6, 2);
+        assertEquals(0, inside.effects.size);
         Filter ground = new Filter();
-        ground.a = 32;
-        ground.b = 1;
-        box(BodyType.STATIC, 100, 12).f().i().g(ground);
-        world.X(1 / 60f, 6, 2);
-        assertEquals(0, touches.touching.b);
-        body.s(new Vector2(60, 3.2f), 0);
-        world.X(1 / 60f, 6, 2);
-        assertSame(terrain, touches.touching.i());
-        assertSame(plane, Components.markers.get(terrain).touching.i());
+        ground.categoryBits = 32;
+        ground.maskBits = 1;
+        box(BodyType.STATIC, 100, 12).getFixtureList().first().setFilterData(ground);
+        world.step(1 / 60f, 6, 2);
+        assertEquals(0, touches.touching.size);
+        body.setTransform(new Vector2(60, 3.2f), 0);
+        world.step(1 / 60f, 6, 2);
+        assertSame(terrain, touches.touching.first());
+        assertSame(plane, Components.markers.get(terrain).touching.first());
         // Beacon colours: red until the plane is inside, then orange (counted), then green through the centre.
         List<Integer> heard = new ArrayList<>();
         MessageManager.getInstance().clear();
         for (int code : new int[] {203, 204}) MessageManager.getInstance().addListener(t -> heard.add(t.message), code);
         BeaconSystem2 beacons = new BeaconSystem2(callbacks, loader);
         Tile tile = Components.regionRefs.get(beacon);
-        CircleShape circle = (CircleShape) Components.bodies.get(beacon).body.f().i().c();
-        inside.effects.a();
+        CircleShape circle = (CircleShape) Components.bodies.get(beacon).body.getFixtureList().first().getShape();
+        inside.effects.clear();
         beacons.processEntity(beacon, 0);
         assertEquals("beacon-red", tile.name);
-        assertEquals(2, circle.b(), 0);
+        assertEquals(2, circle.getRadius(), 0);
         String[] colours = {"beacon-orange", "beacon-green", "beacon-green"};
         float[] radii = {1, 0, 0};
         for (int k = 0; k < 3; k++) {
-            inside.effects.k(plane.hashCode(), plane);
+            inside.effects.put(plane.hashCode(), plane);
             beacons.processEntity(beacon, 0);
             assertEquals(colours[k], tile.name);
-            assertEquals(radii[k], circle.b(), 0);
-            assertEquals(k == 2 ? 1 : 0, inside.effects.a);
+            assertEquals(radii[k], circle.getRadius(), 0);
+            assertEquals(k == 2 ? 1 : 0, inside.effects.size);
         }
         assertEquals(List.of(203, 204), heard);
         assertEquals(1, calls.stream().filter("addAttempt"::equals).count());
@@ -217,7 +217,7 @@ public class MissionRulesTest {
         assertNull(named(engine, "beacon-pick", 2));
         Components.names.get(beacon).text = "other";
         beacons.processEntity(beacon, 0);
-        assertEquals(0, inside.effects.a);
+        assertEquals(0, inside.effects.size);
     }
 
     @Test
@@ -292,13 +292,13 @@ public class MissionRulesTest {
         path.ease(Linear.INOUT);
         path.start(manager);
         manager.update(0.5f);
-        assertEquals(10, ufo.a, 0.5);
-        assertEquals(5, ufo.b, 0.5);
+        assertEquals(10, ufo.x, 0.5);
+        assertEquals(5, ufo.y, 0.5);
         manager.update(0.5f);
-        assertEquals(0, ufo.c(), 0.01);
+        assertEquals(0, ufo.len(), 0.01);
         Tween.to(ufo, 0, 1).target(8, 8).start(manager);
         manager.killAll();
         manager.update(1);
-        assertEquals(0, ufo.c(), 0.01);
+        assertEquals(0, ufo.len(), 0.01);
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class Skin {
                 }
             }
         } catch (JSONException e) {
-            throw new k("Error reading skin file: " + file.path(), e);
+            throw new GdxRuntimeException("Error reading skin file: " + file.path(), e);
         }
     }
 
@@ -92,7 +92,7 @@ public class Skin {
     }
 
     private static <T> T need(T value, String kind, String name) {
-        if (value == null) throw new k("No " + kind + " registered with name: " + name);
+        if (value == null) throw new GdxRuntimeException("No " + kind + " registered with name: " + name);
         return value;
     }
 }

@@ -18,7 +18,7 @@ public class Table extends Actor {
 
     public Cell add(Actor actor) {
         Cell cell = new Cell(actor, defaults);
-        cells.a(cell);
+        cells.add(cell);
         addActor(actor);
         return cell;
     }
@@ -54,7 +54,7 @@ public class Table extends Actor {
     public void clear() {
         for (Actor child : children) child.parent = null;
         children.clear();
-        cells.f();
+        cells.clear();
     }
 
     public void top() {

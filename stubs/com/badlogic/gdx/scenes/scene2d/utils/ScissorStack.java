@@ -2,11 +2,11 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.graphics.Camera;
 
 public class ScissorStack {
     public static void calculateScissors(Camera camera, float viewportX, float viewportY, float viewportWidth,
-            float viewportHeight, Matrix4 batchTransform, k area, k scissor) {
+            float viewportHeight, Matrix4 batchTransform, Rectangle area, Rectangle scissor) {
     }
 }

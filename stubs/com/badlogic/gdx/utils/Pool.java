@@ -3,7 +3,7 @@ package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 
-public abstract class b0<T> {
+public abstract class Pool<T> {
     private final ArrayList<T> free = new ArrayList<T>();
 
     protected abstract T newObject();
@@ -14,12 +14,12 @@ public abstract class b0<T> {
 
     public void free(T object) {
         free.add(object);
-        if (object instanceof a_2) {
-            ((a_2) object).a();
+        if (object instanceof Poolable) {
+            ((Poolable) object).reset();
         }
     }
 
-    public interface a_2 {
-        void a();
+    public interface Poolable {
+        void reset();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the engine's Rectangle: only used as a parameter type.
 package com.badlogic.gdx.math;
 
-public class k {
+public class Rectangle {
 }

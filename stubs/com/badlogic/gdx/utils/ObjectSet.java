@@ -3,18 +3,18 @@ package com.badlogic.gdx.utils;
 
 import java.util.HashSet;
 
-public class z<T> {
+public class ObjectSet<T> {
     private final HashSet<T> set;
 
-    public z(int capacity) {
+    public ObjectSet(int capacity) {
         set = new HashSet<T>(capacity);
     }
 
-    public boolean a(T value) {
+    public boolean add(T value) {
         return set.add(value);
     }
 
-    public boolean e(T value) {
+    public boolean contains(T value) {
         return set.contains(value);
     }
 }

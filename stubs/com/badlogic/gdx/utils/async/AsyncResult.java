@@ -1,15 +1,15 @@
 // Stand-in for the engine's AsyncResult: the pending result of a task run by s0.a_2.
-package com.badlogic.gdx.utils.s0;
+package com.badlogic.gdx.utils.async;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
-public class b_2<T> {
+public class AsyncResult<T> {
     private final Future<T> future;
 
-    public b_2(Future<T> future) {
+    public AsyncResult(Future<T> future) {
         this.future = future;
     }
 
@@ -19,7 +19,7 @@ public class b_2<T> {
         } catch (InterruptedException ex) {
             return null;
         } catch (ExecutionException ex) {
-            throw new k(ex.getCause());
+            throw new GdxRuntimeException(ex.getCause());
         }
     }
 }

@@ -6,65 +6,65 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class y<K, V> {
-    public int a;
+public class ObjectMap<K, V> {
+    public int size;
     private final LinkedHashMap<K, V> map;
 
-    public y() {
+    public ObjectMap() {
         this(16);
     }
 
-    public y(int capacity) {
+    public ObjectMap(int capacity) {
         map = new LinkedHashMap<K, V>(capacity);
     }
 
-    public void a() {
+    public void clear() {
         map.clear();
-        a = 0;
+        size = 0;
     }
 
-    public boolean b(K key) {
+    public boolean containsKey(K key) {
         return map.containsKey(key);
     }
 
-    public V e(K key) {
+    public V get(K key) {
         return map.get(key);
     }
 
-    public void k(K key, V value) {
+    public void put(K key, V value) {
         map.put(key, value);
-        a = map.size();
+        size = map.size();
     }
 
-    public void m(K key) {
+    public void remove(K key) {
         map.remove(key);
-        a = map.size();
+        size = map.size();
     }
 
-    public void o(int maximumCapacity) {
+    public void shrink(int maximumCapacity) {
     }
 
-    public void c(int additionalCapacity) {
+    public void ensureCapacity(int additionalCapacity) {
     }
 
-    public e<V> q() {
-        return new e<V>(map.values());
+    public Values<V> values() {
+        return new Values<V>(map.values());
     }
 
     public Set<Map.Entry<K, V>> entries() {
         return map.entrySet();
     }
 
-    public static class e<V> implements Iterable<V>, Iterator<V> {
+    public static class Values<V> implements Iterable<V>, Iterator<V> {
         private final Iterable<V> values;
         private Iterator<V> it;
 
-        e(Iterable<V> values) {
+        Values(Iterable<V> values) {
             this.values = values;
-            c();
+            reset();
         }
 
-        public void c() {
+        public void reset() {
             it = values.iterator();
         }
 

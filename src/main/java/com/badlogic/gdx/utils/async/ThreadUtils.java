@@ -1,12 +1,12 @@
-package com.badlogic.gdx.utils.s0;
+package com.badlogic.gdx.utils.async;
 
 /** Utilities related to behavior of threads.
  * 
  */
-public class d {
+public class ThreadUtils {
 
 	/** Yields the current thread. */
-	public static void a () {
+	public static void yield () {
 		// Only a hint to the scheduler. The thread may keep running at once.
 		Thread.yield();
 	}

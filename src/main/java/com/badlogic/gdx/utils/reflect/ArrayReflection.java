@@ -1,16 +1,16 @@
-package com.badlogic.gdx.utils.t0;
+package com.badlogic.gdx.utils.reflect;
 
 import java.lang.reflect.Array;
 
 /**
  * Wrapper around the operations of {@link java.lang.reflect.Array}.
  */
-public final class a_2 {
+public final class ArrayReflection {
 
   /**
    * @see java.lang.reflect.Array#get(Object, int)
    */
-  public static Object a(Object array, int index) {
+  public static Object get(Object array, int index) {
     // Elements of primitive arrays come back boxed.
     return Array.get(array, index);
   }
@@ -18,14 +18,14 @@ public final class a_2 {
   /**
    * @see Array#getLength(Object)
    */
-  public static int b(Object array) {
+  public static int getLength(Object array) {
     return Array.getLength(array);
   }
 
   /**
    * @see Array#newInstance(Class, int)
    */
-  public static Object c(Class elementType, int length) {
+  public static Object newInstance(Class elementType, int length) {
     // A negative length throws NegativeArraySizeException.
     return Array.newInstance(elementType, length);
   }
@@ -33,7 +33,7 @@ public final class a_2 {
   /**
    * @see Array#set(Object, int, Object)
    */
-  public static void d(Object array, int index, Object value) {
+  public static void set(Object array, int index, Object value) {
     // Boxed values are unboxed for primitive arrays. A value of the wrong type throws
     // IllegalArgumentException.
     Array.set(array, index, value);

@@ -3,18 +3,18 @@ package com.badlogic.gdx.math;
 
 import java.util.Random;
 
-public final class f {
+public final class MathUtils {
     private static final Random random = new Random();
 
-    public static float c(float deg) {
+    public static float cosDeg(float deg) {
         return (float) Math.cos(Math.toRadians(deg));
     }
 
-    public static float m(float deg) {
+    public static float sinDeg(float deg) {
         return (float) Math.sin(Math.toRadians(deg));
     }
 
-    public static int j(int range) {
+    public static int random(int range) {
         return random.nextInt(range + 1);
     }
 }

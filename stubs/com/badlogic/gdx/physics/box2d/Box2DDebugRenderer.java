@@ -3,11 +3,11 @@ package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class b_2 {
-    public b_2(boolean drawBodies, boolean drawJoints, boolean drawAABBs, boolean drawInactiveBodies,
+public class Box2DDebugRenderer {
+    public Box2DDebugRenderer(boolean drawBodies, boolean drawJoints, boolean drawAABBs, boolean drawInactiveBodies,
                boolean drawVelocities, boolean drawContacts) {
     }
 
-    public void S(World world, Matrix4 projection) {
+    public void render(World world, Matrix4 projection) {
     }
 }

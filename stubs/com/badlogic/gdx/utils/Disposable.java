@@ -1,6 +1,6 @@
 // Stand-in for the engine's Disposable: a() releases resources.
 package com.badlogic.gdx.utils;
 
-public interface h {
-    void a();
+public interface Disposable {
+    void dispose();
 }
