@@ -9,11 +9,14 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import b.d.a.FollowCamera;
+import b.d.a.FollowCameraAccessor;
+import com.games.katarsis.scheduling.SchedulerHolder;
 
 public class KatarsisGame extends Game {
     public KatarsisGame(Scheduler scheduler) {
         // The scheduler is handed over before any engine or screen setup runs.
-        b.a_2.a(scheduler);
+        SchedulerHolder.setScheduler(scheduler);
     }
     
 	@Override
@@ -35,7 +38,7 @@ public class KatarsisGame extends Game {
         
         // Tween accessors
         Tween.registerAccessor(Vector2.class, new Vector2Accessor());
-        Tween.registerAccessor(b.d.a.f.class, new b.d.a.a_2());
+        Tween.registerAccessor(FollowCamera.class, new FollowCameraAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
     }
 	

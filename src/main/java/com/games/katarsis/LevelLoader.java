@@ -40,6 +40,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
+import com.gushikustudios.rube.RubeScene;
+import com.gushikustudios.rube.loader.RubeSceneLoader;
+import com.gushikustudios.rube.loader.serializers.utils.RubeImage;
 
 /**
  * Builds every entity of a mission from its level file: airplane, beacons, UFOs, chaser, loose
@@ -82,16 +85,16 @@ public class LevelLoader {
      * Only images with no body become plain sprite entities. Bodied images are built by the
      * airplane, beacon and UFO methods.
      */
-    private void addSprites(b.c.a.g level) {
-        for (b.c.a.h.b.h.a_2 imageObject : level.h()) {
+    private void addSprites(RubeScene level) {
+        for (RubeImage imageObject : level.getImages()) {
             // Images attached to a body belong to other entities
-            if (imageObject.b != null) {
+            if (imageObject.body != null) {
                 continue;
             }
             
             // For example, "gfx/rocks/stone.png" gives "stone", which must match an atlas region
             // name.
-            String imageName = baseNameOf(imageObject.e);
+            String imageName = baseNameOf(imageObject.file);
 
             Entity entity = engine.createEntity();
             Layout layout = engine.createComponent(Layout.class);
@@ -99,13 +102,13 @@ public class LevelLoader {
             // Angle is converted from radians to degrees
             layout.setup(
                 atlas.createSprite(imageName),
-                imageObject.b,
-                imageObject.l,
-                imageObject.d,
-                imageObject.j,
-                imageObject.k,
-                imageObject.c,
-                imageObject.a * 57.295776f);
+                imageObject.body,
+                imageObject.flip,
+                imageObject.color,
+                imageObject.width,
+                imageObject.height,
+                imageObject.center,
+                imageObject.angle * 57.295776f);
 
             entity.add(layout);
             engine.addEntity(entity);
@@ -116,14 +119,14 @@ public class LevelLoader {
      * The world's "airplane" property must be a decimal string. Integer.valueOf throws
      * NumberFormatException otherwise.
      */
-    private Entity createAirplane(b.c.a.g level) {
-        String airplaneId = (String) level.f(world, "airplane");
+    private Entity createAirplane(RubeScene level) {
+        String airplaneId = (String) level.getCustom(world, "airplane");
         WeaponStats stats = airplaneConfigs.getLevel(Integer.valueOf(airplaneId));
         
         Entity entity = engine.createEntity();
         
-        b.c.a.h.b.h.a_2 oImage = (b.c.a.h.b.h.a_2) level.j(b.c.a.h.b.h.a_2.class, "airplane-image").first();
-        Body airplaneBody = (Body) level.j(Body.class, "airplane").first();
+        RubeImage oImage = (RubeImage) level.getNamed(RubeImage.class, "airplane-image").first();
+        Body airplaneBody = (Body) level.getNamed(Body.class, "airplane").first();
         
         BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
         TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
@@ -163,13 +166,13 @@ public class LevelLoader {
         
         layout.setup(
             atlas.createSprite("airplane"),
-            oImage.b,
-            oImage.l,
-            oImage.d,
-            oImage.j,
-            oImage.k,
-            oImage.c,
-            oImage.a * 57.295776f);
+            oImage.body,
+            oImage.flip,
+            oImage.color,
+            oImage.width,
+            oImage.height,
+            oImage.center,
+            oImage.angle * 57.295776f);
         
         ParticleEffect trail = (ParticleEffect) assets.get("data/effects/trail.p");
         visual.effect = trail;
@@ -177,7 +180,7 @@ public class LevelLoader {
         
         // The trail position comes from a fixture in the level file. Its shape must be a
         // CircleShape or the cast fails.
-        Fixture trailVisualFix = (Fixture) level.j(Fixture.class, "plane-trail-effect-pos").first();
+        Fixture trailVisualFix = (Fixture) level.getNamed(Fixture.class, "plane-trail-effect-pos").first();
         Vector2 offset = ((CircleShape) trailVisualFix.getShape()).getPosition();
         visual.offset.set(offset);
         
@@ -204,7 +207,7 @@ public class LevelLoader {
     /**
      * Category 4 with mask 1 means a beacon collides only with the airplane.
      */
-    private void createBeacon(b.c.a.h.b.h.a_2 imageObject) {
+    private void createBeacon(RubeImage imageObject) {
         Entity entity = engine.createEntity();
         
         BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
@@ -216,23 +219,23 @@ public class LevelLoader {
         Fade fade = engine.createComponent(Fade.class);
         
         setCollisionFilter(
-            imageObject.b,
+            imageObject.body,
             (short) 4,
             (short) 1);
 
-        bodyHolder.body = imageObject.b;
-        imageObject.b.setUserData(entity);
+        bodyHolder.body = imageObject.body;
+        imageObject.body.setUserData(entity);
         label.text = "beacon";
         
         layout.setup(
             beaconRedRegion,
-            imageObject.b,
-            imageObject.l,
-            imageObject.d,
-            imageObject.j,
-            imageObject.k,
-            imageObject.c,
-            imageObject.a * 57.295776f);
+            imageObject.body,
+            imageObject.flip,
+            imageObject.color,
+            imageObject.width,
+            imageObject.height,
+            imageObject.center,
+            imageObject.angle * 57.295776f);
 
         effects.add(2);
         // Beacons start fully opaque.
@@ -253,13 +256,13 @@ public class LevelLoader {
     /**
      * Returns how many beacon images the level holds, one entity each.
      */
-    private int createBeacons(b.c.a.g level) {
-        Array obstacleImages = level.j(b.c.a.h.b.h.a_2.class, "beacon-image");
+    private int createBeacons(RubeScene level) {
+        Array obstacleImages = level.getNamed(RubeImage.class, "beacon-image");
         
         int beaconsCount = obstacleImages.size;
         
         for (Object o : obstacleImages) {
-            b.c.a.h.b.h.a_2 imageObject = (b.c.a.h.b.h.a_2) o;
+            RubeImage imageObject = (RubeImage) o;
             createBeacon(imageObject);
         }
         
@@ -278,8 +281,8 @@ public class LevelLoader {
     /**
      * Category 32 with mask 3 lets terrain touch the airplane (1) and UFOs (2) only.
      */
-    private void createTerrain(b.c.a.g level) {
-        Body terrainBody = (Body) level.j(Body.class, "terrain").first();
+    private void createTerrain(RubeScene level) {
+        Body terrainBody = (Body) level.getNamed(Body.class, "terrain").first();
 
         Entity entity = engine.createEntity();
         
@@ -305,7 +308,7 @@ public class LevelLoader {
      * Category 2 with mask 33 lets a UFO touch the airplane (1) and terrain (32). A null pathComp
      * leaves the UFO without an Aim component.
      */
-    private Entity createUfo(b.c.a.h.b.h.a_2 imageObject, Aim pathComp) {
+    private Entity createUfo(RubeImage imageObject, Aim pathComp) {
         Entity entity = engine.createEntity();
         
         BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
@@ -314,26 +317,26 @@ public class LevelLoader {
         Layout layout = engine.createComponent(Layout.class);
 
         setCollisionFilter(
-            imageObject.b,
+            imageObject.body,
             (short) 2,
             (short) 33);
 
-        bodyHolder.body = imageObject.b;
-        imageObject.b.setUserData(entity);
+        bodyHolder.body = imageObject.body;
+        imageObject.body.setUserData(entity);
         label.text = "ufo";
         
         // Only the base name "ufo1" picks the first region. Any other name gets ufo2Region.
-        Sprite ufoRegion = baseNameOf(imageObject.e).equals("ufo1") ? ufo1Region : ufo2Region;
+        Sprite ufoRegion = baseNameOf(imageObject.file).equals("ufo1") ? ufo1Region : ufo2Region;
         
         layout.setup(
             ufoRegion,
-            imageObject.b,
-            imageObject.l,
-            imageObject.d,
-            imageObject.j,
-            imageObject.k,
-            imageObject.c,
-            imageObject.a * 57.295776f);
+            imageObject.body,
+            imageObject.flip,
+            imageObject.color,
+            imageObject.width,
+            imageObject.height,
+            imageObject.center,
+            imageObject.angle * 57.295776f);
         
         entity.add(bodyHolder);
         entity.add(label);
@@ -352,14 +355,14 @@ public class LevelLoader {
      * A level without chaser images gets no chaser. The chaser has no path and is tagged with a
      * Marker component.
      */
-    private void createUfoChaser(b.c.a.g level) {
-        Array images = level.j(b.c.a.h.b.h.a_2.class, "ufo-chaser-image");
+    private void createUfoChaser(RubeScene level) {
+        Array images = level.getNamed(RubeImage.class, "ufo-chaser-image");
         
         if (images == null) {
             return;
         }
         
-        b.c.a.h.b.h.a_2 chaserImage = (b.c.a.h.b.h.a_2) images.first();
+        RubeImage chaserImage = (RubeImage) images.first();
         Entity enemyObject = createUfo(chaserImage, null);
         enemyObject.add(engine.createComponent(Marker.class));
     }
@@ -368,21 +371,21 @@ public class LevelLoader {
      * Each UFO's path component is built from its own body before any path marker bodies are
      * removed.
      */
-    private void createUfos(b.c.a.g level) {
-        Array images = level.j(b.c.a.h.b.h.a_2.class, "ufo-image");
+    private void createUfos(RubeScene level) {
+        Array images = level.getNamed(RubeImage.class, "ufo-image");
         
         if (images == null) {
             return;
         }
         
         for (Object o : images) {
-            b.c.a.h.b.h.a_2 imageObject = (b.c.a.h.b.h.a_2) o;
-            Aim pathComp = createPathComponent(level, imageObject.b);
+            RubeImage imageObject = (RubeImage) o;
+            Aim pathComp = createPathComponent(level, imageObject.body);
             createUfo(imageObject, pathComp);
         }
         
         // Path bodies are only markers in the level file and are removed from the world
-        Array paths = level.j(Body.class, "path");
+        Array paths = level.getNamed(Body.class, "path");
         
         if (paths == null) {
             return;
@@ -415,18 +418,18 @@ public class LevelLoader {
      * Returns null when the body has no "configFile". "time" is unboxed before that check, so
      * every UFO body needs an integer "time" property.
      */
-    private Aim createPathComponent(b.c.a.g level, Body body) {
+    private Aim createPathComponent(RubeScene level, Body body) {
         Aim pathData = engine.createComponent(Aim.class);
         
-        String pathFile = (String) level.f(body, "configFile");
-        int cooldownTime = (Integer) level.f(body, "time");
+        String pathFile = (String) level.getCustom(body, "configFile");
+        int cooldownTime = (Integer) level.getCustom(body, "time");
 
         if (pathFile == null) {
             return null;
         }
         
         // The "triggerDist" property is stored as the starting elapsed value.
-        int elapsed = (Integer) level.f(body, "triggerDist");
+        int elapsed = (Integer) level.getCustom(body, "triggerDist");
         
         pathData.position.set(body.getPosition());
         
@@ -602,8 +605,8 @@ public class LevelLoader {
         
         LevelStats missionStats = missions.statsByName.get(missionName);
         
-        b.c.a.h.a_2 loader = new b.c.a.h.a_2(world);
-        b.c.a.g level = loader.a(Gdx.files.internal(levelFile));
+        RubeSceneLoader loader = new RubeSceneLoader(world);
+        RubeScene level = loader.loadScene(Gdx.files.internal(levelFile));
         
         callbacks.setMissionLength(missionStats.stars);
         

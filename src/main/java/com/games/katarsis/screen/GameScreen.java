@@ -25,6 +25,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.games.katarsis.scheduling.SchedulerHolder;
 
 /**
  * Screen for one level. World callbacks and dialog buttons only set flags, and j acts on them once
@@ -373,7 +374,7 @@ public class GameScreen implements Screen, GameCallbacks {
   
   public void restart() {    
     // The reset runs inside the Runnable given to b.a_2.b, not within this call.
-    b.a_2.b( new Runnable() {
+    SchedulerHolder.post( new Runnable() {
       @Override
       public void run() {
         restartRequested = !restartRequested;

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.games.katarsis.scheduling.SchedulerHolder;
 
 /**
  * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
@@ -254,7 +255,7 @@ public class TutorialScreen implements Screen {
                 }
                 animateLift();
             } else if (buttonName.equals("exit") || buttonName.equals("play")) {
-                b.a_2.b(new Runnable() {
+                SchedulerHolder.post(new Runnable() {
 
                     @Override
                     public void run() {

@@ -19,6 +19,9 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import b.d.a.CameraTarget;
+import b.d.a.FollowCamera;
+import b.d.a.FollowCameraDebugRenderer;
 
 public class SmokeTrailSystem extends IteratingSystem {
     /**
@@ -31,10 +34,10 @@ public class SmokeTrailSystem extends IteratingSystem {
     private static boolean debugDraw = false;
     private OrthographicCamera plane;
     private TweenManager layer;
-    private b.d.a.e trailPath;
-    private b.d.a.f smokeEmitter;
+    private CameraTarget trailPath;
+    private FollowCamera smokeEmitter;
     private float emitterOffset;
-    private b.d.a.c smokeRenderer;
+    private FollowCameraDebugRenderer smokeRenderer;
     private SpriteBatch batch;
     private float threshold;
     private boolean emitting;
@@ -45,15 +48,15 @@ public class SmokeTrailSystem extends IteratingSystem {
         this.plane = plane;
         this.batch = batch;
         this.layer = layer;
-        this.trailPath = new b.d.a.e();
-        this.trailPath.q(3.0f);
-        this.trailPath.o(0.0f);
-        this.smokeEmitter = new b.d.a.f(this.trailPath);
+        this.trailPath = new CameraTarget();
+        this.trailPath.setLookAhead(3.0f);
+        this.trailPath.setFollow(0.0f);
+        this.smokeEmitter = new FollowCamera(this.trailPath);
         Camera camera = this.plane;
-        this.smokeEmitter.i(camera.viewportWidth, camera.viewportHeight);
+        this.smokeEmitter.setViewportSize(camera.viewportWidth, camera.viewportHeight);
         this.emitterOffset = this.plane.viewportHeight / 2.0f;
-        this.smokeEmitter.j(this.emitterOffset);
-        this.smokeRenderer = new b.d.a.c();
+        this.smokeEmitter.setOffset(this.emitterOffset);
+        this.smokeRenderer = new FollowCameraDebugRenderer();
         this.emitting = true;
         LevelStats stats = new Json()
                 .fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json")).statsByName.get(levelId);
@@ -67,20 +70,20 @@ public class SmokeTrailSystem extends IteratingSystem {
         Body body = BodyMapper.get(entity).body;
         Vector2 bodyPosition = body.getPosition();
         if (this.emitting) {
-            this.trailPath.h(bodyPosition.x, bodyPosition.y);
+            this.trailPath.setPosition(bodyPosition.x, bodyPosition.y);
             // The body's horizontal speed is divided by the mission speed: a speed of 42 with
             // speedScale 21 gives 2.
-            this.trailPath.p(body.getLinearVelocity().x / this.speedScale, 0.0f);
-            this.smokeEmitter.n();
+            this.trailPath.setVelocity(body.getLinearVelocity().x / this.speedScale, 0.0f);
+            this.smokeEmitter.update();
         }
-        this.plane.zoom = this.smokeEmitter.h();
+        this.plane.zoom = this.smokeEmitter.getZoom();
         // The plane's first coordinate follows the emitter plus this entity's Cooldown remaining
         // value.
-        this.plane.position.set(this.smokeEmitter.f() + eff.remaining, this.emitterOffset, 0.0f);
+        this.plane.position.set(this.smokeEmitter.getX() + eff.remaining, this.emitterOffset, 0.0f);
         this.plane.update();
         if (debugDraw) {
             this.batch.begin();
-            this.smokeRenderer.a(this.smokeEmitter, this.plane.combined);
+            this.smokeRenderer.render(this.smokeEmitter, this.plane.combined);
             this.batch.end();
         }
         // stop following once the view has passed the mission's end
@@ -92,7 +95,7 @@ public class SmokeTrailSystem extends IteratingSystem {
     public void emitAt(Vector2 bodyPosition) {
         Tween pattern = Tween.to(this.smokeEmitter,
                 1, 1.5f);
-        pattern.target(bodyPosition.x, this.smokeEmitter.g());
+        pattern.target(bodyPosition.x, this.smokeEmitter.getY());
         pattern.ease(Elastic.OUT);
         pattern.start(this.layer);
         // Clearing emitting stops trailPath from following the body until restart.
@@ -103,9 +106,9 @@ public class SmokeTrailSystem extends IteratingSystem {
         // emitting is set before the reset, so the next o call moves the path from the origin back
         // onto the body.
         this.emitting = true;
-        this.trailPath.h(0.0f, 0.0f);
-        this.trailPath.p(0.0f, 0.0f);
-        this.smokeEmitter.m(0.8f);
+        this.trailPath.setPosition(0.0f, 0.0f);
+        this.trailPath.setVelocity(0.0f, 0.0f);
+        this.smokeEmitter.setZoom(0.8f);
         Tween pattern = Tween.to(this.smokeEmitter, 2, 2.0f);
         pattern.target(1.0f);
         pattern.start(this.layer);

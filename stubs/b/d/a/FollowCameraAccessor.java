@@ -3,9 +3,9 @@ package b.d.a;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-public class a_2 implements TweenAccessor<f> {
+public class FollowCameraAccessor implements TweenAccessor<FollowCamera> {
     @Override
-    public int getValues(f target, int tweenType, float[] values) {
+    public int getValues(FollowCamera target, int tweenType, float[] values) {
         if (tweenType == 1) {
             values[0] = target.x;
             values[1] = target.y;
@@ -19,7 +19,7 @@ public class a_2 implements TweenAccessor<f> {
     }
 
     @Override
-    public void setValues(f target, int tweenType, float[] values) {
+    public void setValues(FollowCamera target, int tweenType, float[] values) {
         if (tweenType == 1) {
             target.x = values[0];
             target.y = values[1];

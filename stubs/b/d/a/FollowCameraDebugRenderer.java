@@ -3,7 +3,7 @@ package b.d.a;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class c {
-    public void a(f camera, Matrix4 projection) {
+public class FollowCameraDebugRenderer {
+    public void render(FollowCamera camera, Matrix4 projection) {
     }
 }

@@ -1,17 +1,18 @@
 // Stand-in for the Box2D editor scene: named bodies, fixtures and images with their custom properties.
-package b.c.a;
+package com.gushikustudios.rube;
 
 import com.badlogic.gdx.utils.Array;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.gushikustudios.rube.loader.serializers.utils.RubeImage;
 
-public class g {
+public class RubeScene {
     public final Map<Object, String> names = new LinkedHashMap<>();
     public final Map<Object, Map<String, Object>> custom = new HashMap<>();
-    public final Array<b.c.a.h.b.h.a_2> images = new Array<>();
+    public final Array<RubeImage> images = new Array<>();
 
-    public <T> Array<T> j(Class<T> type, String name) {
+    public <T> Array<T> getNamed(Class<T> type, String name) {
         Array<T> found = new Array<>();
         for (Map.Entry<Object, String> e : names.entrySet()) {
             if (type.isInstance(e.getKey()) && name.equals(e.getValue())) {
@@ -21,12 +22,12 @@ public class g {
         return found.size == 0 ? null : found;
     }
 
-    public Object f(Object item, String key) {
+    public Object getCustom(Object item, String key) {
         Map<String, Object> props = custom.get(item);
         return props == null ? null : props.get(key);
     }
 
-    public Array<b.c.a.h.b.h.a_2> h() {
+    public Array<RubeImage> getImages() {
         return images;
     }
 }

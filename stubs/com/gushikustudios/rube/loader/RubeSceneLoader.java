@@ -5,9 +5,9 @@
 // polygon{vertices{x[],y[]}} or chain{vertices{x[],y[]}}}}; image[] {name, body (index or -1), file,
 // center, angle, scale (height), aspectScale (width = scale*aspectScale), flip, colorTint[r,g,b,a 0..255],
 // customProperties}. Custom values: int, float, bool, string.
-package b.c.a.h;
+package com.gushikustudios.rube.loader;
 
-import b.c.a.g;
+import com.gushikustudios.rube.RubeScene;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -30,18 +30,19 @@ import org.json.JSONObject;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.gushikustudios.rube.loader.serializers.utils.RubeImage;
 
-public class a_2 {
+public class RubeSceneLoader {
     private final World world;
 
-    public a_2(World world) {
+    public RubeSceneLoader(World world) {
         this.world = world;
     }
 
-    public g a(FileHandle file) {
+    public RubeScene loadScene(FileHandle file) {
         try {
             JSONObject root = new JSONObject(file.readString());
-            g scene = new g();
+            RubeScene scene = new RubeScene();
             custom(scene, world, root);
             List<Body> bodies = new ArrayList<>();
             JSONArray jbs = list(root, "body");
@@ -76,18 +77,18 @@ public class a_2 {
             JSONArray jis = list(root, "image");
             for (int i = 0; i < jis.length(); i++) {
                 JSONObject ji = jis.getJSONObject(i);
-                b.c.a.h.b.h.a_2 image = new b.c.a.h.b.h.a_2();
+                RubeImage image = new RubeImage();
                 int index = ji.optInt("body", -1);
-                image.b = index < 0 ? null : bodies.get(index);
+                image.body = index < 0 ? null : bodies.get(index);
                 Vec2 center = vec(ji, "center");
-                image.c = new Vector2(center.x, center.y);
-                image.a = (float) ji.optDouble("angle", 0);
-                image.e = ji.getString("file");
-                image.k = (float) ji.optDouble("scale", 1);
-                image.j = image.k * (float) ji.optDouble("aspectScale", 1);
-                image.l = ji.optBoolean("flip");
+                image.center = new Vector2(center.x, center.y);
+                image.angle = (float) ji.optDouble("angle", 0);
+                image.file = ji.getString("file");
+                image.height = (float) ji.optDouble("scale", 1);
+                image.width = image.height * (float) ji.optDouble("aspectScale", 1);
+                image.flip = ji.optBoolean("flip");
                 JSONArray tint = ji.optJSONArray("colorTint");
-                image.d = tint == null ? new Color(1, 1, 1, 1) : new Color(tint.getInt(0) / 255f,
+                image.color = tint == null ? new Color(1, 1, 1, 1) : new Color(tint.getInt(0) / 255f,
                         tint.getInt(1) / 255f, tint.getInt(2) / 255f, tint.getInt(3) / 255f);
                 scene.names.put(image, ji.optString("name"));
                 scene.images.add(image);
@@ -135,7 +136,7 @@ public class a_2 {
         return s;
     }
 
-    private static void custom(g scene, Object item, JSONObject o) throws JSONException {
+    private static void custom(RubeScene scene, Object item, JSONObject o) throws JSONException {
         Map<String, Object> props = new HashMap<>();
         JSONArray jps = list(o, "customProperties");
         for (int i = 0; i < jps.length(); i++) {

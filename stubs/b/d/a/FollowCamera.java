@@ -1,42 +1,42 @@
 // Stand-in for the camera helper's follow camera: leads its target by velocity times look-ahead.
 package b.d.a;
 
-public class f {
-    private final e target;
+public class FollowCamera {
+    private final CameraTarget target;
     float x, y, zoom = 1;
     private float width, height, offset;
 
-    public f(e target) {
+    public FollowCamera(CameraTarget target) {
         this.target = target;
     }
 
-    public void i(float width, float height) {
+    public void setViewportSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    public void j(float offset) {
+    public void setOffset(float offset) {
         this.offset = offset;
     }
 
-    public void n() {
+    public void update() {
         x = target.x + target.vx * target.lookAhead;
         y = offset + (target.y + target.vy * target.lookAhead) * target.follow;
     }
 
-    public float f() {
+    public float getX() {
         return x;
     }
 
-    public float g() {
+    public float getY() {
         return y;
     }
 
-    public float h() {
+    public float getZoom() {
         return zoom;
     }
 
-    public void m(float zoom) {
+    public void setZoom(float zoom) {
         this.zoom = zoom;
     }
 }

@@ -1,16 +1,14 @@
-package b;
-
-import com.games.katarsis.scheduling.Scheduler;
+package com.games.katarsis.scheduling;
 
 /** Holds the game's scheduler and hands work to it. */
-public class a_2 {
+public class SchedulerHolder {
     private static Scheduler scheduler;
 
-    public static void a(Scheduler s) {
+    public static void setScheduler(Scheduler s) {
         scheduler = s;
     }
 
-    public static void b(Runnable r) {
+    public static void post(Runnable r) {
         if (scheduler.isIdle()) r.run();
         else scheduler.post(r);
     }
