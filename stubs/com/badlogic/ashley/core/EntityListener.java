@@ -1,4 +1,4 @@
-// Stand-in for Ashley's EntityListener: a = entityRemoved, e = entityAdded.
+// Stand-in for Ashley's EntityListener: told when entities of a family are added and removed.
 package com.badlogic.ashley.core;
 
 public interface EntityListener {

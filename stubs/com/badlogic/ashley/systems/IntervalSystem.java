@@ -1,4 +1,4 @@
-// Stand-in for Ashley's IntervalSystem: calls o() once per elapsed interval.
+// Stand-in for Ashley's IntervalSystem: calls updateInterval once per elapsed interval.
 package com.badlogic.ashley.systems;
 
 import com.badlogic.ashley.core.EntitySystem;

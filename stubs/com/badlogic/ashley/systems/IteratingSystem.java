@@ -1,4 +1,4 @@
-// Stand-in for Ashley's IteratingSystem: calls o(entity, dt) for each entity of its family.
+// Stand-in for Ashley's IteratingSystem: calls processEntity for each entity of its family.
 package com.badlogic.ashley.systems;
 
 import com.badlogic.ashley.core.Engine;

@@ -1,4 +1,4 @@
-// Stand-in for the engine's OrthographicCamera: orthographic projection scaled by zoom m.
+// Stand-in for the engine's OrthographicCamera: orthographic projection scaled by zoom.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;

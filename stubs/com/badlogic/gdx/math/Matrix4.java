@@ -1,4 +1,4 @@
-// Stand-in for the engine's Matrix4: a column-major 4x4 matrix (a = values).
+// Stand-in for the engine's Matrix4: a column-major 4x4 matrix.
 package com.badlogic.gdx.math;
 
 import android.opengl.Matrix;

@@ -1,4 +1,4 @@
-// Stand-in for the engine's Array: a growable ordered list (a = items, b = size).
+// Stand-in for the engine's Array: a growable ordered list.
 package com.badlogic.gdx.utils;
 
 import java.util.Arrays;

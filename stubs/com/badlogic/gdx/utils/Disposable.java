@@ -1,4 +1,4 @@
-// Stand-in for the engine's Disposable: a() releases resources.
+// Stand-in for the engine's Disposable: dispose releases resources.
 package com.badlogic.gdx.utils;
 
 public interface Disposable {

@@ -1,4 +1,4 @@
-// Stand-in for the engine's ObjectMap: an insertion-ordered hash map (a = size).
+// Stand-in for the engine's ObjectMap: an insertion-ordered hash map.
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;

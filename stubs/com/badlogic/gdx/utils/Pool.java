@@ -1,4 +1,4 @@
-// Stand-in for the engine's Pool: keeps freed objects for reuse; a_2 is Poolable.
+// Stand-in for the engine's Pool: keeps freed objects for reuse.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;

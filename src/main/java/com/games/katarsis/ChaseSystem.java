@@ -31,7 +31,7 @@ class ChaseSystem extends IteratingSystem {
 	 *
 	 */
 	public ChaseSystem() {
-		// Processes only Marker entities. o also expects each of them to have a BodyHolder.
+		// Processes only Marker entities. processEntity also expects each of them to have a BodyHolder.
 		super(Family.all(Marker.class).get());
 	}
 

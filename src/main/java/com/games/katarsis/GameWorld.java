@@ -85,8 +85,8 @@ public class GameWorld {
 		viewport = new OrthographicCamera();
 		viewport.viewportHeight = GameConstants.spawnMargin;
 		viewport.viewportWidth = GameConstants.trailDuration;
-		// The centre uses half of j for x and half of k for y, the same way removeOrphans
-		// recentres the camera.
+		// The centre uses half of the viewport width for x and half of its height for y, the same way
+		// removeOrphans recentres the camera.
 		viewport.position.set(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
 		viewport.update();
 		spriteBatch = new SpriteBatch();

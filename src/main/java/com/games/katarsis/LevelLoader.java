@@ -597,8 +597,8 @@ public class LevelLoader {
     }
     
     /**
-     * missionName must be a key in missions.json, or missionStats is null. For example, "m1" loads
-     * "data/cfg/m1.json".
+     * missionName must be a key in missions.json, or missionStats is null. For example, "0" loads
+     * "data/cfg/0.json".
      */
     public void loadLevel(String missionName, GameCallbacks callbacks, boolean isGameScreen) {
         String levelFile = "data/cfg/" + missionName + ".json";

@@ -1,4 +1,4 @@
-// Stand-in for the engine's AsyncResult: the pending result of a task run by s0.a_2.
+// Stand-in for the engine's AsyncResult: the pending result of a task run by AsyncExecutor.
 package com.badlogic.gdx.utils.async;
 
 import java.util.concurrent.ExecutionException;

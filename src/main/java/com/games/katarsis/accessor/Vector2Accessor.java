@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 public class Vector2Accessor implements TweenAccessor<Vector2> {
 	@Override
 	public int getValues (Vector2 target, int tweenType, float[] returnValues) {
-		// Only type 0 exists. It covers a and b together, so returnValues needs room for two
+		// Only type 0 exists. It covers x and y together, so returnValues needs room for two
 		// values.
 		switch (tweenType) {
 			case 0:

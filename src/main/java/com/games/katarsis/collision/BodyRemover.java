@@ -15,7 +15,7 @@ public class BodyRemover implements EntityListener {
     public BodyRemover(World world) { this.world = world; }
 
     /**
-     * Passes the object's body to world.x and leaves the holder's reference set.
+     * Passes the object's body to world.destroyBody and leaves the holder's reference set.
      */
     @Override
     public void entityRemoved(Entity object) {

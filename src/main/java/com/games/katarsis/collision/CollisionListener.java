@@ -14,7 +14,8 @@ import com.games.katarsis.component.ActiveEffects;
 import com.games.katarsis.component.TouchTracker;
 
 /**
- * b records contacts and c undoes only the sensor entries that b made.
+ * beginContact records contacts and endContact undoes only the sensor entries that beginContact
+ * made.
  */
 public class CollisionListener implements ContactListener {
     @Override
@@ -44,7 +45,7 @@ public class CollisionListener implements ContactListener {
         if (aIsSensor) {
             if (!bIsSensor) {
                 ActiveEffects effects = Components.animations.get(objectA);
-                // The key is objectB's hashCode, and c removes it by the same key.
+                // The key is objectB's hashCode, and endContact removes it by the same key.
                 effects.effects.put(objectB.hashCode(), objectB);
             }
             // Sensor contacts never reach the touch lists below.
@@ -88,7 +89,7 @@ public class CollisionListener implements ContactListener {
         if (aIsSensor) {
             if (!bIsSensor) {
                 ActiveEffects effects = Components.animations.get(objectA);
-                // Removal happens only if b stored the key earlier.
+                // Removal happens only if beginContact stored the key earlier.
                 if (effects.effects.containsKey(objectB.hashCode())) {
                     effects.effects.remove(objectB.hashCode());
                 }

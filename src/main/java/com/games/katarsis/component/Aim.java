@@ -18,7 +18,7 @@ public class Aim implements Component, Pool.Poolable {
     }
 
     /**
-     * a() clears the timer and fired flag, but cooldownTime keeps its value.
+     * reset() clears the timer and fired flag, but cooldownTime keeps its value.
      */
     @Override
     public void reset() {

@@ -12,7 +12,7 @@ public class Ballistics implements Component, Pool.Poolable {
     public float drag;
 
     /**
-     * a() leaves all six values as they are; reassign them before reuse.
+     * reset() leaves all six values as they are; reassign them before reuse.
      */
     @Override
     public void reset() {

@@ -8,7 +8,7 @@ public class BodyHolder implements Component, Pool.Poolable {
     public Body body;
 
     /**
-     * a() only drops the reference; the body itself is left untouched here.
+     * reset() only drops the reference; the body itself is left untouched here.
      */
     @Override
     public void reset() {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
 /**
- * a() leaves remaining unchanged, so callers set it before each use.
+ * reset() leaves remaining unchanged, so callers set it before each use.
  */
 public class Cooldown implements Pool.Poolable, Component {
     public float remaining;

@@ -7,7 +7,7 @@ public class Fade implements Component, Pool.Poolable {
     public float alpha;
 
     /**
-     * a() does not touch alpha, so it keeps its last value.
+     * reset() does not touch alpha, so it keeps its last value.
      */
     @Override
     public void reset() {

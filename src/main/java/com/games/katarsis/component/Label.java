@@ -8,7 +8,7 @@ public class Label implements Component, Pool.Poolable {
 
     @Override
     public void reset() {
-        // After a(), text is an empty string rather than null.
+        // After reset(), text is an empty string rather than null.
         text = "";
     }
 }

@@ -21,7 +21,7 @@ public class Layout implements Component, Pool.Poolable {
 
     @Override
     public void reset() {
-        // a() leaves the sprite as the last configure call set it up.
+        // reset() leaves the sprite as the last setup call set it up.
         position.setZero();
         size.setZero();
         rotation = 0f;

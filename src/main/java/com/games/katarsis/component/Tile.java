@@ -10,7 +10,7 @@ public class Tile implements Component, Pool.Poolable {
     public boolean flipped;
 
     /**
-     * a() keeps region, name and flipped from the previous use.
+     * reset() keeps region, name and flipped from the previous use.
      */
     @Override
     public void reset() {

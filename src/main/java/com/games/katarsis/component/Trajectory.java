@@ -12,7 +12,7 @@ public class Trajectory implements Component, Pool.Poolable {
     public float liftScale;
 
     /**
-     * a() keeps all six values, so set them anew for each use.
+     * reset() keeps all six values, so set them anew for each use.
      */
     @Override
     public void reset() {

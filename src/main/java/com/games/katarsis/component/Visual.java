@@ -10,7 +10,7 @@ public class Visual implements Pool.Poolable, Component {
     public Vector2 offset;
 
     public Visual() {
-        // offset is created once here and is not replaced by a().
+        // offset is created once here and is not replaced by reset().
         offset = new Vector2();
     }
 

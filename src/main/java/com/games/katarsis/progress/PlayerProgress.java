@@ -35,7 +35,7 @@ public class PlayerProgress {
 
     public static PlayerProgress load() {
         FileHandle file = Gdx.files.local("profile");
-        // When file.c() is false, a default profile is built, saved and returned.
+        // When file.exists() is false, a default profile is built, saved and returned.
         if (!file.exists()) {
             return createDefault();
         }

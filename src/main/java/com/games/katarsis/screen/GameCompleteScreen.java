@@ -33,7 +33,7 @@ public class GameCompleteScreen implements Screen {
   private class ContinueListener extends ClickListener {
     @Override
     public void clicked( InputEvent event, float x, float y ) {
-      // Only sets a flag. j switches screens after the stage has acted and drawn.
+      // Only sets a flag. render switches screens after the stage has acted and drawn.
       goBack = true;
     }
   }
@@ -68,7 +68,7 @@ public class GameCompleteScreen implements Screen {
       public boolean keyDown(int keycode) {
         // back key
         if ((keycode == 4)) {
-          // Read by j on the next render, the same as the exit button.
+          // Read by render on the next frame, the same as the exit button.
           goBack = true;
         }
         return false;
@@ -132,7 +132,7 @@ public class GameCompleteScreen implements Screen {
     // Must run after all the labels above are created and after stats is loaded.
     updateStats();
     Drawable drawable = ufoImage.getDrawable();
-    // ch scales cw by the drawable's own a()/b() ratio, so its proportions hold. A ratio of 0.5
+    // ch scales cw by the drawable's own getMinHeight()/getMinWidth() ratio, so its proportions hold. A ratio of 0.5
     // with cw 150 gives ch 75.
     float mrat = drawable.getMinHeight() / drawable.getMinWidth();
     float cw = 75 * un;

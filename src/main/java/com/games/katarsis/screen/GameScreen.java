@@ -28,7 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.games.katarsis.scheduling.SchedulerHolder;
 
 /**
- * Screen for one level. World callbacks and dialog buttons only set flags, and j acts on them once
+ * Screen for one level. World callbacks and dialog buttons only set flags, and render acts on them once
  * per frame.
  */
 public class GameScreen implements Screen, GameCallbacks {
@@ -42,7 +42,7 @@ public class GameScreen implements Screen, GameCallbacks {
   public class ControlListener extends ClickListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-      // Each control button carries the Control value set for it in g().
+      // Each control button carries the Control value set for it in show().
       Control control = ( Control )event.getListenerActor().getUserObject();
       if( control == Control.UP ) {
         controls.turnLeft();
@@ -135,7 +135,7 @@ public class GameScreen implements Screen, GameCallbacks {
     settings.playGameOver();
     // A failure records score 0 and never advances the level.
     saveProgress( 0, false );
-    // paused is set by onMissionFailed and onGameOver. Clearing it here keeps j from reopening the
+    // paused is set by onMissionFailed and onGameOver. Clearing it here keeps render from reopening the
     // dialog every frame.
     paused = false;
   }
@@ -149,7 +149,7 @@ public class GameScreen implements Screen, GameCallbacks {
     saveProgress( dialog.scorePercent, true );
     dialog.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     stage.addActor( dialog );
-    // Setting the slider to 0 stops the r0() == 1 check in j from matching again on later frames.
+    // Setting the slider to 0 stops the getPercent() == 1 check in render from matching again on later frames.
     slider.setValue( 0f );
     slider.setVisible( false );
     distanceLabel.setVisible( false );
@@ -204,7 +204,7 @@ public class GameScreen implements Screen, GameCallbacks {
     } else if( platform.equals( Application.ApplicationType.Desktop ) ) {
       sliderStyle = "slider-desktop";
     }
-    // setMissionLength later calls x0(0, value) on this slider.
+    // setMissionLength later calls setRange(0, value) on this slider.
     slider = new Slider( 0f, 1000f, 10f, false, skin, sliderStyle );
     slideTable.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     Cell slideCell = slideTable.add( slider );
@@ -373,7 +373,7 @@ public class GameScreen implements Screen, GameCallbacks {
   }
   
   public void restart() {    
-    // The reset runs inside the Runnable given to b.a_2.b, not within this call.
+    // The reset runs inside the Runnable given to SchedulerHolder.post, not within this call.
     SchedulerHolder.post( new Runnable() {
       @Override
       public void run() {

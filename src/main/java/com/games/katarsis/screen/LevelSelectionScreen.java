@@ -61,7 +61,7 @@ public class LevelSelectionScreen implements Screen {
     };
     
     /**
-     * This is the number of level buttons built in g(). Each cell position in levelTable equals
+     * This is the number of level buttons built in show(). Each cell position in levelTable equals
      * the level index.
      */
     private final float levelCount = GameConstants.maxEnemies;
@@ -244,7 +244,7 @@ public class LevelSelectionScreen implements Screen {
             Button btn;
             
             // Pending levels are disabled and get no level key, unlike current and finished ones.
-            // The click listeners read that key back with G().
+            // The click listeners read that key back with getUserObject().
             if(i > progress.level) { // pending
                 btn = new Button(skin, "level-pending");
                 levelTable.add(btn).size(buttonSize);
@@ -409,7 +409,7 @@ public class LevelSelectionScreen implements Screen {
                 nextButton.setVisible(false);
             
             selectedLevel.setChecked(false);
-            // The cell index equals the level index because the loop in g() adds exactly one cell
+            // The cell index equals the level index because the loop in show() adds exactly one cell
             // per level, in order.
             Cell cell = levelTable.getCells().get(levelIndex);
             selectedLevel = (Button)cell.getActor();

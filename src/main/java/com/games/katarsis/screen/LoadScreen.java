@@ -58,7 +58,7 @@ public class LoadScreen implements Screen {
 		this.game = game;
 		Application.ApplicationType currentPlatform = Gdx.app.getType();
 		// Only Android and Desktop set scrollSpeed; on any other platform it keeps its previous
-		// value. loadFont reads it later, so it must be set here, before g() runs.
+		// value. loadFont reads it later, so it must be set here, before show() runs.
 		if (currentPlatform.equals(Application.ApplicationType.Android)) GameConstants.scrollSpeed = 1.0f;
 		else if (currentPlatform.equals(Application.ApplicationType.Desktop)) GameConstants.scrollSpeed = 1.5f;
 		float screenW = Gdx.graphics.getPpiX();
@@ -299,7 +299,7 @@ public class LoadScreen implements Screen {
 	private void loadFont(String filePath, String assetName, int sizeInPixels) {
 		FreetypeFontLoader.FreeTypeFontLoaderParameter fontLoaderParam = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
 		fontLoaderParam.fontFileName = filePath;
-		// The pixel size is scaled by the same factor g() calls scaleFactor and by scrollSpeed,
+		// The pixel size is scaled by the same factor show() calls scaleFactor and by scrollSpeed,
 		// then truncated; e.g. 24 at factor 1.5 gives 54 on Desktop and 36 on Android.
 		fontLoaderParam.fontParameters.size = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.scrollSpeed);
 		assets.load(assetName, BitmapFont.class, fontLoaderParam);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.ai.fsm.State;
 import com.badlogic.gdx.ai.msg.Telegram;
 
 /**
- * Each state's c runs on entry and its a on each update, and the defaults below do nothing.
+ * Each state's enter runs on entry and its update on each update, and the defaults below do nothing.
  * LoadScreen moves through LOADING_LOGO, LOGO_DELAY, TRANSITION and HEADPHONES in that order.
  */
 public enum LoadScreenState implements State<LoadScreen> {

@@ -23,7 +23,7 @@ import com.games.katarsis.scheduling.SchedulerHolder;
 
 /**
  * Two-page tutorial that opens on the thrust page. The first tap on "next" swaps in the lift page
- * and relabels the button. The second tap sets finished, and j() then moves to nextScreen.
+ * and relabels the button. The second tap sets finished, and render() then moves to nextScreen.
  */
 public class TutorialScreen implements Screen {
 
@@ -83,7 +83,7 @@ public class TutorialScreen implements Screen {
     }
 
     /**
-     * Nothing is cleared here, so this only suits the freshly built tables in g().
+     * Nothing is cleared here, so this only suits the freshly built tables in show().
      */
     private void animateThrust() {
         float scale = Gdx.graphics.getDensity();
@@ -102,7 +102,7 @@ public class TutorialScreen implements Screen {
             public boolean keyDown(int keyCode) {
                 // 4 is the Android back key
                 if (keyCode == 4) {
-                    // Only a flag is set here; the screen change happens in j() after the stage
+                    // Only a flag is set here; the screen change happens in render() after the stage
                     // has been drawn.
                     finished = true;
                 }
@@ -114,7 +114,7 @@ public class TutorialScreen implements Screen {
     }
 
     /**
-     * The stage and both atlases are created in g(), so this must not run before g().
+     * The stage and both atlases are created in show(), so this must not run before show().
      */
     public void disposeResources() {
         stage.dispose();

@@ -82,13 +82,13 @@ public class BeaconSystem extends SortedIteratingSystem {
         if (bh == null) {
             return;
         }
-        // The level ends once the body's b coordinate reaches maxEnemies + 1, and no entity is
+        // The level ends once the body's y coordinate reaches maxEnemies + 1, and no entity is
         // processed that frame.
         if (bh.body.getPosition().y >= GameConstants.maxEnemies + 1) {
             this.gameController.onMissionFailed();
             return;
         }
-        // This is set before super.n, so every o call in a frame compares against the same value.
+        // This is set before super.update, so every processEntity call in a frame compares against the same value.
         this.planeAltitude = bh.body.getPosition().x;
         super.update(deltaTime);
     }
@@ -97,7 +97,7 @@ public class BeaconSystem extends SortedIteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         Vector2 beaconPosition = BodyMapper.get(entity).body.getPosition();
 
-        // Only entities with a + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
+        // Only entities with x + 10 <= planeAltitude go on: with planeAltitude 50, a beacon at 40
         // passes and one at 41 is skipped.
         if (beaconPosition.x + 10.0f > this.planeAltitude) {
             return;
@@ -111,7 +111,7 @@ public class BeaconSystem extends SortedIteratingSystem {
     }
 
     /**
-     * n reads beacon, which only this method sets, so it must run first.
+     * update reads beacon, which only this method sets, so it must run first.
      */
     public void initFamily() {
         beacon = (Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class,

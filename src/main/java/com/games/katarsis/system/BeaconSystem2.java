@@ -52,7 +52,7 @@ public class BeaconSystem2 extends IteratingSystem {
 	private void handleBeaconHit(Entity entity) {
 
 		ActiveEffects handle = Components.animations.get(entity);
-		// While handle.effects.a is zero the beacon is left as it is: no region change, sound or
+		// While handle.effects.size is zero the beacon is left as it is: no region change, sound or
 		// spawn.
 		if (handle.effects.size == 0) {
 			return;

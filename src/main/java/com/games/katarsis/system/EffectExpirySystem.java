@@ -38,7 +38,7 @@ public class EffectExpirySystem extends IteratingSystem {
         Visual eff = FireMapper.get(entity);
         ParticleEffect effect = eff.effect;
         effect.draw(this.batch, deltaTime);
-        // Once x() is true, "beacon-pick" is removed, "plane-explosion" reports
+        // Once isComplete() is true, "beacon-pick" is removed, "plane-explosion" reports
         // onGameOver and is then removed, and any other type stays.
         if (effect.isComplete()) {
             String type = TypeMapper.get(entity).text;

@@ -17,7 +17,7 @@ public class PhysicsStepSystem extends EntitySystem {
     }
 
     /**
-     * deltaTime is ignored; world and context.f go to physicsStep on every frame the system runs,
+     * deltaTime is ignored; world and context.combined go to physicsStep on every frame the system runs,
      * and togglePhysics switches that on and off.
      */
     @Override

@@ -26,7 +26,7 @@ public class PlaneCollisionSystem extends IteratingSystem {
         TouchTracker trackedCollision = CollisionMapper.get(entity);
         Array touchingEntities = trackedCollision.touching;
 
-        // Only the entity that touching.i() returns is checked, even when several are in contact.
+        // Only the entity that touching.first() returns is checked, even when several are in contact.
         if (touchingEntities.size > 0) {
             String target = TypeMapper.get((Entity) touchingEntities.first()).text;
 

@@ -136,7 +136,7 @@ public class PlayerInputSystem extends EntitySystem implements InputProcessor {
 
     public void togglePhysics() {
         PhysicsStepSystem pss = getEngine().getSystem(PhysicsStepSystem.class);
-        // Passes the negation of h() to m, so each call reverses the previous one.
+        // Passes the negation of checkProcessing() to setProcessing, so each call reverses the previous one.
         pss.setProcessing(!pss.checkProcessing());
     }
 }

@@ -103,7 +103,7 @@ public class SmokeTrailSystem extends IteratingSystem {
     }
 
     public void restart() {
-        // emitting is set before the reset, so the next o call moves the path from the origin back
+        // emitting is set before the reset, so the next processEntity call moves the path from the origin back
         // onto the body.
         this.emitting = true;
         this.trailPath.setPosition(0.0f, 0.0f);

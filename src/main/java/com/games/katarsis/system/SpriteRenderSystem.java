@@ -38,8 +38,8 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
 
     private void computeScale(Entity entity) {
         Projectile proj = projectiles.get(entity);
-        // Texture size relative to 1024 x 512, scaled by camera j and k: a 512-wide texture with j
-        // = 20 gives width 10.
+        // Texture size relative to 1024 x 512, scaled by the camera's viewport width and height: a
+        // 512-wide texture with viewport width 20 gives width 10.
         proj.width = (proj.texture.getWidth() / worldWidth) * camera.viewportWidth;
         proj.height = (proj.texture.getHeight() / worldHeight) * camera.viewportHeight;
     }
@@ -78,7 +78,7 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
     }
 
     public Matrix4 buildTransform(float parallaxX, float parallaxY) {
-        // camera.c() runs first so the matrices copied below are current.
+        // camera.update() runs first so the matrices copied below are current.
         camera.update();
         scratchA.set(camera.position);
         scratchA.x *= parallaxX;
@@ -90,7 +90,7 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
     }
 
     /**
-     * Call again whenever camera j or k changes, since widths and heights are only computed here.
+     * Call again whenever the camera's viewport size changes, since widths and heights are only computed here.
      */
     public void updateAllScales() {
         for (Entity entity : getEngine().getEntitiesFor(Family.all(Projectile.class).get())) {

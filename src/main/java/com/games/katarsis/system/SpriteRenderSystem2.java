@@ -30,7 +30,8 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 	public void update (float deltaTime) {
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
-		// Every o call runs inside super.n, so all drawing falls between batch.v() and batch.e().
+		// Every processEntity call runs inside super.update, so all drawing falls between batch.begin()
+		// and batch.end().
 		super.update(deltaTime);
 		batch.end();
 	}

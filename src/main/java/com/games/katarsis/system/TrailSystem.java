@@ -50,8 +50,8 @@ public class TrailSystem extends IteratingSystem {
 
     @Override
     public void update(float deltaTime) {
-    	// Without a BodyHolder on the trail entity, lastPosition is reset through g(), and o
-    	// compares against that.
+    	// Without a BodyHolder on the trail entity, lastPosition is reset through setZero(), and
+    	// processEntity compares against that.
     	BodyHolder player = Components.bodies.get(trailEntity);
     	if (player == null) {
     		lastPosition.setZero();
@@ -59,7 +59,7 @@ public class TrailSystem extends IteratingSystem {
     	else {
     		lastPosition = player.body.getPosition();
     	}
-        // tweenManager.c runs after every o call of this frame, including any drawTrail started in
+        // tweenManager.update runs after every processEntity call of this frame, including any drawTrail started in
         // it.
         super.update(deltaTime);
         tweenManager.update(deltaTime);
@@ -70,7 +70,7 @@ public class TrailSystem extends IteratingSystem {
         Body body = Components.bodies.get(ent).body;
         Aim path = Components.paths.get(ent);
         // This fires at most once per Aim, because fired is never reset here. For example, with
-        // lastPosition.a 10 and elapsed 2 it triggers while the body's a is below 12.
+        // lastPosition.x 10 and elapsed 2 it triggers while the body's x is below 12.
         if (!path.fired && lastPosition.x + path.elapsed > body.getPosition().x) {
             drawTrail(path, body.getPosition());
             path.fired = true;

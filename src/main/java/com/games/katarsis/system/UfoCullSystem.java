@@ -31,7 +31,7 @@ public class UfoCullSystem extends IteratingSystem {
         if (TypeMapper.get(entity) != null && this.types.contains(TypeMapper.get(entity).text)) {
             Vector2 bodyPosition = BodyMapper.get(entity).body.getPosition();
             Camera shape = this.terrain;
-            // Entities to the right of l.b[0].a are kept without the bounds test below.
+            // Entities to the right of frustum.planePoints[0].x are kept without the bounds test below.
             if (bodyPosition.x > shape.frustum.planePoints[0].x) {
                 return;
             }
