@@ -3,9 +3,9 @@ package com.games.katarsis;
 import com.games.katarsis.component.TouchTracker;
 import com.badlogic.ashley.core.Entity;
 
-/** Reads the TouchTracker of an entity through {@link Components#markers}; null when the entity has none. */
+/** Reads the TouchTracker of an entity through {@link Components#touchTrackers}; null when the entity has none. */
 public final class CollisionMapper {
     public static TouchTracker get(Entity entity) {
-        return Components.markers.get(entity);
+        return Components.touchTrackers.get(entity);
     }
 }

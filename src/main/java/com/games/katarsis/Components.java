@@ -18,17 +18,16 @@ import com.games.katarsis.component.Visual;
 import com.badlogic.ashley.core.ComponentMapper;
 
 /**
- * Shared component mappers. Each field reads the component named in its type argument, not in its
- * name: markers reads TouchTracker, bounds reads Trajectory.
+ * Shared component mappers, one per component type.
  */
 public class Components {
     public static final ComponentMapper<BodyHolder> bodies =
         ComponentMapper.getFor(BodyHolder.class);
     
-    public static final ComponentMapper<TouchTracker> markers =
+    public static final ComponentMapper<TouchTracker> touchTrackers =
         ComponentMapper.getFor(TouchTracker.class);
     
-    public static final ComponentMapper<ActiveEffects> animations =
+    public static final ComponentMapper<ActiveEffects> activeEffects =
         ComponentMapper.getFor(ActiveEffects.class);
     
     public static final ComponentMapper<Label> names =
@@ -40,7 +39,7 @@ public class Components {
     public static final ComponentMapper<Visual> effects =
         ComponentMapper.getFor(Visual.class);
     
-    public static final ComponentMapper<Cooldown> lifetimes =
+    public static final ComponentMapper<Cooldown> cooldowns =
         ComponentMapper.getFor(Cooldown.class);
     
     public static final ComponentMapper<Tile> regionRefs =
@@ -52,16 +51,16 @@ public class Components {
     public static final ComponentMapper<Aim> paths =
         ComponentMapper.getFor(Aim.class);
     
-    public static final ComponentMapper<Ballistics> movements =
+    public static final ComponentMapper<Ballistics> ballistics =
         ComponentMapper.getFor(Ballistics.class);
     
-    public static final ComponentMapper<Trajectory> bounds =
+    public static final ComponentMapper<Trajectory> trajectories =
         ComponentMapper.getFor(Trajectory.class);
     
-    public static final ComponentMapper<Flags> trackers =
+    public static final ComponentMapper<Flags> flags =
         ComponentMapper.getFor(Flags.class);
     
-    public static final ComponentMapper<Stance> targets =
+    public static final ComponentMapper<Stance> stances =
         ComponentMapper.getFor(Stance.class);
 
     static {

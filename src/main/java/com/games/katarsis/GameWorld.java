@@ -56,18 +56,18 @@ public class GameWorld {
 	
 	/** Name of the level to load. */
 	private String levelName;
-	private AssetManager renderer;
+	private AssetManager assets;
 	private GameCallbacks control;
 	/** Box2D physics world. */
 	private World physicsWorld;
 	/** Camera of the view. */
-	private OrthographicCamera viewport;
+	private OrthographicCamera camera;
 	/** Spritebatch for drawing to viewport. */
 	private SpriteBatch spriteBatch;
 	/** Entity engine that holds and runs the systems. */
 	private PooledEngine engine;
 	/** Updated every frame and cleared when orphans are removed. */
-	private TweenManager timeKeeper;
+	private TweenManager tweenManager;
 	/** Level loading facility. */
 	private LevelLoader levelLoader;
 	/** Names of layers whose entities are kept when orphans are removed. */
@@ -76,28 +76,28 @@ public class GameWorld {
 	/**
 	 * Create the world and update various required systems to run.
 	 */
-	public GameWorld(GameCallbacks control, AssetManager renderer, String levelName) {
-		this.renderer = renderer;
+	public GameWorld(GameCallbacks control, AssetManager assets, String levelName) {
+		this.assets = assets;
 		this.levelName = levelName;
 		this.control = control;
 		// In Box2D the second argument lets resting bodies sleep.
 		physicsWorld = new World(GRAVITY, true);
-		viewport = new OrthographicCamera();
-		viewport.viewportHeight = GameConstants.spawnMargin;
-		viewport.viewportWidth = GameConstants.trailDuration;
+		camera = new OrthographicCamera();
+		camera.viewportHeight = GameConstants.viewportHeight;
+		camera.viewportWidth = GameConstants.viewportWidth;
 		// The centre uses half of the viewport width for x and half of its height for y, the same way
 		// removeOrphans recentres the camera.
-		viewport.position.set(GameConstants.trailDuration / 2, GameConstants.spawnMargin / 2, 0);
-		viewport.update();
+		camera.position.set(GameConstants.viewportWidth / 2, GameConstants.viewportHeight / 2, 0);
+		camera.update();
 		spriteBatch = new SpriteBatch();
 		// create engine unit for level
 		engine = new PooledEngine(
-			GameConstants.minSpawnInterval, GameConstants.maxSpawnInterval,
-			GameConstants.minBeaconCount, GameConstants.maxBeaconCount
+			GameConstants.entityPoolInitialSize, GameConstants.entityPoolMaxSize,
+			GameConstants.componentPoolInitialSize, GameConstants.componentPoolMaxSize
 		);
 		// BodyRemover is attached to the BodyHolder family and holds the physics world.
 		engine.addEntityListener(Family.all(BodyHolder.class).get(), new BodyRemover(physicsWorld));
-		timeKeeper = new TweenManager();
+		tweenManager = new TweenManager();
 		layers = new ObjectSet<String>(16);
 		// Only this layer is listed, so removeOrphans keeps only entities named "bg-layer".
 		layers.add("bg-layer");
@@ -108,24 +108,24 @@ public class GameWorld {
 	 * take it and would get null before that.
 	 */
 	private void addSystems() {
-		engine.addSystem(new SpriteRenderSystem(viewport, spriteBatch));
-		engine.addSystem(new SpriteRenderSystem2(viewport, spriteBatch));
-		engine.addSystem(new EffectExpirySystem(viewport, spriteBatch, control));
-		engine.addSystem(new PhysicsStepSystem(physicsWorld, viewport));
+		engine.addSystem(new SpriteRenderSystem(camera, spriteBatch));
+		engine.addSystem(new SpriteRenderSystem2(camera, spriteBatch));
+		engine.addSystem(new EffectExpirySystem(camera, spriteBatch, control));
+		engine.addSystem(new PhysicsStepSystem(physicsWorld, camera));
 		engine.addSystem(new PhysicsStepSystem2(physicsWorld));
-		engine.addSystem(new FireEffectSystem(viewport));
+		engine.addSystem(new FireEffectSystem(camera));
 		engine.addSystem(new PlayerInputSystem());
-		engine.addSystem(new SmokeTrailSystem(viewport, spriteBatch, timeKeeper, levelName));
+		engine.addSystem(new SmokeTrailSystem(camera, spriteBatch, tweenManager, levelName));
 		engine.addSystem(new FlightModelSystem());
 		engine.addSystem(new PlaneCollisionSystem(levelLoader));
 		engine.addSystem(new BeaconSystem2(control, levelLoader));
 		engine.addSystem(new RegionApplySystem());
-		engine.addSystem(new TrailSystem(timeKeeper));	
+		engine.addSystem(new TrailSystem(tweenManager));	
 		engine.addSystem(new ChaseSystem());
 		engine.addSystem(new CameraFollowSystem(control, 1.0f));
-		engine.addSystem(new BeaconSystem(control, timeKeeper));
-		engine.addSystem(new UfoCullSystem(viewport));
-		engine.addSystem(new PlaneSoundSystem(renderer));
+		engine.addSystem(new BeaconSystem(control, tweenManager));
+		engine.addSystem(new UfoCullSystem(camera));
+		engine.addSystem(new PlaneSoundSystem(assets));
 
 		physicsWorld.setContactListener(new CollisionListener());
 		// This is a toggle, not a setter. It runs once, from start.
@@ -216,7 +216,7 @@ public class GameWorld {
 	 */
 	public void start() {
 		// load level entities
-		levelLoader = new LevelLoader(physicsWorld, engine, renderer);
+		levelLoader = new LevelLoader(physicsWorld, engine, assets);
 		// The first load passes true. The reload in removeOrphans passes false.
 		levelLoader.loadLevel(levelName, control, true);
 		// add game systems to the engine
@@ -274,10 +274,10 @@ public class GameWorld {
 	 * reloads the level and restarts the systems.
 	 */
 	public void removeOrphans() {
-		// Clears the timeKeeper and recentres the camera before the level is reloaded.
-		timeKeeper.killAll();
-		viewport.position.set(viewport.viewportWidth / 2, viewport.viewportHeight / 2, 0);
-		viewport.update();
+		// Clears the tweenManager and recentres the camera before the level is reloaded.
+		tweenManager.killAll();
+		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+		camera.update();
 		// can't use entity iterator while removing entities
 		ImmutableArray<Entity> entities = engine.getEntities();
 		Array<Entity> removeList = new Array<Entity>(64);
@@ -335,7 +335,7 @@ public class GameWorld {
 	 */
 	public void update(float deltaTime) {
 		engine.update(deltaTime);
-		// Runs after the engine, so systems see timeKeeper as it was before this frame's call.
-		timeKeeper.update(deltaTime);
+		// Runs after the engine, so systems see tweenManager as it was before this frame's call.
+		tweenManager.update(deltaTime);
 	}
 }

@@ -39,7 +39,6 @@ import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ai.msg.MessageManager;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Texture;
 import com.gushikustudios.rube.RubeScene;
 import com.gushikustudios.rube.loader.RubeSceneLoader;
 import com.gushikustudios.rube.loader.serializers.utils.RubeImage;
@@ -125,8 +124,8 @@ public class LevelLoader {
         
         Entity entity = engine.createEntity();
         
-        RubeImage oImage = (RubeImage) level.getNamed(RubeImage.class, "airplane-image").first();
-        Body airplaneBody = (Body) level.getNamed(Body.class, "airplane").first();
+        RubeImage airplaneImage = level.getNamed(RubeImage.class, "airplane-image").first();
+        Body airplaneBody = level.getNamed(Body.class, "airplane").first();
         
         BodyHolder bodyHolder = engine.createComponent(BodyHolder.class);
         TouchTracker touchTracker = engine.createComponent(TouchTracker.class);
@@ -152,35 +151,35 @@ public class LevelLoader {
         
         trajectory.minAngle = stats.minAngle;
         trajectory.maxAngle = stats.maxAngle;
-        trajectory.criticalAngle = stats.magazineSize;
-        trajectory.liftScale = stats.range;
-        ballistics.baseDrag = stats.reloadTime;
-        ballistics.inducedDragFactor = stats.maxSpread;
-        ballistics.drag = stats.recoil;
-        flags.torque = stats.projectileSpeed;
-        flags.turnSpeed = stats.damage;
-        stance.thrustPower = stats.impulse;
+        trajectory.criticalAngle = stats.criticalAngle;
+        trajectory.liftScale = stats.liftScale;
+        ballistics.baseDrag = stats.baseDrag;
+        ballistics.inducedDragFactor = stats.inducedDragFactor;
+        ballistics.drag = stats.drag;
+        flags.torque = stats.torque;
+        flags.turnSpeed = stats.turnSpeed;
+        stance.thrustPower = stats.thrustPower;
         
-        // With trailDuration at 100 this starts at about 33.33.
-        cooldown.remaining = GameConstants.trailDuration / 3f;
+        // With a viewport width of 100 this starts at about 33.33.
+        cooldown.cameraLead = GameConstants.viewportWidth / 3f;
         
         layout.setup(
             atlas.createSprite("airplane"),
-            oImage.body,
-            oImage.flip,
-            oImage.color,
-            oImage.width,
-            oImage.height,
-            oImage.center,
-            oImage.angle * 57.295776f);
+            airplaneImage.body,
+            airplaneImage.flip,
+            airplaneImage.color,
+            airplaneImage.width,
+            airplaneImage.height,
+            airplaneImage.center,
+            airplaneImage.angle * 57.295776f);
         
-        ParticleEffect trail = (ParticleEffect) assets.get("data/effects/trail.p");
+        ParticleEffect trail = assets.get("data/effects/trail.p");
         visual.effect = trail;
         visual.effect.allowCompletion();
         
         // The trail position comes from a fixture in the level file. Its shape must be a
         // CircleShape or the cast fails.
-        Fixture trailVisualFix = (Fixture) level.getNamed(Fixture.class, "plane-trail-effect-pos").first();
+        Fixture trailVisualFix = level.getNamed(Fixture.class, "plane-trail-effect-pos").first();
         Vector2 offset = ((CircleShape) trailVisualFix.getShape()).getPosition();
         visual.offset.set(offset);
         
@@ -214,7 +213,7 @@ public class LevelLoader {
         ActiveEffects effects = engine.createComponent(ActiveEffects.class);
         Label label = engine.createComponent(Label.class);
         Layout layout = engine.createComponent(Layout.class);
-        Tile refs = engine.createComponent(Tile.class);
+        Tile tile = engine.createComponent(Tile.class);
         
         Fade fade = engine.createComponent(Fade.class);
         
@@ -237,18 +236,18 @@ public class LevelLoader {
             imageObject.center,
             imageObject.angle * 57.295776f);
 
-        effects.add(2);
+        effects.resize(2);
         // Beacons start fully opaque.
         fade.alpha = 1f;
         
-        refs.region = atlas;
-        refs.name = "beacon-red";
+        tile.atlas = atlas;
+        tile.name = "beacon-red";
         
         entity.add(bodyHolder);
         entity.add(label);
         entity.add(layout);
         entity.add(effects);
-        entity.add(refs);
+        entity.add(tile);
         entity.add(fade);
         engine.addEntity(entity);
     }
@@ -257,12 +256,11 @@ public class LevelLoader {
      * Returns how many beacon images the level holds, one entity each.
      */
     private int createBeacons(RubeScene level) {
-        Array obstacleImages = level.getNamed(RubeImage.class, "beacon-image");
+        Array<RubeImage> beaconImages = level.getNamed(RubeImage.class, "beacon-image");
         
-        int beaconsCount = obstacleImages.size;
+        int beaconsCount = beaconImages.size;
         
-        for (Object o : obstacleImages) {
-            RubeImage imageObject = (RubeImage) o;
+        for (RubeImage imageObject : beaconImages) {
             createBeacon(imageObject);
         }
         
@@ -282,7 +280,7 @@ public class LevelLoader {
      * Category 32 with mask 3 lets terrain touch the airplane (1) and UFOs (2) only.
      */
     private void createTerrain(RubeScene level) {
-        Body terrainBody = (Body) level.getNamed(Body.class, "terrain").first();
+        Body terrainBody = level.getNamed(Body.class, "terrain").first();
 
         Entity entity = engine.createEntity();
         
@@ -356,15 +354,15 @@ public class LevelLoader {
      * Marker component.
      */
     private void createUfoChaser(RubeScene level) {
-        Array images = level.getNamed(RubeImage.class, "ufo-chaser-image");
+        Array<RubeImage> images = level.getNamed(RubeImage.class, "ufo-chaser-image");
         
         if (images == null) {
             return;
         }
         
-        RubeImage chaserImage = (RubeImage) images.first();
-        Entity enemyObject = createUfo(chaserImage, null);
-        enemyObject.add(engine.createComponent(Marker.class));
+        RubeImage chaserImage = images.first();
+        Entity chaser = createUfo(chaserImage, null);
+        chaser.add(engine.createComponent(Marker.class));
     }
     
     /**
@@ -372,27 +370,25 @@ public class LevelLoader {
      * removed.
      */
     private void createUfos(RubeScene level) {
-        Array images = level.getNamed(RubeImage.class, "ufo-image");
+        Array<RubeImage> images = level.getNamed(RubeImage.class, "ufo-image");
         
         if (images == null) {
             return;
         }
         
-        for (Object o : images) {
-            RubeImage imageObject = (RubeImage) o;
+        for (RubeImage imageObject : images) {
             Aim pathComp = createPathComponent(level, imageObject.body);
             createUfo(imageObject, pathComp);
         }
         
         // Path bodies are only markers in the level file and are removed from the world
-        Array paths = level.getNamed(Body.class, "path");
+        Array<Body> paths = level.getNamed(Body.class, "path");
         
         if (paths == null) {
             return;
         }
         
-        for (Object o : paths) {
-            Body path = (Body) o;
+        for (Body path : paths) {
             world.destroyBody(path);
         }
     }
@@ -400,16 +396,16 @@ public class LevelLoader {
     /**
      * Returns an unattached component. The caller adds it and a name to a new entity.
      */
-    private Component createBackgroundLayer(float factor, float depth, float speed,
-                                            float height, String image) {
+    private Component createBackgroundLayer(float parallaxX, float parallaxY, float y,
+                                            float depth, String image) {
         
         Projectile layer = engine.createComponent(Projectile.class);
         
-        layer.parallaxX = factor;
-        layer.parallaxY = depth;
-        layer.y = speed;
-        layer.depth = height;
-        layer.texture = (Texture) assets.get(image);
+        layer.parallaxX = parallaxX;
+        layer.parallaxY = parallaxY;
+        layer.y = y;
+        layer.depth = depth;
+        layer.texture = assets.get(image);
         
         return layer;
     }
@@ -428,7 +424,7 @@ public class LevelLoader {
             return null;
         }
         
-        // The "triggerDist" property is stored as the starting elapsed value.
+        // The "triggerDist" property is stored as the triggerDistance.
         int elapsed = (Integer) level.getCustom(body, "triggerDist");
         
         pathData.position.set(body.getPosition());
@@ -438,8 +434,8 @@ public class LevelLoader {
         PathList rawPath = json.fromJson(PathList.class, Gdx
                                   .files.internal("data/cfg/path/" + pathFile));
 
-        pathData.cooldownTime = cooldownTime;
-        pathData.elapsed = elapsed;
+        pathData.duration = cooldownTime;
+        pathData.triggerDistance = elapsed;
 
         // At most 16 path points are kept
         if (rawPath.points.size > 16) {
@@ -452,9 +448,9 @@ public class LevelLoader {
     }
     
     private Component createNameComponent(String name) {
-        Label nameData = engine.createComponent(Label.class);
-        nameData.text = name;
-        return nameData;
+        Label label = engine.createComponent(Label.class);
+        label.text = name;
+        return label;
     }
     
     /**
@@ -473,8 +469,7 @@ public class LevelLoader {
      * each fixture.
      */
     private void setCollisionFilter(Body body, short category, short mask) {
-        for (Object f : body.getFixtureList()) {
-            Fixture fix = (Fixture) f;
+        for (Fixture fix : body.getFixtureList()) {
             Filter filter = fix.getFilterData();
             filter.maskBits = mask;
             filter.categoryBits = category;
@@ -488,19 +483,19 @@ public class LevelLoader {
      * and started.
      */
     public void playBeaconPick(float px, float py, int beaconType) {
-        Visual v = engine.createComponent(Visual.class);
+        Visual visual = engine.createComponent(Visual.class);
         
         if (beaconType == 2) {
-            v.effect = (ParticleEffect) assets.get("data/effects/green-beacon-pick.p");
+            visual.effect = assets.get("data/effects/green-beacon-pick.p");
         } else if (beaconType == 1) {
-            v.effect = (ParticleEffect) assets.get("data/effects/orange-beacon-pick.p");
+            visual.effect = assets.get("data/effects/orange-beacon-pick.p");
         }
         
-        v.effect.setPosition(px, py);
-        v.effect.start();
+        visual.effect.setPosition(px, py);
+        visual.effect.start();
         
         Entity e = engine.createEntity();
-        e.add(v);
+        e.add(visual);
         e.add(createNameComponent("beacon-pick"));
         engine.addEntity(e);
     }
@@ -535,13 +530,13 @@ public class LevelLoader {
     public void playPlaneExplosion(float px, float py) {
         MessageManager.getInstance().dispatchMessage(202);
         
-        Visual vc = engine.createComponent(Visual.class);
-        vc.effect = (ParticleEffect) assets.get("data/effects/exp-plane.p");
-        vc.effect.setPosition(px, py);
-        vc.effect.start();
+        Visual visual = engine.createComponent(Visual.class);
+        visual.effect = assets.get("data/effects/exp-plane.p");
+        visual.effect.setPosition(px, py);
+        visual.effect.start();
         
         Entity e = engine.createEntity();
-        e.add(vc);
+        e.add(visual);
         e.add(createNameComponent("plane-explosion"));
         engine.addEntity(e);
     }

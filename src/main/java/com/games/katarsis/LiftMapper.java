@@ -3,9 +3,9 @@ package com.games.katarsis;
 import com.games.katarsis.component.Ballistics;
 import com.badlogic.ashley.core.Entity;
 
-/** Reads the Ballistics of an entity through {@link Components#movements}; null when the entity has none. */
+/** Reads the Ballistics of an entity through {@link Components#ballistics}; null when the entity has none. */
 public final class LiftMapper {
     public static Ballistics get(Entity entity) {
-        return Components.movements.get(entity);
+        return Components.ballistics.get(entity);
     }
 }

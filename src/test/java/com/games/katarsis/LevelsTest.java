@@ -71,7 +71,7 @@ public class LevelsTest {
                 String name = Components.names.get(e) == null ? "" : Components.names.get(e).text;
                 if (name.equals("airplane")) {
                     plane = Components.bodies.get(e).body;
-                    assertEquals(tiers.getLevel(stats.attempts + 1).impulse, Components.targets.get(e).thrustPower, 0);
+                    assertEquals(tiers.getLevel(stats.attempts + 1).thrustPower, Components.stances.get(e).thrustPower, 0);
                 } else if (name.equals("beacon")) {
                     beacons++;
                     assertTrue(((CircleShape) Components.bodies.get(e).body.getFixtureList().first().getShape()).getRadius() > 1);
@@ -124,7 +124,7 @@ public class LevelsTest {
             d.run(0.05);
         }
         assertTrue(screen.missionFinished);
-        assertEquals(3, screen.attempts);
+        assertEquals(3, screen.beacons);
         assertNotNull(d.find("Mission completed"));
     }
 }

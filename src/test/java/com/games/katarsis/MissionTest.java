@@ -115,7 +115,7 @@ public class MissionTest {
     }
 
     private float camera() {
-        return ((OrthographicCamera) world("viewport")).position.x;
+        return ((OrthographicCamera) world("camera")).position.x;
     }
 
     private void awaitShown(String text) {
@@ -228,14 +228,14 @@ public class MissionTest {
         place(body(beacon).getPosition().x - 6, body(beacon).getPosition().y, 20);
         for (int i = 0; i < 20 && tile.name.equals("beacon-red"); i++) d.run(0.02);
         assertEquals("beacon-orange", tile.name);
-        assertEquals(1, game.attempts);
+        assertEquals(1, game.beacons);
         assertEquals(1, count("orange.play()"));
         assertEquals(1, named("beacon-pick").size());
         d.run(0.4);
         assertEquals("beacon-green", tile.name);
         assertEquals(1, count("green.play()"));
-        assertEquals(1, game.attempts);
-        TextureAtlas atlas = Components.regionRefs.get(beacon).region;
+        assertEquals(1, game.beacons);
+        TextureAtlas atlas = Components.regionRefs.get(beacon).atlas;
         assertEquals(atlas.findRegion("beacon-green").getRegionX(), Components.sprites.get(beacon).sprite.getRegionX());
         d.run(1);
         assertTrue(named("beacon-pick").isEmpty());

@@ -62,11 +62,11 @@ public class ProgressTest {
         progress.advance("0");
         assertEquals(1, PlayerProgress.load().level);
 
-        progress.level = GameConstants.maxEnemies - 1;
-        progress.advance("" + (GameConstants.maxEnemies - 1));
+        progress.level = GameConstants.levelCount - 1;
+        progress.advance("" + (GameConstants.levelCount - 1));
         assertTrue(progress.isFinished());
-        progress.advance("" + GameConstants.maxEnemies);
-        assertEquals(GameConstants.maxEnemies, PlayerProgress.load().level);
+        progress.advance("" + GameConstants.levelCount);
+        assertEquals(GameConstants.levelCount, PlayerProgress.load().level);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ProgressTest {
         progress.save();
         assertEquals("lake", GameDriver.field(driver.await(MainMenuScreen.class), "backgroundName"));
 
-        progress.level = GameConstants.maxEnemies;
+        progress.level = GameConstants.levelCount;
         progress.save();
         GameDriver again = new GameDriver();
         assertEquals("mountains", GameDriver.field(again.await(MainMenuScreen.class), "backgroundName"));
@@ -112,7 +112,7 @@ public class ProgressTest {
     public void theLastMissionOpensGameCompleteWithTotalsAndItsWayBack() {
         GameDriver driver = new GameDriver();
         PlayerProgress progress = PlayerProgress.load();
-        for (int id = 0; id < GameConstants.maxEnemies - 1; id++) {
+        for (int id = 0; id < GameConstants.levelCount - 1; id++) {
             progress.recordScore("" + id, 100, 2, 50);
             progress.advance("" + id);
         }

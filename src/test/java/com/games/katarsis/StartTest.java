@@ -96,12 +96,12 @@ public class StartTest {
     public void missionsJsonHoldsEveryMission() {
         new GameDriver();
         StatsStore store = new Json().fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
-        for (int id = 0; id < GameConstants.maxEnemies; id++) {
+        for (int id = 0; id < GameConstants.levelCount; id++) {
             LevelStats stats = store.statsByName.get("" + id);
             assertTrue(Arrays.asList("desert", "lake", "mountains").contains(stats.label));
             assertTrue(stats.stars > 0 && stats.bestTime > 0);
             assertTrue(stats.attempts >= 0 && stats.attempts <= 2);
         }
-        assertFalse(store.statsByName.containsKey("" + GameConstants.maxEnemies));
+        assertFalse(store.statsByName.containsKey("" + GameConstants.levelCount));
     }
 }

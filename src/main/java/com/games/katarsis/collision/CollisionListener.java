@@ -44,9 +44,9 @@ public class CollisionListener implements ContactListener {
         // A sensor remembers the non-sensor objects inside it.
         if (aIsSensor) {
             if (!bIsSensor) {
-                ActiveEffects effects = Components.animations.get(objectA);
+                ActiveEffects effects = Components.activeEffects.get(objectA);
                 // The key is objectB's hashCode, and endContact removes it by the same key.
-                effects.effects.put(objectB.hashCode(), objectB);
+                effects.contacts.put(objectB.hashCode(), objectB);
             }
             // Sensor contacts never reach the touch lists below.
             return;
@@ -54,14 +54,14 @@ public class CollisionListener implements ContactListener {
 
         if (bIsSensor) {
             if (!a.isSensor()) {
-                ActiveEffects effects = Components.animations.get(objectB);
-                effects.effects.put(objectA.hashCode(), objectA);
+                ActiveEffects effects = Components.activeEffects.get(objectB);
+                effects.contacts.put(objectA.hashCode(), objectA);
             }
             return;
         }
 
         // Solid contacts are recorded on both objects.
-        ComponentMapper<TouchTracker> touches = Components.markers;
+        ComponentMapper<TouchTracker> touches = Components.touchTrackers;
         // Each object's tracker gets the other object, so the relation is recorded in both
         // directions.
         TouchTracker first = touches.get(objectA);
@@ -88,10 +88,10 @@ public class CollisionListener implements ContactListener {
 
         if (aIsSensor) {
             if (!bIsSensor) {
-                ActiveEffects effects = Components.animations.get(objectA);
+                ActiveEffects effects = Components.activeEffects.get(objectA);
                 // Removal happens only if beginContact stored the key earlier.
-                if (effects.effects.containsKey(objectB.hashCode())) {
-                    effects.effects.remove(objectB.hashCode());
+                if (effects.contacts.containsKey(objectB.hashCode())) {
+                    effects.contacts.remove(objectB.hashCode());
                 }
             }
             return;
@@ -99,9 +99,9 @@ public class CollisionListener implements ContactListener {
 
         if (bIsSensor) {
             if (!a.isSensor()) {
-                ActiveEffects effects = Components.animations.get(objectB);
-                if (effects.effects.containsKey(objectA.hashCode())) {
-                    effects.effects.remove(objectA.hashCode());
+                ActiveEffects effects = Components.activeEffects.get(objectB);
+                if (effects.contacts.containsKey(objectA.hashCode())) {
+                    effects.contacts.remove(objectA.hashCode());
                 }
             }
         }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.math.Vector2;
 public interface GameCallbacks {
 
     /**
-     * The mission length is passed as the level's star count.
+     * The mission length is the stars value of the level in missions.json.
      */
-    void setMissionLength(int star);
+    void setMissionLength(int length);
 
     void onMissionFailed();
 
     void updatePosition(Vector2 position);
 
-    void addAttempt();
+    void addBeacon();
 
     void onGameOver();
 }

@@ -10,15 +10,15 @@ public class ActiveEffects implements Component, Pool.Poolable {
     /**
      * Keys are hashCode values of objects inside this sensor, written by CollisionListener.
      */
-    public ObjectMap<Integer, Entity> effects;
+    public ObjectMap<Integer, Entity> contacts;
 
     public ActiveEffects() {
-        effects = new ObjectMap<Integer, Entity>(8);
+        contacts = new ObjectMap<Integer, Entity>(8);
     }
 
     @Override
     public void reset() {
-        effects.clear();
+        contacts.clear();
     }
 
     public void clear() {
@@ -26,9 +26,9 @@ public class ActiveEffects implements Component, Pool.Poolable {
     }
 
     // Adjusts the map relative to its initial capacity of 8.
-    public void add(int id) {
-        if (8 == id) return;
-        if (8 > id) effects.shrink(id);
-        else effects.ensureCapacity(id);
+    public void resize(int capacity) {
+        if (8 == capacity) return;
+        if (8 > capacity) contacts.shrink(capacity);
+        else contacts.ensureCapacity(capacity);
     }
 }

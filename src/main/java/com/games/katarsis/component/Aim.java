@@ -9,8 +9,8 @@ public class Aim implements Component, Pool.Poolable {
     public Vector2 position;
     public Array<Vector2> path;
     public boolean fired;
-    public float elapsed;
-    public float cooldownTime;
+    public float triggerDistance;
+    public float duration;
 
     public Aim() {
         position = new Vector2();
@@ -18,11 +18,11 @@ public class Aim implements Component, Pool.Poolable {
     }
 
     /**
-     * reset() clears the timer and fired flag, but cooldownTime keeps its value.
+     * reset() clears triggerDistance and the fired flag, but duration keeps its value.
      */
     @Override
     public void reset() {
-        elapsed = 0;
+        triggerDistance = 0;
         fired = false;
         position.set(Vector2.Zero);
         path.clear();

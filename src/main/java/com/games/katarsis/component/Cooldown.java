@@ -4,10 +4,10 @@ import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
 /**
- * reset() leaves remaining unchanged, so callers set it before each use.
+ * reset() leaves cameraLead unchanged, so callers set it before each use.
  */
 public class Cooldown implements Pool.Poolable, Component {
-    public float remaining;
+    public float cameraLead;
 
     @Override
     public void reset() {

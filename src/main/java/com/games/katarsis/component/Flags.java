@@ -15,7 +15,7 @@ public class Flags implements Pool.Poolable, Component {
     }
 
     /**
-     * Only the two movement flags are cleared; rotation, scale and opacity persist.
+     * Only the two turning flags are cleared; torque, turnSpeed and angle persist.
      */
     @Override
     public void reset() {

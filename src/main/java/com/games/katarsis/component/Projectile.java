@@ -14,7 +14,7 @@ public class Projectile implements Component, Pool.Poolable {
     public float height;
 
     /**
-     * reset() changes nothing, so every field including sprite keeps its old value.
+     * reset() changes nothing, so every field including texture keeps its old value.
      */
     @Override
     public void reset() {

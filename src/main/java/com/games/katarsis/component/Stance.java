@@ -14,7 +14,7 @@ public class Stance implements Component, Pool.Poolable {
     }
 
     /**
-     * Only active is cleared; duration, elapsed and speed keep old values.
+     * Only engineOn is cleared; thrustX, thrustY and thrustPower keep old values.
      */
     @Override
     public void reset() {

@@ -5,12 +5,12 @@ import com.badlogic.gdx.utils.Pool;
 import com.badlogic.ashley.core.Component;
 
 public class Tile implements Component, Pool.Poolable {
-    public TextureAtlas region;
+    public TextureAtlas atlas;
     public String name;
-    public boolean flipped;
+    public boolean regionChanged;
 
     /**
-     * reset() keeps region, name and flipped from the previous use.
+     * reset() keeps atlas, name and regionChanged from the previous use.
      */
     @Override
     public void reset() {

@@ -16,16 +16,16 @@ public class WeaponConfig {
 
     private void addLevelOne() {
         WeaponStats stats = new WeaponStats();
-        stats.damage = 27f;
-        stats.maxSpread = 5f;
+        stats.turnSpeed = 27f;
+        stats.inducedDragFactor = 5f;
         stats.minSpread = -5f;
-        stats.range = 30f;
-        stats.projectileSpeed = 500f;
-        stats.magazineSize = 8f;
+        stats.liftScale = 30f;
+        stats.torque = 500f;
+        stats.criticalAngle = 8f;
         stats.fireInterval = 0.029f;
-        stats.recoil = 0.04f;
-        stats.reloadTime = 11f;
-        stats.impulse = 2500f;
+        stats.drag = 0.04f;
+        stats.baseDrag = 11f;
+        stats.thrustPower = 2500f;
         stats.maxAngle = 80f;
         stats.minAngle = -80f;
         levels.put(1, stats);
@@ -35,26 +35,26 @@ public class WeaponConfig {
     private void addLevelTwo() {
         WeaponStats stats = new WeaponStats();
         stats.copyFrom(levels.get(1));
-        stats.damage = 25f;
-        stats.projectileSpeed = 600f;
-        stats.magazineSize = 10f;
-        stats.reloadTime = 12f;
-        stats.impulse = 3000f;
+        stats.turnSpeed = 25f;
+        stats.torque = 600f;
+        stats.criticalAngle = 10f;
+        stats.baseDrag = 12f;
+        stats.thrustPower = 3000f;
         levels.put(2, stats);
     }
 
     private void addLevelThree() {
         WeaponStats stats = new WeaponStats();
-        // Level 3 also inherits projectileSpeed 600 from level 2 and range 30, minSpread -5 and
+        // Level 3 also inherits torque 600 from level 2 and liftScale 30, minSpread -5 and
         // angles of plus or minus 80 from level 1.
         stats.copyFrom(levels.get(2));
-        stats.damage = 26f;
-        stats.maxSpread = 7f;
-        stats.magazineSize = 9f;
+        stats.turnSpeed = 26f;
+        stats.inducedDragFactor = 7f;
+        stats.criticalAngle = 9f;
         stats.fireInterval = 0.03f;
-        stats.recoil = 0.05f;
-        stats.reloadTime = 13f;
-        stats.impulse = 4500f;
+        stats.drag = 0.05f;
+        stats.baseDrag = 13f;
+        stats.thrustPower = 4500f;
         levels.put(3, stats);
     }
 

@@ -2,30 +2,30 @@ package com.games.katarsis.config;
 
 /** The settings of one airplane tier; WeaponConfig fills one per tier. */
 public class WeaponStats {
-    public float damage;
-    public float maxSpread;
+    public float turnSpeed;
+    public float inducedDragFactor;
     public float minSpread;
-    public float range;
-    public float projectileSpeed;
-    public float magazineSize;
+    public float liftScale;
+    public float torque;
+    public float criticalAngle;
     public float fireInterval;
-    public float recoil;
-    public float reloadTime;
-    public float impulse;
+    public float drag;
+    public float baseDrag;
+    public float thrustPower;
     public float maxAngle;
     public float minAngle;
 
     public void copyFrom(WeaponStats other) {
-        damage = other.damage;
-        maxSpread = other.maxSpread;
+        turnSpeed = other.turnSpeed;
+        inducedDragFactor = other.inducedDragFactor;
         minSpread = other.minSpread;
-        range = other.range;
-        projectileSpeed = other.projectileSpeed;
-        magazineSize = other.magazineSize;
+        liftScale = other.liftScale;
+        torque = other.torque;
+        criticalAngle = other.criticalAngle;
         fireInterval = other.fireInterval;
-        recoil = other.recoil;
-        reloadTime = other.reloadTime;
-        impulse = other.impulse;
+        drag = other.drag;
+        baseDrag = other.baseDrag;
+        thrustPower = other.thrustPower;
         maxAngle = other.maxAngle;
         minAngle = other.minAngle;
     }

@@ -4,9 +4,9 @@ import com.games.katarsis.Components;
 import com.games.katarsis.component.Cooldown;
 import com.badlogic.ashley.core.Entity;
 
-/** Reads the Cooldown of an entity through {@link Components#lifetimes}; null when the entity has none. */
+/** Reads the Cooldown of an entity through {@link Components#cooldowns}; null when the entity has none. */
 public final class CooldownMapper {
     public static Cooldown get(Entity entity) {
-        return Components.lifetimes.get(entity);
+        return Components.cooldowns.get(entity);
     }
 }

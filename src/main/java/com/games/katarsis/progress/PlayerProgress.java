@@ -9,7 +9,7 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class PlayerProgress {
 
-    public static Json prefs = new Json();
+    public static Json json = new Json();
 
     public int level;
     public ObjectMap<String, LevelRecord> records;
@@ -39,46 +39,45 @@ public class PlayerProgress {
         if (!file.exists()) {
             return createDefault();
         }
-        return prefs.fromJson(PlayerProgress.class, file);
+        return json.fromJson(PlayerProgress.class, file);
     }
 
     public void advance(String levelName) {
         // A non-numeric levelName throws NumberFormatException. Level only rises when the given
-        // level equals the current one, and stops at GameConstants.maxEnemies. It saves either
+        // level equals the current one, and stops at GameConstants.levelCount. It saves either
         // way.
         int current = Integer.valueOf(levelName);
-        if (current == level && level < GameConstants.maxEnemies)  {
+        if (current == level && level < GameConstants.levelCount)  {
             ++level;
         }
         save();
     }
 
     public boolean isFinished() {
-        return level == GameConstants.maxEnemies;
+        return level == GameConstants.levelCount;
     }
 
     public void save() {
-        Json prefs = PlayerProgress.prefs;
-        prefs.setUsePrototypes(false);
-        Gdx.files.local("profile").writeString(prefs.toJson(this), false);
+        json.setUsePrototypes(false);
+        Gdx.files.local("profile").writeString(json.toJson(this), false);
     }
 
     // Keeps the best values per level and counts how often it was played.
-    public void recordScore(String levelName, int stars, int bestTime, int attempts) {
+    public void recordScore(String levelName, int distance, int beacons, int score) {
         if (records.containsKey(levelName)) {
             LevelRecord record = records.get(levelName);
-            if (stars > record.distance) {
-                record.distance = stars;
+            if (distance > record.distance) {
+                record.distance = distance;
             }
-            if (bestTime > record.beacons) {
-                record.beacons = bestTime;
+            if (beacons > record.beacons) {
+                record.beacons = beacons;
             }
-            if (attempts > record.score) {
-                record.score = attempts;
+            if (score > record.score) {
+                record.score = score;
             }
             ++record.attempts;
         } else {
-            LevelRecord record = new LevelRecord(stars, bestTime, 1, attempts);
+            LevelRecord record = new LevelRecord(distance, beacons, 1, score);
             records.put(levelName, record);
         }
         // Every call writes the whole profile.

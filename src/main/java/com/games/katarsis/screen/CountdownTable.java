@@ -15,18 +15,18 @@ public class CountdownTable extends Table {
 
   private GameScreen screen;
   private Label label;
-  private SoundManager callback;
+  private SoundManager soundManager;
   private float timer;
   private int count;
 
-  public CountdownTable( Skin skin, String levelId, GameScreen screen, SoundManager callback ) {
+  public CountdownTable( Skin skin, String levelId, GameScreen screen, SoundManager soundManager ) {
     if( missions == null ) {
       Json json = new Json();
       missions = json.fromJson( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
-    this.callback = callback;
+    this.soundManager = soundManager;
     this.screen = screen;
-    LevelStats stats = ( LevelStats )missions.statsByName.get( levelId );
+    LevelStats stats = missions.statsByName.get( levelId );
     String labelStyle = "title-".concat( stats.label );
     label = new Label( "Ready", skin, labelStyle );
     add( label ).row();
@@ -44,7 +44,7 @@ public class CountdownTable extends Table {
     addAction( Actions.alpha( 1f, 0.5f ) );
     setVisible( true );
     label.setText( "Ready" );
-    callback.playBeep();
+    soundManager.playBeep();
   }
   
   @Override
@@ -63,7 +63,7 @@ public class CountdownTable extends Table {
         screen.resumePlay();
       } else {
         label.setText( String.valueOf( count ) );      
-        callback.playBeep();
+        soundManager.playBeep();
       }
     }
   }

@@ -52,14 +52,14 @@ public class GameCompleteScreen implements Screen {
   private Image ufoImage;
   private Stage stage;
   private boolean goBack;
-  private PlayerProgress stats;
+  private PlayerProgress progress;
   private Music music;
-  private SoundManager settings;
+  private SoundManager soundManager;
 
   public GameCompleteScreen( Game game, AssetManager assets ) {
     this.game = game;
     this.assets = assets;
-    this.settings = new SoundManager( assets );
+    this.soundManager = new SoundManager( assets );
   }
   
   private void setupInput() {
@@ -80,24 +80,24 @@ public class GameCompleteScreen implements Screen {
 
   /**
    * Distance and beacons are shown as plain sums. Attempts and score are divided by
-   * GameConstants.maxEnemies, which must be non-zero. Integer division truncates: a total score of
-   * 450 over 6 gives 75.
+   * GameConstants.levelCount, which must be non-zero. Integer division truncates: a total score of
+   * 1510 over 20 gives 75.
    */
   private void updateStats() {
     int totalDistance = 0;
     int totalBeacons = 0;
     int totalAttempts = 0;
     int totalScore = 0;
-    ObjectMap.Values<LevelRecord> it = stats.records.values();
+    ObjectMap.Values<LevelRecord> it = progress.records.values();
     it.reset();
     while( it.hasNext() ) {
-      LevelRecord lobj = it.next();
-      totalDistance += lobj.distance;
-      totalBeacons += lobj.beacons;
-      totalAttempts += lobj.attempts;
-      totalScore += lobj.score;
+      LevelRecord record = it.next();
+      totalDistance += record.distance;
+      totalBeacons += record.beacons;
+      totalAttempts += record.attempts;
+      totalScore += record.score;
     }
-    int levelCount = GameConstants.maxEnemies;
+    int levelCount = GameConstants.levelCount;
     // Display totals and averages
     distanceLabel.setText( String.valueOf( totalDistance ) );
     beaconsLabel.setText( String.valueOf( totalBeacons ) );
@@ -111,11 +111,11 @@ public class GameCompleteScreen implements Screen {
     float screenHeight = Gdx.graphics.getHeight();
     float padding = screenWidth / 16;
     float heightTab = screenHeight / 9;
-    float un = Gdx.graphics.getDensity();
+    float scale = Gdx.graphics.getDensity();
     
     stage = new Stage();
     skin = SkinFactory.createSkin( assets );
-    stats = PlayerProgress.load();
+    progress = PlayerProgress.load();
     Table contentTable = new Table();
     Table popupTable = new Table();
     Table buttonsTable = new Table();
@@ -129,14 +129,14 @@ public class GameCompleteScreen implements Screen {
     // Placeholder text, overwritten by updateStats below.
     scoreLabel = new Label( "80 %", skin, "default-green" );
     ufoImage = new Image( skin.getDrawable( "ufo1" ) );
-    // Must run after all the labels above are created and after stats is loaded.
+    // Must run after all the labels above are created and after progress is loaded.
     updateStats();
     Drawable drawable = ufoImage.getDrawable();
-    // ch scales cw by the drawable's own getMinHeight()/getMinWidth() ratio, so its proportions hold. A ratio of 0.5
-    // with cw 150 gives ch 75.
-    float mrat = drawable.getMinHeight() / drawable.getMinWidth();
-    float cw = 75 * un;
-    float ch = mrat * cw;
+    // imageHeight scales imageWidth by the drawable's own getMinHeight()/getMinWidth() ratio, so its
+    // proportions hold. A ratio of 0.5 with imageWidth 150 gives imageHeight 75.
+    float ratio = drawable.getMinHeight() / drawable.getMinWidth();
+    float imageWidth = 75 * scale;
+    float imageHeight = ratio * imageWidth;
     // Setup the root content table.
     contentTable.setBounds( 0f, 0f, screenWidth, screenHeight );
     float tableWidth = screenWidth - 2 * padding;
@@ -167,8 +167,8 @@ public class GameCompleteScreen implements Screen {
     
     cell = popupTable.add( ufoImage );
     cell.colspan( 2 );
-    cell.spaceBottom( 4 * un );
-    cell.size( cw, ch );
+    cell.spaceBottom( 4 * scale );
+    cell.size( imageWidth, imageHeight );
     cell.row();
 
     popupTable.add( new Label( "Total Distance ", skin, "info" ) ).left();
@@ -193,7 +193,7 @@ public class GameCompleteScreen implements Screen {
     
     Table menuTable = new Table();
     // When sound is off, menuTable stays empty but is still added.
-    if( settings.isSoundEnabled() ) {
+    if( soundManager.isSoundEnabled() ) {
       menuTable.setFillParent( true );
       menuTable.bottom();
       menuTable.left();
@@ -211,7 +211,7 @@ public class GameCompleteScreen implements Screen {
     exitButton.addListener( new ContinueListener() );
     
     setupInput();
-    settings.isSoundEnabled();
+    soundManager.isSoundEnabled();
   }
   
   @Override

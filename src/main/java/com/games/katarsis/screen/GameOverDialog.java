@@ -16,18 +16,18 @@ public class GameOverDialog extends Table {
 
   private StatsStore missions = null;
   
-  private SoundManager callback;
+  private SoundManager soundManager;
   private GameScreen screen;
 
   public GameOverDialog( Skin skin, String levelId, GameScreen screen, 
-                         SoundManager callback ) {
+                         SoundManager soundManager ) {
     if( missions == null ) {
       Json json = new Json();
       missions = json.fromJson( StatsStore.class, Gdx.files.internal( "data/cfg/missions.json" ) );
     }
-    this.callback = callback;
+    this.soundManager = soundManager;
     this.screen = screen;
-    LevelStats stats = ( LevelStats )missions.statsByName.get( levelId );
+    LevelStats stats = missions.statsByName.get( levelId );
     String levelStyle = stats.label;
     Label label = new Label( "Game over", skin, "title-red" );
     add( label ).row();
@@ -51,10 +51,9 @@ public class GameOverDialog extends Table {
   private class ButtonListener extends ClickListener {
     @Override
     public void clicked( InputEvent event, float x, float y ) {
-      callback.playTouch();
+      soundManager.playTouch();
       // Every button sharing this listener must carry a String id, or the cast throws.
-      Object aux = event.getListenerActor().getUserObject();
-      String id = ( String )aux;
+      String id = ( String )event.getListenerActor().getUserObject();
       if( id.equals( "retry" ) ) {
         // These flags only signal GameScreen, which acts on them in its render. The dialog hides
         // itself whichever button was hit.

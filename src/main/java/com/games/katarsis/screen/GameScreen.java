@@ -68,15 +68,15 @@ public class GameScreen implements Screen, GameCallbacks {
   public class SoundToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
-      Button t = ( Button )event.getListenerActor();
+      Button toggle = ( Button )event.getListenerActor();
       // The checked image is "sound-off", so checked means sound off, and the world pauses with
       // it.
-      boolean checked = t.isChecked();
+      boolean checked = toggle.isChecked();
       if( checked ) {
-        settings.muteSound();
+        soundManager.muteSound();
         world.pause();
       } else {
-        settings.unmuteSound();
+        soundManager.unmuteSound();
         world.resume();
       }      
     }
@@ -97,20 +97,20 @@ public class GameScreen implements Screen, GameCallbacks {
   private Label distanceLabel;
   private GameOverDialog retryDialog;
   private PlayerInputSystem controls;
-  private boolean paused;
+  private boolean failed;
   public boolean restartRequested;
   public boolean backRequested;
   public boolean missionEndRequested;
   public boolean missionFinished;
-  public int attempts;
+  public int beacons;
   private PlayerProgress progress;
-  private SoundManager settings;
+  private SoundManager soundManager;
   
   public GameScreen( Game game, AssetManager assets, String level ) {
     this.game = game;
     this.assets = assets;
     this.level = level;
-    this.settings = new SoundManager( assets );
+    this.soundManager = new SoundManager( assets );
   }
   
   private void setupInput() {
@@ -132,12 +132,12 @@ public class GameScreen implements Screen, GameCallbacks {
     disableControls();
     world.disableSystems();
     retryDialog.setVisible( true );
-    settings.playGameOver();
+    soundManager.playGameOver();
     // A failure records score 0 and never advances the level.
     saveProgress( 0, false );
-    // paused is set by onMissionFailed and onGameOver. Clearing it here keeps render from reopening the
-    // dialog every frame.
-    paused = false;
+    // failed is set by onMissionFailed and onGameOver. Clearing it here keeps render from reopening
+    // the dialog every frame.
+    failed = false;
   }
   
   private void finishMission() {
@@ -145,7 +145,7 @@ public class GameScreen implements Screen, GameCallbacks {
     disableControls();
     world.disableSystems();
     Array<String> names = world.getLayerNames();
-    LevelCompleteDialog dialog = new LevelCompleteDialog( skin, level, this, names, settings );
+    LevelCompleteDialog dialog = new LevelCompleteDialog( skin, level, this, names, soundManager );
     saveProgress( dialog.scorePercent, true );
     dialog.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     stage.addActor( dialog );
@@ -164,7 +164,7 @@ public class GameScreen implements Screen, GameCallbacks {
     if( distance > maxDistance ) {
       distance = maxDistance;
     }
-    progress.recordScore( level, distance, attempts, score );
+    progress.recordScore( level, distance, beacons, score );
     if( upgrade ) {
       progress.advance( level );
     }
@@ -188,15 +188,15 @@ public class GameScreen implements Screen, GameCallbacks {
   public void show() {
     Application.ApplicationType platform = Gdx.app.getType();
     progress = PlayerProgress.load();
-    float un = GameConstants.scrollSpeed * Gdx.graphics.getDensity();
+    float unit = GameConstants.uiScale * Gdx.graphics.getDensity();
     String sliderStyle = "default";
     stage = new Stage();
     skin = SkinFactory.createSkin( assets );
     Table slideTable = new Table();
-    // On Android, GameConstants.scrollY below 350 uses the desktop style. Platforms other than
+    // On Android, GameConstants.ppiDiagonal below 350 uses the desktop style. Platforms other than
     // Android and Desktop keep "default".
     if( platform.equals( Application.ApplicationType.Android ) ) {
-      if( GameConstants.scrollY < 350f ) {
+      if( GameConstants.ppiDiagonal < 350f ) {
         sliderStyle = "slider-desktop";
       } else {
         sliderStyle = "slider-android";
@@ -208,7 +208,7 @@ public class GameScreen implements Screen, GameCallbacks {
     slider = new Slider( 0f, 1000f, 10f, false, skin, sliderStyle );
     slideTable.setBounds( 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
     Cell slideCell = slideTable.add( slider );
-    slideCell.pad( 6 * un );
+    slideCell.pad( 6 * unit );
     slideCell.width( Gdx.graphics.getWidth() / 4f );
     slideTable.top();
     
@@ -218,13 +218,13 @@ public class GameScreen implements Screen, GameCallbacks {
     distanceTable.top();
     distanceTable.left();
     Cell distanceCell = distanceTable.add( distanceLabel );
-    distanceCell.pad( 2 * un );
+    distanceCell.pad( 2 * unit );
     
     Table directionTable = new Table();
     directionTable.setFillParent( true );
     directionTable.left();
     directionTable.bottom();
-    directionTable.pad( 3 * un );
+    directionTable.pad( 3 * unit );
     // Create controls
     controlListener = new ControlListener();
     upButton = new Button( skin.getDrawable( "up-control" ), skin.getDrawable( "up-control-pressed" ) );
@@ -234,21 +234,21 @@ public class GameScreen implements Screen, GameCallbacks {
     upButton.addListener( controlListener );
     downButton.addListener( controlListener );
     Cell upCell = directionTable.add( upButton ); 
-    upCell.size( GameConstants.scrollX );
+    upCell.size( GameConstants.controlSize );
     upCell.row();
     Cell downCell = directionTable.add( downButton );
-    downCell.size( GameConstants.scrollX );
-    downCell.spaceTop( GameConstants.scrollX / 4f );
+    downCell.size( GameConstants.controlSize );
+    downCell.spaceTop( GameConstants.controlSize / 4f );
     // Acceleration control
     Table accelerationTable = new Table();
     accelerationTable.setFillParent( true );
     accelerationTable.right();
     accelerationTable.bottom();
-    accelerationTable.pad( 3 * un );
+    accelerationTable.pad( 3 * unit );
     accelButton = new Button( skin.getDrawable( "accel-control" ), skin.getDrawable( "accel-control-pressed" ) );
     accelButton.setUserObject( Control.ACCEL );
     accelButton.addListener( controlListener );
-    accelerationTable.add( accelButton ).size( GameConstants.scrollX );
+    accelerationTable.add( accelButton ).size( GameConstants.controlSize );
     // Setup sound toggle
     Table menuTable = new Table();
     menuTable.setFillParent( true );
@@ -258,17 +258,17 @@ public class GameScreen implements Screen, GameCallbacks {
                                  skin.getDrawable( "sound-off" ),
                                  skin.getDrawable( "sound-off" ) );
     menuToggle.addListener( new SoundToggleListener() );
-    if( !settings.isSoundEnabled() ) {
+    if( !soundManager.isSoundEnabled() ) {
       // Matches the toggle to the stored setting, so checked still means sound off.
       menuToggle.setChecked( true );
     }
     Cell mtoggleCell = menuTable.add( menuToggle );
-    mtoggleCell.size( GameConstants.scrollX / 2f );
-    mtoggleCell.pad( 5 * un );
-    retryDialog = new GameOverDialog( skin, level, this, settings );
+    mtoggleCell.size( GameConstants.controlSize / 2f );
+    mtoggleCell.pad( 5 * unit );
+    retryDialog = new GameOverDialog( skin, level, this, soundManager );
     retryDialog.setFillParent( true );
     retryDialog.setVisible( false );
-    countdown = new CountdownTable( skin, level, this, settings );
+    countdown = new CountdownTable( skin, level, this, soundManager );
     countdown.setFillParent( true );
     stage.addActor( countdown );
     stage.addActor( retryDialog );
@@ -298,14 +298,14 @@ public class GameScreen implements Screen, GameCallbacks {
     if( finished ) {
       finishMission();
     }
-    if( paused ) {
+    if( failed ) {
       showRetryDialog();
     }
     // At most one request is handled per frame: restart first, then back, then mission end.
     if( restartRequested ) {
       restart();
     } else if( backRequested ) {
-      showGameOver();
+      showLevelSelection();
     } else if( missionEndRequested ) {
       checkMissionEnd();
     }
@@ -353,18 +353,18 @@ public class GameScreen implements Screen, GameCallbacks {
   }
 
   @Override
-  public void addAttempt() {
-    attempts++;
+  public void addBeacon() {
+    beacons++;
   }
   
   @Override
   public void onMissionFailed() {
-    paused = true;
+    failed = true;
   }
   
   @Override
   public void onGameOver() {
-    paused = true;
+    failed = true;
   }
   
   public void releaseResources() {
@@ -382,13 +382,13 @@ public class GameScreen implements Screen, GameCallbacks {
         world.removeOrphans();
         countdown.start();
         slider.setValue( 0f );
-        // Attempts count again from zero after a restart.
-        attempts = 0;        
+        // Beacons count again from zero after a restart.
+        beacons = 0;        
       }
     } );
   }
   
-  public void showGameOver() {
+  public void showLevelSelection() {
     game.setScreen( new LevelSelectionScreen( game, assets ) );
   }
   
@@ -409,11 +409,11 @@ public class GameScreen implements Screen, GameCallbacks {
   public void checkMissionEnd() {
     progress = PlayerProgress.load();
     // Progress is reloaded to see what saveProgress stored. Completion needs every level finished
-    // and this level id equal to maxEnemies - 1; with maxEnemies 6 that is "5".
-    if( progress.isFinished() && level.equals( String.valueOf( GameConstants.maxEnemies - 1 ) ) ) {
+    // and this level id equal to levelCount - 1; with 20 levels that is "19".
+    if( progress.isFinished() && level.equals( String.valueOf( GameConstants.levelCount - 1 ) ) ) {
       showCompletion();
     } else {
-      showGameOver();
+      showLevelSelection();
     }
   }
 }

@@ -23,7 +23,7 @@ public class LevelCompleteDialog extends Table {
 
 	private Skin skin;
 	private SoundManager soundManager;
-	private GameScreen choice;
+	private GameScreen screen;
 	/**
 	 * Static, so missions.json is parsed once and shared by every dialog.
 	 */
@@ -33,7 +33,7 @@ public class LevelCompleteDialog extends Table {
 	private int greenBeaconCount;
 	private int totalBeaconCount;
 
-	public LevelCompleteDialog(Skin skin, String levelName, GameScreen choice,
+	public LevelCompleteDialog(Skin skin, String levelName, GameScreen screen,
 							   Array<String> beaconNames, SoundManager soundManager) {
 		super();
 		if (missionConfig == null)
@@ -45,7 +45,7 @@ public class LevelCompleteDialog extends Table {
 		// the field is 0.
 		Table beaconCountTable = buildBeaconRow(beaconNames);
 
-		this.choice = choice;
+		this.screen = screen;
 		LevelStats levelStats = missionConfig.statsByName.get(levelName);
 		String styleName = levelStats.label;
 
@@ -110,11 +110,11 @@ public class LevelCompleteDialog extends Table {
 			soundManager.playTouch();
 			String clickedButtonName = (String) event.getListenerActor().getUserObject();
 			if (clickedButtonName.equals("retry"))
-				choice.restartRequested = true;
+				screen.restartRequested = true;
 			else if (clickedButtonName.equals("exit"))
-				choice.backRequested = true;
+				screen.backRequested = true;
 			else if (clickedButtonName.equals("next"))
-				choice.missionEndRequested = true;
+				screen.missionEndRequested = true;
 			LevelCompleteDialog.this.remove();
 		}
 	}

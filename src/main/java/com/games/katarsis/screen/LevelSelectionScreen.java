@@ -10,6 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.SkinFactory;
 import com.games.katarsis.progress.PlayerProgress;
+import com.games.katarsis.progress.LevelRecord;
+import com.games.katarsis.progress.LevelStats;
+import com.games.katarsis.progress.StatsStore;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -45,8 +48,8 @@ public class LevelSelectionScreen implements Screen {
     private Label scoreLabel;
     private Image airplaneImage;
             
-    private com.games.katarsis.progress.PlayerProgress progress;
-    private com.games.katarsis.progress.StatsStore missions;
+    private PlayerProgress progress;
+    private StatsStore missions;
     private Table levelTable;
     
     private int levelIndex;
@@ -64,16 +67,16 @@ public class LevelSelectionScreen implements Screen {
      * This is the number of level buttons built in show(). Each cell position in levelTable equals
      * the level index.
      */
-    private final float levelCount = GameConstants.maxEnemies;
+    private final float levelCount = GameConstants.levelCount;
     
 	private Game game;
-	private AssetManager context;
-	private com.games.katarsis.screen.SoundManager navigator;
+	private AssetManager assets;
+	private SoundManager soundManager;
 
-	public LevelSelectionScreen(Game game, AssetManager context) {
+	public LevelSelectionScreen(Game game, AssetManager assets) {
 		this.game = game;
-		this.context = context;
-    	navigator = new com.games.katarsis.screen.SoundManager(context);
+		this.assets = assets;
+    	soundManager = new SoundManager(assets);
 	}
 	
 	private boolean isAtMaxLevel() {
@@ -82,7 +85,7 @@ public class LevelSelectionScreen implements Screen {
 	}
 	
     private boolean isLastLevel() {
-        return levelIndex == GameConstants.maxEnemies-1;
+        return levelIndex == GameConstants.levelCount-1;
     }
     
     private void addBackKeyListener() {
@@ -105,8 +108,8 @@ public class LevelSelectionScreen implements Screen {
         // Records and mission stats are keyed by the level index as a decimal string. A level
         // never played has no record and shows zeros. There is no null check on stats, so
         // missions.json needs an entry for every index.
-        com.games.katarsis.progress.LevelRecord rec = progress.records.get(""+levelIndex);
-        com.games.katarsis.progress.LevelStats stats = missions.statsByName.get(""+levelIndex);
+        LevelRecord rec = progress.records.get(""+levelIndex);
+        LevelStats stats = missions.statsByName.get(""+levelIndex);
         
         int distance = 0;
         int beacons = 0;
@@ -154,9 +157,9 @@ public class LevelSelectionScreen implements Screen {
         }    
     }
 	
-    private void openMissionScreen() {
+    private void openMainMenu() {
         Game game = LevelSelectionScreen.this.game;
-        game.setScreen(new com.games.katarsis.screen.MainMenuScreen(game, context));    
+        game.setScreen(new MainMenuScreen(game, assets));    
     }
     
 	@Override
@@ -181,14 +184,14 @@ public class LevelSelectionScreen implements Screen {
 	    
 		Json json = new Json();
         progress = PlayerProgress.load();
-        missions = json.fromJson(com.games.katarsis.progress.StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
+        missions = json.fromJson(StatsStore.class, Gdx.files.internal("data/cfg/missions.json"));
         
         // When progress is finished, browsing starts one level before progress.level.
         levelIndex = progress.isFinished() ? progress.level-1 : progress.level;
 		
 		// Create layers to contain the visual components
 		stage = new Stage();
-		skin = SkinFactory.createSkin(context);
+		skin = SkinFactory.createSkin(assets);
         
     	float width = Gdx.graphics.getWidth();
     	float height = Gdx.graphics.getHeight();
@@ -229,7 +232,7 @@ public class LevelSelectionScreen implements Screen {
         scoreLabel = new Label("Score 0%", skin);
 
         // arrows on the side bars
-        float arrowSize = 50*scale*GameConstants.scrollSpeed;
+        float arrowSize = 50*scale*GameConstants.uiScale;
         Cell arrowCell = leftBar.add(prevButton);
         arrowCell.size(arrowSize);
         arrowCell.center();
@@ -259,7 +262,7 @@ public class LevelSelectionScreen implements Screen {
                 String key = ""+i;
                 // Every level below progress.level is expected to have a record; a missing one
                 // would fail on rec.score.
-                com.games.katarsis.progress.LevelRecord rec = progress.records.get(key);
+                LevelRecord rec = progress.records.get(key);
                 String style = rec.score == 100 ? "level-finished" : "level-advanced";
                 btn = new Button(skin, style);
                 levelTable.add(btn).size(buttonSize);
@@ -272,7 +275,7 @@ public class LevelSelectionScreen implements Screen {
         
         // When all levels are finished, the selection moves to the last button.
         if(progress.isFinished()) {
-            Cell cell = levelTable.getCells().get(GameConstants.maxEnemies-1);
+            Cell cell = levelTable.getCells().get(GameConstants.levelCount-1);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
         }
@@ -354,7 +357,7 @@ public class LevelSelectionScreen implements Screen {
         stage.draw();
         // The screen change is deferred to here from the back key handler.
         if(exitRequested)
-            openMissionScreen();
+            openMainMenu();
     }
 
     @Override
@@ -389,7 +392,7 @@ public class LevelSelectionScreen implements Screen {
             levelIndex = Integer.valueOf(key);
             updateNavArrows();
             updateLevelInfo();
-            navigator.playSlide();
+            soundManager.playSlide();
         }
     }
     
@@ -414,7 +417,7 @@ public class LevelSelectionScreen implements Screen {
             Cell cell = levelTable.getCells().get(levelIndex);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
-            navigator.playSlide();
+            soundManager.playSlide();
         
             updateLevelInfo();
         }
@@ -435,7 +438,7 @@ public class LevelSelectionScreen implements Screen {
             Cell cell = levelTable.getCells().get(levelIndex);
             selectedLevel = (Button)cell.getActor();
             selectedLevel.setChecked(true);
-            navigator.playSlide();
+            soundManager.playSlide();
             updateLevelInfo();
         }
     }
@@ -445,8 +448,8 @@ public class LevelSelectionScreen implements Screen {
 
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
-			navigator.playTouch();
-			game.setScreen(new com.games.katarsis.screen.MainMenuScreen(game, context));
+			soundManager.playTouch();
+			game.setScreen(new MainMenuScreen(game, assets));
 		}
 	}
 	
@@ -454,14 +457,14 @@ public class LevelSelectionScreen implements Screen {
 
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
-			navigator.playTouch();
+			soundManager.playTouch();
 		    // The game screen is built first so the tutorial can hand over to it. The tutorial
 		    // appears only for level "0" and only while the "HelpScreen" flag is unset.
 		    String level = (String)selectedLevel.getUserObject();
-			com.games.katarsis.screen.GameScreen playScreen = new com.games.katarsis.screen.GameScreen(game, context, level);
+			GameScreen playScreen = new GameScreen(game, assets, level);
 
-			if (level.equals("0") && !navigator.getPreferenceFlag("HelpScreen")) {
-				game.setScreen(new com.games.katarsis.screen.TutorialScreen(game, context, playScreen));
+			if (level.equals("0") && !soundManager.getPreferenceFlag("HelpScreen")) {
+				game.setScreen(new TutorialScreen(game, assets, playScreen));
 			} else {
 				game.setScreen(playScreen);
 			}

@@ -57,18 +57,18 @@ public class LoadScreen implements Screen {
 	public LoadScreen(Game game) {
 		this.game = game;
 		Application.ApplicationType currentPlatform = Gdx.app.getType();
-		// Only Android and Desktop set scrollSpeed; on any other platform it keeps its previous
+		// Only Android and Desktop set uiScale; on any other platform it keeps its previous
 		// value. loadFont reads it later, so it must be set here, before show() runs.
-		if (currentPlatform.equals(Application.ApplicationType.Android)) GameConstants.scrollSpeed = 1.0f;
-		else if (currentPlatform.equals(Application.ApplicationType.Desktop)) GameConstants.scrollSpeed = 1.5f;
-		float screenW = Gdx.graphics.getPpiX();
-		float screenH = Gdx.graphics.getPpiY();
-		// Diagonal of screenW and screenH; e.g. 800 by 480 gives about 933.
-		float screenDiag = (float) Math.sqrt(screenW * screenW + screenH * screenH);
-		// scrollX scales the diagonal by gravityScale while scrollY takes it unscaled;
-		// MainMenuScreen sizes the sound toggle from scrollX / 2.
-		GameConstants.scrollX = GameConstants.gravityScale * screenDiag;
-		GameConstants.scrollY = screenDiag;
+		if (currentPlatform.equals(Application.ApplicationType.Android)) GameConstants.uiScale = 1.0f;
+		else if (currentPlatform.equals(Application.ApplicationType.Desktop)) GameConstants.uiScale = 1.5f;
+		float ppiX = Gdx.graphics.getPpiX();
+		float ppiY = Gdx.graphics.getPpiY();
+		// Diagonal of ppiX and ppiY; e.g. 160 by 160 gives about 226.
+		float ppiDiagonal = (float) Math.sqrt(ppiX * ppiX + ppiY * ppiY);
+		// controlSize scales the diagonal by controlSizeFactor while ppiDiagonal takes it unscaled;
+		// MainMenuScreen sizes the sound toggle from controlSize / 2.
+		GameConstants.controlSize = GameConstants.controlSizeFactor * ppiDiagonal;
+		GameConstants.ppiDiagonal = ppiDiagonal;
 		// Starts in LOADING_LOGO, with GLOBAL as the second state, whose update polls the back-key
 		// flag.
 		stateMachine = new DefaultStateMachine<>(this, LoadScreenState.LOADING_LOGO, LoadScreenState.GLOBAL);
@@ -187,8 +187,7 @@ public class LoadScreen implements Screen {
 	public void render(float delta) {
 		// Refreshed before the state machine runs so every state method sees this frame's time.
 		updateElapsed();
-		Color c = clearColor;
-		Gdx.gl.glClearColor(c.r, c.g, c.b, 1);
+		Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, 1);
 		// 16384 is the color buffer bit
 		Gdx.gl.glClear(16384);
 		stage.act();
@@ -245,26 +244,23 @@ public class LoadScreen implements Screen {
 
 	// called by state machine
 	public void updateLogoDelay() {
-		float animationTimeSeconds = elapsedSeconds;
 		// Because elapsedSeconds is whole seconds, "> 2" waits at least 3000 ms.
-		if (animationTimeSeconds > 2)
+		if (elapsedSeconds > 2)
 			stateMachine.changeState(LoadScreenState.TRANSITION);
 	}
 
 	// called by state machine
 	public void updateTransition() {
-		float animationTimeSeconds = elapsedSeconds;
 		// "> 1" waits at least 2000 ms.
-		if (animationTimeSeconds > 1)
+		if (elapsedSeconds > 1)
 			stateMachine.changeState(LoadScreenState.HEADPHONES);
 	}
 
 	// called by state machine
 	public void goToMainMenu() {
-		float animationTimeSeconds = elapsedSeconds;
 		// Checked on every HEADPHONES update; after at least 3000 ms the assets are passed on
 		// rather than released.
-		if (animationTimeSeconds > 2)
+		if (elapsedSeconds > 2)
 			game.setScreen(new MainMenuScreen(game, assets));
 	}
 
@@ -299,9 +295,9 @@ public class LoadScreen implements Screen {
 	private void loadFont(String filePath, String assetName, int sizeInPixels) {
 		FreetypeFontLoader.FreeTypeFontLoaderParameter fontLoaderParam = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
 		fontLoaderParam.fontFileName = filePath;
-		// The pixel size is scaled by the same factor show() calls scaleFactor and by scrollSpeed,
+		// The pixel size is scaled by the same factor show() calls scaleFactor and by uiScale,
 		// then truncated; e.g. 24 at factor 1.5 gives 54 on Desktop and 36 on Android.
-		fontLoaderParam.fontParameters.size = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.scrollSpeed);
+		fontLoaderParam.fontParameters.size = (int) (sizeInPixels * Gdx.graphics.getDensity() * GameConstants.uiScale);
 		assets.load(assetName, BitmapFont.class, fontLoaderParam);
 	}
 

@@ -123,8 +123,8 @@ public class MainMenuScreen implements Screen {
 		if (initialSoundCheckBoxChecked)
 			soundToggleButton.setChecked(true);
 		Cell soundCell = bottomBox.add(soundToggleButton);
-		// Half of scrollX, the diagonal-based value set in LoadScreen.
-		soundCell.size(GameConstants.scrollX / 2);
+		// Half of controlSize, the diagonal-based value set in LoadScreen.
+		soundCell.size(GameConstants.controlSize / 2);
 		soundCell.pad(5 * scaleFactor);
 
 		aboutTable = new Table();
@@ -185,8 +185,8 @@ public class MainMenuScreen implements Screen {
 		registerBackKeyListener();
 
 		camera = new OrthographicCamera();
-		camera.viewportHeight = GameConstants.spawnMargin;
-		camera.viewportWidth = GameConstants.trailDuration;
+		camera.viewportHeight = GameConstants.viewportHeight;
+		camera.viewportWidth = GameConstants.viewportWidth;
 		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
 		camera.update();
 

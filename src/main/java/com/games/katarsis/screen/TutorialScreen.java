@@ -33,8 +33,8 @@ public class TutorialScreen implements Screen {
     private Table mainTable;
     private Table topTable;
     private TextButton nextButton;
-    private com.games.katarsis.screen.AnimatedActor liftAnimation;
-    private com.games.katarsis.screen.AnimatedActor thrustAnimation;
+    private AnimatedActor liftAnimation;
+    private AnimatedActor thrustAnimation;
     private Label scoreHint;
     private Label thrustHint;
     private Label liftTitle;
@@ -46,15 +46,15 @@ public class TutorialScreen implements Screen {
     private Image accelControl;
     private boolean finished;
     private Game game;
-    private AssetManager context;
+    private AssetManager assets;
     private Screen nextScreen;
-    private com.games.katarsis.screen.SoundManager navigator;
+    private SoundManager soundManager;
 
-    public TutorialScreen(Game game, AssetManager context, Screen nextScreen) {
+    public TutorialScreen(Game game, AssetManager assets, Screen nextScreen) {
         this.game = game;
-        this.context = context;
+        this.assets = assets;
         this.nextScreen = nextScreen;
-        navigator = new com.games.katarsis.screen.SoundManager(context);
+        soundManager = new SoundManager(assets);
     }
 
     /**
@@ -141,7 +141,7 @@ public class TutorialScreen implements Screen {
     public void show() {
         // Create layers to contain the visual components
         stage = new Stage();
-        skin = SkinFactory.createSkin(context);
+        skin = SkinFactory.createSkin(assets);
 
         float w = Gdx.graphics.getWidth();
         float h = Gdx.graphics.getHeight();
@@ -175,8 +175,8 @@ public class TutorialScreen implements Screen {
         accelControl = new Image(skin.getDrawable("accel-control"));
 
         // create game actors
-        liftAnimation = new com.games.katarsis.screen.AnimatedActor(createLiftAnimation());
-        thrustAnimation = new com.games.katarsis.screen.AnimatedActor(createThrustAnimation());
+        liftAnimation = new AnimatedActor(createLiftAnimation());
+        thrustAnimation = new AnimatedActor(createThrustAnimation());
 
         // texts and labels
         thrustHint = new Label("The button on the right activates the engine", skin, "info");
@@ -211,7 +211,7 @@ public class TutorialScreen implements Screen {
 
         // leave the tutorial for the next screen
         if (finished) {
-            navigator.playTouch();
+            soundManager.playTouch();
             game.setScreen(nextScreen);
         }
     }
@@ -246,7 +246,7 @@ public class TutorialScreen implements Screen {
             String buttonName = btn.getText().toString();
 
             if (buttonName.equals("next")) {
-                navigator.playTouch();
+                soundManager.playTouch();
                 // The label says "play" only when the tutorial leads into a game.
                 if (nextScreen instanceof GameScreen) {
                     btn.setText("play");
@@ -263,7 +263,7 @@ public class TutorialScreen implements Screen {
                         // LevelSelectionScreen checks this preference flag to decide whether level
                         // 0 opens the tutorial. The back key does not set the flag, so the
                         // tutorial will show again.
-                        navigator.setPreference("HelpScreen");
+                        soundManager.setPreference("HelpScreen");
                     }
 
                 });

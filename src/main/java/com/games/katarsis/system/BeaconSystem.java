@@ -1,6 +1,6 @@
 package com.games.katarsis.system;
 
-import com.games.katarsis.EntityComparator;
+import com.games.katarsis.PositionComparator;
 import com.games.katarsis.GameConstants;
 import com.games.katarsis.component.Ballistics;
 import com.games.katarsis.component.BodyHolder;
@@ -40,7 +40,7 @@ public class BeaconSystem extends SortedIteratingSystem {
 
     public BeaconSystem(GameCallbacks controller, TweenManager effectLayer) {
         super(Family.all(Tile.class, Label.class,
-                BodyHolder.class).get(), new EntityComparator());
+                BodyHolder.class).get(), new PositionComparator());
         this.gameController = controller;
         this.effectLayer = effectLayer;
         this.flashListener = new FlashEndListener();
@@ -48,14 +48,13 @@ public class BeaconSystem extends SortedIteratingSystem {
 
     private void spawnBeaconFlash(Vector2 bodyPosition, Sprite textureRegionRef) {
         Engine engine = getEngine();
-        engine.getSystem(SmokeTrailSystem.class).emitAt(bodyPosition);
+        engine.getSystem(SmokeTrailSystem.class).panTo(bodyPosition);
         // Turning this system off first keeps later frames from starting a second flash for the
         // same beacon.
         setProcessingOff();
         engine.getSystem(PhysicsStepSystem2.class).setProcessing(false);
-        BaseTween sequence = Timeline.createSequence();
-        sequence.delay(0.2f);
-        Timeline flash = (Timeline) sequence;
+        Timeline flash = Timeline.createSequence();
+        flash.delay(0.2f);
         Tween flashIn = Tween.to(textureRegionRef,
                 2, 0.25f);
         flashIn.target(0.0f);
@@ -65,9 +64,8 @@ public class BeaconSystem extends SortedIteratingSystem {
         flashOut.target(1.0f);
         flash.push(flashOut);
         flash.repeat(4, 0.0f);
-        BaseTween bbf = flash;
-        bbf.start(this.effectLayer);
-        ((Timeline) bbf).setCallback(this.flashListener);
+        flash.start(this.effectLayer);
+        flash.setCallback(this.flashListener);
         // PlaneSoundSystem answers event 206 with missSound.
         MessageManager.getInstance().dispatchMessage(206);
     }
@@ -82,9 +80,9 @@ public class BeaconSystem extends SortedIteratingSystem {
         if (bh == null) {
             return;
         }
-        // The level ends once the body's y coordinate reaches maxEnemies + 1, and no entity is
+        // The level ends once the body's y coordinate reaches levelCount + 1, and no entity is
         // processed that frame.
-        if (bh.body.getPosition().y >= GameConstants.maxEnemies + 1) {
+        if (bh.body.getPosition().y >= GameConstants.levelCount + 1) {
             this.gameController.onMissionFailed();
             return;
         }
@@ -114,7 +112,7 @@ public class BeaconSystem extends SortedIteratingSystem {
      * update reads beacon, which only this method sets, so it must run first.
      */
     public void initFamily() {
-        beacon = (Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class,
+        beacon = getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class,
                 Stance.class, BodyHolder.class).get()).first();
     }
 

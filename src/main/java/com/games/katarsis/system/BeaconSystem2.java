@@ -22,15 +22,15 @@ import com.badlogic.ashley.systems.IteratingSystem;
  * Runs only on entities that have ActiveEffects, BodyHolder and Label.
  */
 public class BeaconSystem2 extends IteratingSystem {
-	private GameCallbacks world;
+	private GameCallbacks gameController;
 	private MessageDispatcher soundPlayer;
 	private LevelLoader effectSpawner;
 
 	@SuppressWarnings("unchecked")
-	public BeaconSystem2 (GameCallbacks world, LevelLoader effectSpawner) {
+	public BeaconSystem2 (GameCallbacks gameController, LevelLoader effectSpawner) {
 		super(Family.all(ActiveEffects.class, BodyHolder.class,
 				Label.class).get());
-		this.world = world;
+		this.gameController = gameController;
 		this.soundPlayer = MessageManager.getInstance();
 		this.effectSpawner = effectSpawner;
 	}
@@ -44,44 +44,44 @@ public class BeaconSystem2 extends IteratingSystem {
 			handleBeaconHit(entity);
 			break;
 		default:
-			Components.animations.get(entity).clear();
+			Components.activeEffects.get(entity).clear();
 			break;
 		}
 	}
 
 	private void handleBeaconHit(Entity entity) {
 
-		ActiveEffects handle = Components.animations.get(entity);
-		// While handle.effects.size is zero the beacon is left as it is: no region change, sound or
+		ActiveEffects activeEffects = Components.activeEffects.get(entity);
+		// While activeEffects.contacts.size is zero the beacon is left as it is: no region change, sound or
 		// spawn.
-		if (handle.effects.size == 0) {
+		if (activeEffects.contacts.size == 0) {
 			return;
 		}
-		Fade c = Components.opacities.get(entity);
-		Tile flag = Components.regionRefs.get(entity);
-		Body b = Components.bodies.get(entity).body;
+		Fade fade = Components.opacities.get(entity);
+		Tile tile = Components.regionRefs.get(entity);
+		Body body = Components.bodies.get(entity).body;
 
-		CircleShape shape = (CircleShape)(b.getFixtureList().first().getShape());
-		Vector2 p = b.getPosition();
+		CircleShape shape = (CircleShape)(body.getFixtureList().first().getShape());
+		Vector2 position = body.getPosition();
 		// Compared with the fade alpha, greater gives orange with spawn kind 1, equal gives green
-		// with kind 2, and smaller does nothing. Setting flipped makes RegionApplySystem swap the
+		// with kind 2, and smaller does nothing. Setting regionChanged makes RegionApplySystem swap the
 		// sprite region once.
-		if (shape.getRadius() > c.alpha) {
-			flag.name = "beacon-orange";
-			flag.flipped = true;
-			shape.setRadius(c.alpha);
-			handle.effects.clear();
-			world.addAttempt();
+		if (shape.getRadius() > fade.alpha) {
+			tile.name = "beacon-orange";
+			tile.regionChanged = true;
+			shape.setRadius(fade.alpha);
+			activeEffects.contacts.clear();
+			gameController.addBeacon();
 			soundPlayer.dispatchMessage(203);
-			effectSpawner.playBeaconPick(p.x, p.y, 1);
+			effectSpawner.playBeaconPick(position.x, position.y, 1);
 		}
-		else if (shape.getRadius() == c.alpha) {
-			flag.name = "beacon-green";
-			flag.flipped = true;
+		else if (shape.getRadius() == fade.alpha) {
+			tile.name = "beacon-green";
+			tile.regionChanged = true;
 			shape.setRadius(0);
-			handle.effects.clear();
+			activeEffects.contacts.clear();
 			soundPlayer.dispatchMessage(204);
-			effectSpawner.playBeaconPick(p.x, p.y, 2);
+			effectSpawner.playBeaconPick(position.x, position.y, 2);
 		}
 
 	}

@@ -12,13 +12,13 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IntervalSystem;
 
 public class CameraFollowSystem extends IntervalSystem {
-    private GameCallbacks camera;
+    private GameCallbacks gameController;
     private Entity plane;
 
-    public CameraFollowSystem(GameCallbacks camera, float moveInterval) {
+    public CameraFollowSystem(GameCallbacks gameController, float moveInterval) {
         // moveInterval goes to the base class unchanged.
         super(moveInterval);
-        this.camera = camera;
+        this.gameController = gameController;
     }
 
     @Override
@@ -29,11 +29,11 @@ public class CameraFollowSystem extends IntervalSystem {
         if (bh == null) {
             return;
         }
-        this.camera.updatePosition(bh.body.getPosition());
+        this.gameController.updatePosition(bh.body.getPosition());
     }
 
     public void findPlane() {
         // Takes the first entity with these five components.
-        this.plane = ((Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).get()).first());
+        this.plane = getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).get()).first();
     }
 }

@@ -35,8 +35,7 @@ public class EffectExpirySystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        Visual eff = FireMapper.get(entity);
-        ParticleEffect effect = eff.effect;
+        ParticleEffect effect = FireMapper.get(entity).effect;
         effect.draw(this.batch, deltaTime);
         // Once isComplete() is true, "beacon-pick" is removed, "plane-explosion" reports
         // onGameOver and is then removed, and any other type stays.

@@ -15,7 +15,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class FireEffectSystem extends IteratingSystem {
-    public FireEffectSystem(OrthographicCamera box2dWorld) {
+    public FireEffectSystem(OrthographicCamera camera) {
         super(Family.all(Visual.class, BodyHolder.class, Stance.class).get());
     }
 
@@ -23,13 +23,13 @@ public class FireEffectSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         // With the engine off, the emitter keeps its last angle and position.
         if (StanceMapper.get(entity).engineOn) {
-            Visual eff = FireMapper.get(entity);
-            ParticleEffect effect = eff.effect;
+            Visual visual = FireMapper.get(entity);
+            ParticleEffect effect = visual.effect;
             // A body angle of 0 radians gives an emission angle of 180 degrees.
-            Body input = BodyMapper.get(entity).body;
+            Body body = BodyMapper.get(entity).body;
             // body angle in degrees, flame points backwards
-            effect.findEmitter("fire").getAngle().setHigh((input.getAngle() * 57.295776f) + 180.0f);
-            Vector2 offset = input.getWorldPoint(eff.offset);
+            effect.findEmitter("fire").getAngle().setHigh((body.getAngle() * 57.295776f) + 180.0f);
+            Vector2 offset = body.getWorldPoint(visual.offset);
             effect.setPosition(offset.x, offset.y);
         }
     }

@@ -32,7 +32,7 @@ public class FlightModelSystem extends IteratingSystem {
         super(Family.all(Trajectory.class, Ballistics.class, Flags.class, Stance.class, BodyHolder.class).get());
     }
 
-    private void applyPosition() {
+    private void applyForces() {
         // Horizontal force is thrust minus drag; vertical force is thrust plus lift minus
         // verticalDrag, which opposes vertical motion.
         this.bodyHolder.body.applyForceToCenter((this.stance.thrustX - this.ballistics.drag), ((this.stance.thrustY + this.trajectory.lift) - this.ballistics.verticalDrag), false);
@@ -42,11 +42,11 @@ public class FlightModelSystem extends IteratingSystem {
         Body planeBody = this.bodyHolder.body;
         float rotationDeg = this.flags.angle;
         float verticalSpeed = planeBody.getLinearVelocity().y;
-        float speedHorizontal = this.trajectory.liftCoefficient;
+        float liftCoefficient = this.trajectory.liftCoefficient;
         if (rotationDeg <= this.trajectory.minAngle) {
             this.ballistics.dragCoefficient = this.ballistics.baseDrag;
         } else {
-            this.ballistics.dragCoefficient = (this.ballistics.inducedDragFactor * speedHorizontal) * speedHorizontal;
+            this.ballistics.dragCoefficient = (this.ballistics.inducedDragFactor * liftCoefficient) * liftCoefficient;
         }
         // Drag depends on horizontal speed squared only.
         this.ballistics.drag = (0.5f * (this.ballistics.dragCoefficient + this.ballistics.baseDrag)) * this.speedSquared;
@@ -99,7 +99,7 @@ public class FlightModelSystem extends IteratingSystem {
         this.flags.angle = planeBody.getAngle() * 57.295776f;
         float targetHeading = targetHeading(deltaTime);
         float rotationDeg = this.flags.angle;
-        float deltaTheta = this.flags.torque;
+        float torque = this.flags.torque;
         // A 1/60 share of the angular velocity, in degrees, is added to the current angle before
         // comparing with the target.
         float rotationDiff = targetHeading - (rotationDeg + (angularVelocity * 57.295776f / 60.0f));
@@ -111,7 +111,7 @@ public class FlightModelSystem extends IteratingSystem {
         while (rotationDiff > 180.0f) {
             rotationDiff -= 360.0f;
         }
-        planeBody.applyTorque(rotationDiff < 0.0f ? -deltaTheta : deltaTheta, true);
+        planeBody.applyTorque(rotationDiff < 0.0f ? -torque : torque, true);
     }
 
     private void updateThrust() {
@@ -128,12 +128,12 @@ public class FlightModelSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         loadComponents(entity);
         // Order matters: heading refreshes flags.angle, speed sets speedSquared and
-        // liftCoefficient, then lift and thrust use those before applyPosition.
+        // liftCoefficient, then lift and thrust use those before applyForces.
         updateHeading(deltaTime);
         updateSpeed();
         updateLift();
         updateThrust();
-        applyPosition();
+        applyForces();
     }
 
     public float targetHeading(float dT) {

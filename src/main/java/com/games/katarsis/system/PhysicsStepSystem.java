@@ -6,22 +6,22 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 
 public class PhysicsStepSystem extends EntitySystem {
-    private Box2DDebugRenderer physicsStep;
+    private Box2DDebugRenderer debugRenderer;
     private World world;
-    private Camera context;
+    private Camera camera;
 
-    public PhysicsStepSystem(World box2DWorld, Camera viewport) {
-        this.world = box2DWorld;
-        this.context = viewport;
-        this.physicsStep = new Box2DDebugRenderer(true, false, false, true, true, true);
+    public PhysicsStepSystem(World world, Camera camera) {
+        this.world = world;
+        this.camera = camera;
+        this.debugRenderer = new Box2DDebugRenderer(true, false, false, true, true, true);
     }
 
     /**
-     * deltaTime is ignored; world and context.combined go to physicsStep on every frame the system runs,
-     * and togglePhysics switches that on and off.
+     * deltaTime is ignored; world and camera.combined go to debugRenderer on every frame the system
+     * runs, and togglePhysics switches that on and off.
      */
     @Override
     public void update(float deltaTime) {
-        this.physicsStep.render(this.world, this.context.combined);
+        this.debugRenderer.render(this.world, this.camera.combined);
     }
 }

@@ -16,7 +16,7 @@ public class PhysicsStepSystem2 extends EntitySystem {
 	public void update (float deltaTime) {
 		// deltaTime is ignored, so each call passes the fixed GameConstants.timeStep whatever the
 		// frame time.
-		world.step(GameConstants.timeStep, GameConstants.startingLives, GameConstants.ammoPerShot);
+		world.step(GameConstants.timeStep, GameConstants.velocityIterations, GameConstants.positionIterations);
 	}
 
 }

@@ -15,27 +15,27 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
 public class PlaneCollisionSystem extends IteratingSystem {
-    private LevelLoader game;
+    private LevelLoader levelLoader;
 
-    public PlaneCollisionSystem(LevelLoader gameWorld) {
+    public PlaneCollisionSystem(LevelLoader levelLoader) {
         super(Family.all(TouchTracker.class, Label.class).get());
-        this.game = gameWorld;
+        this.levelLoader = levelLoader;
     }
 
     private void handleCollision(Entity entity, float deltaTime) {
         TouchTracker trackedCollision = CollisionMapper.get(entity);
-        Array touchingEntities = trackedCollision.touching;
+        Array<Entity> touchingEntities = trackedCollision.touching;
 
         // Only the entity that touching.first() returns is checked, even when several are in contact.
         if (touchingEntities.size > 0) {
-            String target = TypeMapper.get((Entity) touchingEntities.first()).text;
+            String target = TypeMapper.get(touchingEntities.first()).text;
 
             if (target.equals("terrain") || target.equals("ufo")) {
                 Vector2 planePosition = BodyMapper.get(entity).body.getPosition();
-                Layout eff = ColliderMapper.get(entity);
+                Layout layout = ColliderMapper.get(entity);
                 // The explosion is placed at the body position plus the collider offset: body (10,
                 // 5) with offset (1, -2) gives (11, 3).
-                this.game.playPlaneExplosion(planePosition.x + eff.position.x, planePosition.y + eff.position.y);
+                this.levelLoader.playPlaneExplosion(planePosition.x + layout.position.x, planePosition.y + layout.position.y);
                 getEngine().removeEntity(entity);
             }
         }

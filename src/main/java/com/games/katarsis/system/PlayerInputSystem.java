@@ -108,8 +108,8 @@ public class PlayerInputSystem extends EntitySystem implements InputProcessor {
     public void bindComponents() {
         // Takes the first entity with all six components, whereas CameraFollowSystem and
         // BeaconSystem leave out TouchTracker.
-        Entity plane = ((Entity) getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class,
-                Flags.class, Stance.class, BodyHolder.class, TouchTracker.class).get()).first());
+        Entity plane = getEngine().getEntitiesFor(Family.all(Trajectory.class, Ballistics.class,
+                Flags.class, Stance.class, BodyHolder.class, TouchTracker.class).get()).first();
         this.flags = HeadingMapper.get(plane);
         this.thrustState = StanceMapper.get(plane);
         this.fireEffect = FireMapper.get(plane);

@@ -18,14 +18,14 @@ public class RegionApplySystem extends IteratingSystem {
 
 	@Override
 	protected void processEntity(Entity entity, float deltaTime) {
-		Tile ref = Components.regionRefs.get(entity);
+		Tile tile = Components.regionRefs.get(entity);
 		// Only a set flag triggers a region lookup. Clearing it afterwards applies each change
 		// once.
-		if (!ref.flipped) {
+		if (!tile.regionChanged) {
 			return;
 		}
-		Layout render = Components.sprites.get(entity);
-		render.sprite.setRegion(ref.region.findRegion(ref.name));
-		ref.flipped = false;
+		Layout layout = Components.sprites.get(entity);
+		layout.sprite.setRegion(tile.atlas.findRegion(tile.name));
+		tile.regionChanged = false;
 	}
 }

@@ -8,7 +8,6 @@ import com.badlogic.ashley.core.ComponentMapper;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.SortedIteratingSystem;
-import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
@@ -55,10 +54,9 @@ public class SpriteRenderSystem extends SortedIteratingSystem {
         super.update(deltaTime);
         batch.end();
         // keep the camera at least half a viewport above the bottom
-        Camera cam = camera;
-        Vector3 position = cam.position;
+        Vector3 position = camera.position;
         float y = position.y;
-        float height = cam.viewportHeight;
+        float height = camera.viewportHeight;
         // The clamp runs after drawing, so it takes effect from the next frame.
         if (y <= height / 2.0f) {
             position.y = height / 2.0f;

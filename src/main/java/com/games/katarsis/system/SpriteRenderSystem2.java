@@ -39,19 +39,19 @@ public class SpriteRenderSystem2 extends IteratingSystem {
 	@Override
 	protected void processEntity (Entity entity, float deltaTime) {
 		Layout layout = Components.sprites.get(entity);
-		BodyHolder body = Components.bodies.get(entity);
+		BodyHolder bodyHolder = Components.bodies.get(entity);
 		Sprite sprite = layout.sprite;
 		Vector2 position = layout.position;
 		Vector2 size = layout.size;
 
 		// Sprites without a BodyHolder keep their current placement. Only body-backed sprites are
 		// moved and rotated each frame.
-		if (body != null) {
-			Body mainBody = body.body;
+		if (bodyHolder != null) {
+			Body body = bodyHolder.body;
 			// radians to degrees
-			float degrees = mainBody.getAngle() * 57.295776f;
+			float degrees = body.getAngle() * 57.295776f;
 			tmpPosition.set(position);
-			tmpPosition.add(mainBody.getPosition());
+			tmpPosition.add(body.getPosition());
 			tmpPosition.sub(size);
 			sprite.setPosition(tmpPosition.x, tmpPosition.y);
 			sprite.setRotation(layout.rotation + degrees);

@@ -34,7 +34,7 @@ public class TrailSystem extends IteratingSystem {
 	private void drawTrail (Aim path, Vector2 endPosition) {
 		Vector2 start = path.position;
 		Array<Vector2> positions = path.path;
-		Tween tween = Tween.to(start, 0, path.cooldownTime);
+		Tween tween = Tween.to(start, 0, path.duration);
 		int size = positions.size;
 		// Index 0 of path.path is skipped because the tween starts from path.position.
 		for (int i = 1; i < size; i++) {
@@ -71,7 +71,7 @@ public class TrailSystem extends IteratingSystem {
         Aim path = Components.paths.get(ent);
         // This fires at most once per Aim, because fired is never reset here. For example, with
         // lastPosition.x 10 and elapsed 2 it triggers while the body's x is below 12.
-        if (!path.fired && lastPosition.x + path.elapsed > body.getPosition().x) {
+        if (!path.fired && lastPosition.x + path.triggerDistance > body.getPosition().x) {
             drawTrail(path, body.getPosition());
             path.fired = true;
         }

@@ -172,15 +172,15 @@ public class MissionRulesTest {
         assertFalse(collide(ufo, beacon) || collide(beacon, terrain));
         // A sensor remembers who is inside it until they leave; solid contacts go to both trackers.
         Body body = Components.bodies.get(plane).body;
-        TouchTracker touches = Components.markers.get(plane);
-        ActiveEffects inside = Components.animations.get(beacon);
+        TouchTracker touches = Components.touchTrackers.get(plane);
+        ActiveEffects inside = Components.activeEffects.get(beacon);
         body.setTransform(new Vector2(146.5f, 10), 0);
         world.step(1 / 60f, 6, 2);
-        assertSame(plane, inside.effects.get(plane.hashCode()));
+        assertSame(plane, inside.contacts.get(plane.hashCode()));
         assertEquals(0, touches.touching.size);
         body.setTransform(new Vector2(100, 12), 0);
         world.step(1 / 60f, 6, 2);
-        assertEquals(0, inside.effects.size);
+        assertEquals(0, inside.contacts.size);
         Filter ground = new Filter();
         ground.categoryBits = 32;
         ground.maskBits = 1;
@@ -190,7 +190,7 @@ public class MissionRulesTest {
         body.setTransform(new Vector2(60, 3.2f), 0);
         world.step(1 / 60f, 6, 2);
         assertSame(terrain, touches.touching.first());
-        assertSame(plane, Components.markers.get(terrain).touching.first());
+        assertSame(plane, Components.touchTrackers.get(terrain).touching.first());
         // Beacon colours: red until the plane is inside, then orange (counted), then green through the centre.
         List<Integer> heard = new ArrayList<>();
         MessageManager.getInstance().clear();
@@ -198,26 +198,26 @@ public class MissionRulesTest {
         BeaconSystem2 beacons = new BeaconSystem2(callbacks, loader);
         Tile tile = Components.regionRefs.get(beacon);
         CircleShape circle = (CircleShape) Components.bodies.get(beacon).body.getFixtureList().first().getShape();
-        inside.effects.clear();
+        inside.contacts.clear();
         beacons.processEntity(beacon, 0);
         assertEquals("beacon-red", tile.name);
         assertEquals(2, circle.getRadius(), 0);
         String[] colours = {"beacon-orange", "beacon-green", "beacon-green"};
         float[] radii = {1, 0, 0};
         for (int k = 0; k < 3; k++) {
-            inside.effects.put(plane.hashCode(), plane);
+            inside.contacts.put(plane.hashCode(), plane);
             beacons.processEntity(beacon, 0);
             assertEquals(colours[k], tile.name);
             assertEquals(radii[k], circle.getRadius(), 0);
-            assertEquals(k == 2 ? 1 : 0, inside.effects.size);
+            assertEquals(k == 2 ? 1 : 0, inside.contacts.size);
         }
         assertEquals(List.of(203, 204), heard);
-        assertEquals(1, calls.stream().filter("addAttempt"::equals).count());
+        assertEquals(1, calls.stream().filter("addBeacon"::equals).count());
         assertNotNull(named(engine, "beacon-pick", 1));
         assertNull(named(engine, "beacon-pick", 2));
         Components.names.get(beacon).text = "other";
         beacons.processEntity(beacon, 0);
-        assertEquals(0, inside.effects.size);
+        assertEquals(0, inside.contacts.size);
     }
 
     @Test
