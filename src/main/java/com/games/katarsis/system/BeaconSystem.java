@@ -36,17 +36,17 @@ public class BeaconSystem extends SortedIteratingSystem {
     private FlashEndListener flashListener;
     private GameCallbacks gameController;
     private Entity beacon;
-    private TweenManager effectLayer;
+    private TweenManager tweenManager;
 
-    public BeaconSystem(GameCallbacks controller, TweenManager effectLayer) {
+    public BeaconSystem(GameCallbacks controller, TweenManager tweenManager) {
         super(Family.all(Tile.class, Label.class,
                 BodyHolder.class).get(), new PositionComparator());
         this.gameController = controller;
-        this.effectLayer = effectLayer;
+        this.tweenManager = tweenManager;
         this.flashListener = new FlashEndListener();
     }
 
-    private void spawnBeaconFlash(Vector2 bodyPosition, Sprite textureRegionRef) {
+    private void spawnBeaconFlash(Vector2 bodyPosition, Sprite sprite) {
         Engine engine = getEngine();
         engine.getSystem(SmokeTrailSystem.class).panTo(bodyPosition);
         // Turning this system off first keeps later frames from starting a second flash for the
@@ -55,16 +55,16 @@ public class BeaconSystem extends SortedIteratingSystem {
         engine.getSystem(PhysicsStepSystem2.class).setProcessing(false);
         Timeline flash = Timeline.createSequence();
         flash.delay(0.2f);
-        Tween flashIn = Tween.to(textureRegionRef,
+        Tween flashIn = Tween.to(sprite,
                 2, 0.25f);
         flashIn.target(0.0f);
         flash.push(flashIn);
-        Tween flashOut = Tween.to(textureRegionRef,
+        Tween flashOut = Tween.to(sprite,
                 2, 0.25f);
         flashOut.target(1.0f);
         flash.push(flashOut);
         flash.repeat(4, 0.0f);
-        flash.start(this.effectLayer);
+        flash.start(this.tweenManager);
         flash.setCallback(this.flashListener);
         // PlaneSoundSystem answers event 206 with missSound.
         MessageManager.getInstance().dispatchMessage(206);
